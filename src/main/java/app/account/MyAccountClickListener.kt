@@ -1,0 +1,124 @@
+package app.account
+
+import android.content.Context
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.ui.ConfirmDialogClickListener
+import app.ui.ValueDialogClickListener
+import binding.DialogFactory
+import h.e_2
+import h.f_2
+import h2.g_2
+import z2c.begin.dashboard.me.myAccount.MyAccountFragment
+
+/**
+ * Types 1 and 2 open dialogs; 0 calls n() on d_2.l(fragment), and every other value calls l(...)
+ * on it.
+ */
+class MyAccountClickListener(val fragment: MyAccountFragment, val type: Int) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when(type) {
+            0 -> {
+                com.bumptech.glide.d_2.l(fragment).n()
+            }
+            1 -> {
+                // Type 1 pairs the dialog with MyAccountConfirmLambda type 1, whose confirm branch
+                // starts logout.
+                val onButtonClicked = MyAccountConfirmLambda(fragment, 1)
+                val root = fragment.h().inflate(2131624219, null, false)
+                // Tracks the view id reported if a required child view is missing
+                var missingId = 2131427552
+                // Seven children must exist here; missingId is set before each lookup so the
+                // exception names the first one missing.
+                if ((g_2.f(root, 2131427552) as Button?) != null) {
+                    missingId = 2131427554
+                    val primaryButton = g_2.f(root, 2131427554) as Button?
+                    if (primaryButton != null) {
+                        missingId = 2131427568
+                        val secondaryButton = g_2.f(root, 2131427568) as Button?
+                        if (secondaryButton != null) {
+                            missingId = 2131428014
+                            if ((g_2.f(root, 2131428014) as ImageView?) != null) {
+                                missingId = 2131428611
+                                if ((g_2.f(root, 2131428611) as TextView?) != null) {
+                                    missingId = 2131428648
+                                    if ((g_2.f(root, 2131428648) as TextView?) != null) {
+                                        missingId = 2131428653
+                                        if ((g_2.f(root, 2131428653) as TextView?) != null) {
+                                            val defaultFactory = DialogFactory.DEFAULT
+                                            val layout = root as LinearLayout
+                                            DialogFactory(29)
+                                            val context: Context = fragment.N()
+                                            val builder = e_2(context, 2132082985)
+                                            builder.setView(layout)
+                                            val dialog: f_2 = builder.create()
+                                            // Both buttons share one callback and differ only in
+                                            // the last argument, 0 or 1; MyAccountConfirmLambda
+                                            // casts what it receives to Boolean.
+                                            primaryButton.setOnClickListener(ValueDialogClickListener(dialog, onButtonClicked, 0))
+                                            secondaryButton.setOnClickListener(ValueDialogClickListener(dialog, onButtonClicked, 1))
+                                            // Unlike type 2, this dialog can be cancelled with
+                                            // back, though not by touching outside it.
+                                            dialog.setCancelable(true)
+                                            dialog.setCanceledOnTouchOutside(false)
+                                            dialog.show()
+                                            return
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
+            }
+            2 -> {
+                // Type 2 pairs the dialog with MyAccountConfirmLambda type 0, whose confirm branch
+                // starts account deletion.
+                val onButtonClicked = MyAccountConfirmLambda(fragment, 0)
+                val root = fragment.h().inflate(2131624213, null, false)
+                // Tracks the view id reported if a required child view is missing
+                var missingId = 2131427554
+                // Five children are required; as in type 1, missingId tracks the first one not
+                // found.
+                val primaryButton = g_2.f(root, 2131427554) as Button?
+                if (primaryButton != null) {
+                    missingId = 2131427561
+                    val secondaryButton = g_2.f(root, 2131427561) as Button?
+                    if (secondaryButton != null) {
+                        missingId = 2131428014
+                        if ((g_2.f(root, 2131428014) as ImageView?) != null) {
+                            missingId = 2131428611
+                            if ((g_2.f(root, 2131428611) as TextView?) != null) {
+                                missingId = 2131428648
+                                if ((g_2.f(root, 2131428648) as TextView?) != null) {
+                                    val defaultFactory = DialogFactory.DEFAULT
+                                    val layout = root as LinearLayout
+                                    DialogFactory(28)
+                                    val context: Context = fragment.N()
+                                    val builder = e_2(context, 2132082985)
+                                    builder.setView(layout)
+                                    val dialog: f_2 = builder.create()
+                                    primaryButton.setOnClickListener(ConfirmDialogClickListener(dialog, onButtonClicked, 0))
+                                    secondaryButton.setOnClickListener(ConfirmDialogClickListener(dialog, onButtonClicked, 1))
+                                    // Neither back nor an outside touch closes this dialog, so it
+                                    // stays open until closed from code.
+                                    dialog.setCancelable(false)
+                                    dialog.setCanceledOnTouchOutside(false)
+                                    dialog.show()
+                                    return
+                                }
+                            }
+                        }
+                    }
+                }
+                throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
+            }
+            else -> com.bumptech.glide.d_2.l(fragment).l(2131427649, null, null)
+        }
+    }
+}

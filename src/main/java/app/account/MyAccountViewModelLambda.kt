@@ -1,0 +1,22 @@
+package app.account
+
+import account.api.AccountApi
+import androidx.lifecycle.ViewModelProvider
+import kotlin.jvm.functions.Function0
+import viewmodel.AddProfileViewModel
+import viewmodel.MeViewModelFactory
+import z2c.begin.dashboard.me.myAccount.MyAccountFragment
+
+/**
+ * ViewModelProvider scoped to the fragment returns the same AddProfileViewModel on repeated calls;
+ * the factory gets the AccountApi from lazyHelper.
+ */
+class MyAccountViewModelLambda(val fragment: MyAccountFragment) : Function0<AddProfileViewModel> {
+
+    override
+    fun invoke(): AddProfileViewModel {
+        val api = this.fragment.lazyHelper.value as AccountApi
+        val factory = MeViewModelFactory(api)
+        return ViewModelProvider(this.fragment, factory).get(AddProfileViewModel::class.java)
+    }
+}

@@ -1,0 +1,93 @@
+package app.addprofile
+
+import results.ResultFailure
+import results.ResultWrapper
+import android.app.Dialog
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import analytics.AnalyticsDispatcher
+import app.player.util.toErrorInfo
+import app.ui.adapters.ActionClickListener
+import app.ui.hideLoader
+import app.ui.logFragment
+import app.ui.showToastSafe
+import authentication.register.support.RegisterFunctionReference
+import alerts.AlertDialogBuilder
+import h2.g_2
+import layouts.InflatedBinding
+import org.json.JSONObject
+import z2c.begin.R
+import z2c.begin.dashboard.me.profiles.addProfile.AddProfileFragment
+import z2c.begin.network.models.ResponseBaseModel
+
+/**
+ * On failure, shows the error. On success, clears isDefaultProfile, shows a dialog the user cannot
+ * dismiss and logs an analytics event.
+ */
+fun AddProfileFragment.createProfileContinuation(result : ResultWrapper) {
+    when (val response = result.value) {
+        is ResultFailure -> {
+            // The loader is hidden first on both branches. This holds even when the success branch
+            // later throws for a missing view.
+            hideLoader()
+            val error = ResultWrapper.exceptionOrNull(response)
+            // A failure with no exception hides the loader and does nothing else.
+            if (error != null) {
+                logFragment("createUserProfileState: ${error.localizedMessage}")
+                showToastSafe(error.toErrorInfo().message)
+            }
+        }
+        else -> {
+            hideLoader()
+            // Any result that is not a failure must be a ResponseBaseModel, or the cast throws.
+            val successData = response as ResponseBaseModel
+            // Cleared after the first profile is created, so further profiles from this screen are
+            // not sent as default.
+            isDefaultProfile = false
+            logFragment("createUserProfileState: SUCCESS")
+            showToastSafe(getString(R.string.profile_created_successfully))
+            val letsGoPressed = RegisterFunctionReference(this, 2)
+            val addAnotherPressed = RegisterFunctionReference(this, 3)
+            val dialogView = layoutInflater.inflate(2131624220, null, false)
+            // Every view of the dialog layout must be present; the first missing one is reported
+            var missingViewId = 2131427551
+            val addAnotherButton = g_2.f(dialogView, 2131427551) as Button?
+            if (addAnotherButton != null) {
+                missingViewId = 2131427565
+                val letsGoButton = g_2.f(dialogView, 2131427565) as Button?
+                if (letsGoButton != null) {
+                    missingViewId = 2131428014
+                    if ((g_2.f(dialogView, 2131428014) as ImageView?) != null) {
+                        missingViewId = 2131428611
+                        if ((g_2.f(dialogView, 2131428611) as TextView?) != null) {
+                            missingViewId = 2131428648
+                            if ((g_2.f(dialogView, 2131428648) as TextView?) != null) {
+                                val layout = dialogView as LinearLayout
+                                InflatedBinding(0)
+                                val builder = AlertDialogBuilder(requireContext(), 2132082985)
+                                builder.setView(layout)
+                                val dialog: Dialog = builder.create()
+                                letsGoButton.setOnClickListener(ActionClickListener(18, dialog, letsGoPressed))
+                                addAnotherButton.setOnClickListener(ActionClickListener(19, dialog, addAnotherPressed))
+                                // Back and outside touches are ignored, so the dialog can only be
+                                // left through its two buttons.
+                                dialog.setCancelable(false)
+                                dialog.setCanceledOnTouchOutside(false)
+                                dialog.show()
+                                val jsonObject = JSONObject()
+                                // The name is read again here without trim(), so it can differ
+                                // from the name that was sent.
+                                jsonObject.put("profilename_added", binding.nameInput.text.toString())
+                                AnalyticsDispatcher.logEvent(2, "profile_added", jsonObject)
+                                return
+                            }
+                        }
+                    }
+                }
+            }
+            throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(missingViewId))
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.dashboard.home;
+
+import G7.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.r_2;
+
+import z2c.begin.network.models.Carousels;
+import z2c.begin.network.models.FeatureCarousel;
+import z2c.begin.network.models.FeatureContents;
+import z2c.begin.network.models.Images;
+import z2c.begin.network.models.TopCategories;
+
+/**
+ * Coroutine body that pairs the feature carousel's banner contents with the carousel list. It
+ * never suspends and returns the result directly.
+ */
+public final class FeaturedBannerCollector extends I7.i implements Function2 {
+    public final List<Carousels> carousels;
+    public final FeatureCarousel featureCarousel;
+    public final List<TopCategories> topCategories;
+    public final String sectionTitle;
+
+    public FeaturedBannerCollector(List<TopCategories> topCategories, FeatureCarousel featureCarousel, List<Carousels> list, String idString, c_2 continuation) {
+        super(2, continuation);
+        this.topCategories = topCategories;
+        this.featureCarousel = featureCarousel;
+        this.carousels = list;
+        this.sectionTitle = idString;
+    }
+
+    @Override
+    public final c_2 create(Object obj, c_2 continuation) {
+        // Returns a fresh instance bound to the new continuation with the same captured inputs, so
+        // each invocation runs independently.
+        FeaturedBannerCollector featuredBannerCollector = new FeaturedBannerCollector(this.topCategories, this.featureCarousel, this.carousels, this.sectionTitle, continuation);
+        return featuredBannerCollector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((FeaturedBannerCollector) create(obj, (c_2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        H7.a_2 suspended = H7.a_2.COROUTINE_SUSPENDED;
+        n2.l_2.s(obj);
+
+        ArrayList<FeatureContents> images = new ArrayList<>();
+        ArrayList<Carousels> carousels = new ArrayList<>();
+        ArrayList<TopCategories> categories = new ArrayList<>();
+        // topCategories is iterated without a null check, unlike featureCarousel and carousels, so
+        // it must not be null.
+        for (TopCategories topCategory : topCategories) {
+            categories.add(topCategory);
+        }
+
+        FeatureCarousel featureCarousel = this.featureCarousel;
+        if (featureCarousel != null) {
+            List<FeatureContents> contents = featureCarousel.getContents();
+            if (contents != null) {
+                for (FeatureContents content : contents) {
+                    List<Images> images2 = content.getImages();
+                    if (images2 != null) {
+                        for (Images image : images2) {
+                            // Case-insensitive match, e.g. "Banner" counts. A content is added
+                            // once per matching image, so two banner images add it twice.
+                            if (r_2.f(image.getType(), "banner", true)) {
+                                images.add(content);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        List<Carousels> list2 = this.carousels;
+        // A null carousel list yields an empty list in the result.
+        if (list2 != null) {
+            for (Carousels carouselsData : list2) {
+                carousels.add(carouselsData);
+            }
+        }
+
+        // Pair order is banner contents first, carousels second.
+        return new Pair<>(images, carousels);
+    }
+}

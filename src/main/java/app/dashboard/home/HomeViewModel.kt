@@ -1,0 +1,87 @@
+package app.dashboard.home
+
+import account.api.ApiRepository
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.globals.AppGlobals
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+class HomeViewModel(
+    internal val dataSource: ApiRepository
+) : ViewModel() {
+    // Flows
+    val topItemsFlow =
+        MutableSharedFlow<Result<HomeContent>>()
+    val genresFlow =
+        MutableSharedFlow<Result<HomeContent>>()
+    /**
+     * Replays the latest page result, or the empty state, to any collector that subscribes later.
+     */
+    val resetFlow =
+        MutableSharedFlow<Result<HomePageContent?>>(replay = 1)
+
+    val categoryLiveData = MutableLiveData<Result<SearchResult>>()
+    val subPagesLiveData = MutableLiveData<Result<SearchResults>>()
+
+    private var pageJob: Job? = null
+
+    fun loadTopItems() {
+        viewModelScope.launch {
+            LoadTopItemsContinuation(this@HomeViewModel).invoke()
+        }
+    }
+
+    fun loadGenres() {
+        viewModelScope.launch {
+            LoadGenresContinuation(this@HomeViewModel).invoke()
+        }
+    }
+
+    fun emitEmptyState() {
+        viewModelScope.launch {
+            EmitEmptyStateContinuation(this@HomeViewModel).invoke()
+        }
+    }
+
+    /**
+     * Each call starts its own coroutine with no cancellation, so overlapping category or sub page
+     * requests may post out of order.
+     */
+    fun loadCategory(categoryName: String) {
+        viewModelScope.launch {
+            LoadCategoryContinuation(this@HomeViewModel, categoryName).invoke()
+        }
+    }
+
+    fun loadSubPages(categoryId: String) {
+        viewModelScope.launch {
+            LoadSubPagesContinuation(this@HomeViewModel, categoryId).invoke()
+        }
+    }
+
+    fun loadPage(pageId: String, page: String) {
+        // Only the newest page request keeps running, so an older response is not emitted after a
+        // newer one.
+        pageJob?.cancel()
+        pageJob = viewModelScope.launch {
+            resetFlow.emit(dataSource.fetchHomeContentPage(pageId, "3", page))
+        }
+    }
+
+    companion object {
+        /**
+         * True only when a cache exists and holds a non-null entry for this name.
+         */
+        fun isPageContentCached(lastSelectedTopItemName: String): Boolean {
+            Log.d(
+                HomeViewModel::class.java.simpleName,
+                "isPageContentCacheAvailable: $lastSelectedTopItemName = ${AppGlobals.pageContentCache?.pages?.get(lastSelectedTopItemName)}"
+            )
+            return (AppGlobals.pageContentCache?.pages?.get(lastSelectedTopItemName) != null)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.datastore
+
+import payload.ActivityResultPayload
+import reflection.KProperty
+import coroutines.CoroutineScope
+import android.content.Context
+import bindings.ViewBindings
+
+class DataStoreDelegate(
+  private val name: String,
+  private val serializer: ActivityResultPayload?,
+  private val produceMigrations: (Context) -> List<Any>,
+  private val scope: CoroutineScope,
+) {
+  /**
+   * Volatile lets the unlocked read see a store published by another thread.
+   */
+  @Volatile
+  private var store: ActivityResultPayload? = null
+
+  private val lock = Any()
+
+  operator fun getValue(thisRef: Any, property: KProperty<*>): ActivityResultPayload {
+    // thisRef must be a Context; any other receiver throws ClassCastException.
+    val context = thisRef as Context
+    // double-checked creation of the store on first access
+    return store ?: synchronized(lock) {
+      // Checked again under the lock so racing first readers create the store only once.
+      if (store == null) {
+        val applicationContext = context.applicationContext
+        store = ViewBindings.create(
+          serializer = serializer,
+          migrations = produceMigrations(applicationContext),
+          scope = scope,
+          produceFile = {
+            with(StoreFileProducer) { generateFile(applicationContext, name) }
+          },
+        )
+      }
+
+      store!!
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package app.home
+
+import account.api.ApiRepository
+import androidx.lifecycle.ViewModelProvider
+import app.dashboard.home.HomeViewModel
+import app.dashboard.home.HomeViewModelFactory
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+import z2c.begin.dashboard.home.home.HomeFragment
+
+// ── viewModelProvider ─────────────────────────────────────────────────────
+class HomeViewModelProviderLambda(
+    val f: HomeFragment,
+) : Lambda(0), Function0<HomeViewModel> {
+
+    /**
+     * ViewModelProvider scoped to the fragment returns the same HomeViewModel on repeat calls; the
+     * factory is used only on first creation.
+     */
+    override fun invoke(): HomeViewModel {
+        val apiRepository = f.adapterLazy.value
+        val viewModelFactory = HomeViewModelFactory(apiRepository as ApiRepository)
+        return ViewModelProvider(f, viewModelFactory).get(HomeViewModel::class.java)
+    }
+}

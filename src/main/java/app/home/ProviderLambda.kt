@@ -1,0 +1,22 @@
+package app.home
+
+import app.network.ApiClients
+import helpers.ViewHelper
+import kotlin.jvm.functions.Function0
+
+/**
+ * Kind 0 supplies the AMS service client. Any other kind builds a new ViewHelper on each call.
+ */
+class ProviderLambda(private val kind: Int) : Function0<Any> {
+    override fun invoke(): Any {
+        return when (kind) {
+            0 -> ApiClients.getAmsService()
+            else -> ViewHelper()
+        }
+    }
+
+    companion object {
+        val dataProvider = ProviderLambda(0)
+        val helperProvider = ProviderLambda(1)
+    }
+}

@@ -1,0 +1,30 @@
+package app.home
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.AdaptedFunctionReference
+import z2c.begin.dashboard.home.home.HomeFragment
+
+/**
+ * Both kinds forward a non-null Boolean to setRefreshingState with the same tag, so they behave
+ * the same.
+ */
+class ToggleReferenceFunction(
+    arity: Int, adaptee: Any?, owner: Class<*>?, name: String, sourceName: String,
+    flag: Int, private val kind: Int
+) : AdaptedFunctionReference(arity, adaptee, owner, name, sourceName, flag), Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                val isVisible = p1 as Boolean
+                val f = receiver as HomeFragment
+                f.setRefreshingState("123", isVisible)
+            }
+
+            else -> {
+                val isVisible = p1 as Boolean
+                val f = receiver as HomeFragment
+                f.setRefreshingState("123", isVisible)
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.login
+
+import android.widget.TextView
+import app.dispatch.ResendTimerBinding
+import z2c.begin.authentication.login.LoginFragment
+
+class CountdownTimerHandler(
+    private val fragment: LoginFragment,
+) {
+    fun handle(sec: Int) {
+        with(fragment) {
+            ((binding.resendTimer as ResendTimerBinding).countdownText as TextView).text = "${sec} seconds"
+            // Only zero makes the resend timer view visible again.
+            if (sec == 0) setResendTimerVisible(true)
+        }
+    }
+}

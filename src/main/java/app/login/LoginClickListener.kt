@@ -1,0 +1,88 @@
+package app.login
+
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import androidx.lifecycle.viewModelScope
+import analytics.AnalyticsDispatcher
+import app.auth.LoginCoroutine
+import app.state.CacheCleaner
+import app.ui.setLoaderVisible
+import app.utils.CoroutineUtils
+import com.bumptech.glide.d_2
+import z2c.begin.authentication.login.LoginFragment
+
+/**
+ * One listener serves several views; type 0 goes back, 1 logs in, 2 signs up, 3 opens forgot
+ * password, and any other value resends the OTP.
+ */
+class LoginClickListener(
+    private val fragment: LoginFragment,
+    private val type: Int,
+) : View.OnClickListener {
+            override fun onClick(v: View?) {
+                when (type) {
+                    0 -> fragment.handleBack()
+                    1 -> with(fragment) {
+                        val username = (binding.usernameInput as EditText).text.toString()
+                        val password = (binding.passwordInput as EditText).text.toString()
+                        // Username is checked before password, so only the first blank field gets
+                        // an error and no request is sent.
+                        when {
+                            username.isBlank() ->
+                                (binding.usernameInput as EditText).error = getString(z2c.begin.authentication.R.string.email_erro)
+                            password.isBlank() ->
+                                (binding.passwordInput as EditText).error = getString(z2c.begin.authentication.R.string.password_error)
+                            else -> {
+                                CacheCleaner.clearAllCache()
+                                setLoaderVisible(true)
+                                // Launched in the view model's scope, so the login call is
+                                // cancelled with the view model rather than the view.
+                                CoroutineUtils.launch(
+                                    viewModel.viewModelScope,
+                                    dispatcher = null,
+                                    block = LoginCoroutine(viewModel, username, password)
+                                )
+                            }
+                        }
+                    }
+
+                    2 -> with(fragment) {
+                        AnalyticsDispatcher.trackEventOrEmpty("signup_clicked")
+                        setLoaderVisible(true)
+                        d_2.l(fragment).l(z2c.begin.authentication.R.id.action_loginFragment_to_signup, null, null)
+                    }
+
+                    3 -> {
+                        AnalyticsDispatcher.trackEventOrEmpty("forgot_password_clicked")
+                        // Opens the password reset flow without a pre-filled email.
+                        val args = Bundle().apply {
+                            putInt("FLOW_STEPS_STATE", 1)
+                            putString("FLOW_STEPS_EMAIL", "")
+                            // The OTP argument is the text "0" here; OtpVerifyHandler opens the
+                            // same destination with state 3 and the typed code.
+                            putString("FLOW_STEPS_OTP", 0.toString())
+                        }
+
+                        d_2.l(fragment)
+                            .l(
+                                z2c.begin.authentication.R.id.action_feLoginFragment_to_forgotPassword,
+                                args,
+                                null
+                            )
+                    }
+                    else -> {
+                        AnalyticsDispatcher.trackEventOrEmpty("otp_resent_clicked")
+                        with(fragment) {
+                            setLoaderVisible(true)
+                            val username =
+                                (binding.usernameInput as EditText).text.toString()
+                            // pendingText holds the id from the last login or forgot-password
+                            // response; the resend timer restarts after each request.
+                            viewModel.sendOtp(username, pendingText)
+                            startResendTimer()
+                        }
+                    }
+                }
+            }
+        }

@@ -1,0 +1,108 @@
+package app.main
+
+import android.app.Dialog
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.lifecycle.viewModelScope
+import app.state.PrefsStore
+import app.ui.logActivity
+import builders.AlertDialogBuilder
+import authentication.register.support.RegisterFunctionReference
+import clicks.CallbackClickListener
+import com.bumptech.glide.c_2
+import databinding.UpdateDialogBinding
+import h2.g_2
+import kotlinx.coroutines.launch
+import app.ui.adapters.ActionClickListener
+import z2c.begin.R
+import z2c.begin.main.MainActivity
+
+/**
+ * Lambda for [MainActivity]: [kind] 0 shows the version-update dialog, other kinds register
+ * the device once an AppsFlyer uid is received.
+ */
+class UpdateDialogLambda(
+    private val activity: MainActivity,
+    private val kind: Int
+) : (Any?) -> Any {
+
+    override fun invoke(value: Any?): Any {
+        when (kind) {
+            0 -> {
+                // Kind 0 expects a Boolean and every other kind a String; any other value type
+                // throws ClassCastException.
+                val isForceUpdate = value as Boolean
+                showUpdateDialog(activity, isForceUpdate, RegisterFunctionReference(activity, 8), StartupLambda.noop)
+            }
+
+            else -> {
+                val uid = value as String
+                logActivity(activity, "appsflyer uid received: $uid")
+                // The flag is written as soon as the coroutine is launched, not when
+                // registerDevice finishes, so later uids skip registration either way.
+                if (!PrefsStore.prefs().getBoolean("PREF_DEVICE_REGISTERED", false)) {
+                    val viewModel = activity.lazyViewModel.value as MainViewModel
+                    viewModel.viewModelScope.launch {
+                        viewModel.dataSource.registerDevice(uid)
+                    }
+                    PrefsStore.editor().putBoolean("PREF_DEVICE_REGISTERED", true).apply()
+                }
+            }
+        }
+        // The return value is always Unit and carries no result.
+        return Unit
+    }
+
+    /** Shows the version-update dialog; the later button is hidden when [isForceUpdate] is set. */
+    @Suppress("SameParameterValue")
+    private fun showUpdateDialog(
+        activity: MainActivity,
+        isForceUpdate: Boolean,
+        updatePressed: RegisterFunctionReference,
+        laterPressed: StartupLambda
+    ) {
+        val view = activity.layoutInflater.inflate(2131624224, null, false)
+        // Each required child view is looked up in turn; a missing one is reported below.
+        var missingId = 2131427564
+        // missingId is set just before each lookup, so a failed lookup leaves it naming that view
+        // for the exception below.
+        val btnLater = g_2.f(view, 2131427564) as Button?
+        if (btnLater != null) {
+            missingId = 2131427582
+            val btnUpdate = g_2.f(view, 2131427582) as Button?
+            if (btnUpdate != null) {
+                missingId = 2131428102
+                if ((g_2.f(view, 2131428102) as LinearLayout?) != null) {
+                    missingId = 2131428191
+                    if ((g_2.f(view, 2131428191) as TextView?) != null) {
+                        val rootView = view as CardView
+                        UpdateDialogBinding(0)
+                        val builder = AlertDialogBuilder(activity, R.style.UpdateDialog)
+                        builder.setView(rootView)
+                        // The dialog is created before the listeners are attached because the
+                        // later button's listener needs it.
+                        val dialog: Dialog = builder.create()
+                        if (isForceUpdate) {
+                            c_2.j(btnLater)
+                        } else {
+                            c_2.t(btnLater)
+                        }
+                        btnUpdate.setOnClickListener(CallbackClickListener(updatePressed, 16))
+                        btnLater.setOnClickListener(ActionClickListener(16, dialog, laterPressed))
+                        // The Back key and outside taps leave the dialog open, so it closes
+                        // through its buttons.
+                        dialog.setCancelable(false)
+                        dialog.setCanceledOnTouchOutside(false)
+                        dialog.show()
+                        // Returning here skips the throw, which is reached only when one of the
+                        // four lookups returned null.
+                        return
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+}

@@ -1,0 +1,55 @@
+package app.me
+
+import analytics.AnalyticsDispatcher
+import android.os.Bundle
+import android.view.View
+import app.ui.navigateToPayment
+import com.bumptech.glide.d_2
+import z2c.begin.dashboard.me.MeFragment
+
+class MeClickListener(socket: MeFragment, kind: Int) : View.OnClickListener {
+    @JvmField
+    val kind: Int
+    @JvmField
+    val socket: MeFragment
+
+    init {
+        this.socket = socket
+        this.kind = kind
+    }
+
+    override fun onClick(view: View?) {
+        // Kinds 2 and 4 send an analytics event before navigating. Any kind outside 0 to 4 uses
+        // the last destination.
+        when (this.kind) {
+             // Payment opens only after the profile has loaded; otherwise it calls
+             // d_2.l(socket).n().
+             0 -> if (socket.profileLoaded) {
+                navigateToPayment(socket)
+            } else {
+                d_2.l(socket).n()
+            }
+             1 -> {
+                val bundle = Bundle()
+                bundle.putBoolean("BUNDLE_KEY_UI_STATE", true)
+                bundle.putString("BUNDLE_KEY_FROM_FRAGMENT", "ME_FRAGMENT")
+                d_2.l(socket).l(2131428137, bundle, null)
+            }
+            3 -> d_2.l(socket).l(2131428525, null, null)
+            2 -> {
+                AnalyticsDispatcher.trackEventOrEmpty(6, "my_Account_clicked", null)
+                d_2.l(socket).l(2131428233, null, null)
+            }
+             4 -> {
+                AnalyticsDispatcher.trackEventOrEmpty(6, "help_button_clicked", null)
+                // The help title comes from a string resource and is passed with a fixed URL.
+                val string = socket.getString(2132017406)
+                val bundle2 = Bundle()
+                bundle2.putString("BUNDLE_KEY_TITLE", string)
+                bundle2.putString("BUNDLE_KEY_URL", "https://streamhub.example/help")
+                d_2.l(socket).l(2131427923, bundle2, null)
+            }
+            else -> d_2.l(socket).l(2131428473, null, null)
+        }
+    }
+}

@@ -1,0 +1,629 @@
+package app.parcel2
+
+import ads.AdsBuilder
+import ads.AdsConfig
+import ads.AdsResult
+import ads.Payload
+import android.accounts.Account
+import android.app.PendingIntent
+import android.content.Intent
+import android.content.IntentSender
+import android.os.Bundle
+import android.os.IBinder
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.leanback.transition.d_2
+import app.dispatch.ResendTimerBinding
+import auth.AccessToken
+import auth.Credential
+import auth.OAuthError
+import auth.Profile
+import auth.Session
+import auth.TokenInfo
+import auth.UserInfo
+import com.google.android.gms.common.api.Scope
+import com.google.android.gms.common.api.Status
+import com.google.firebase.messaging.s_2
+import connection.ErrorInfo
+import connection.FeatureInfo
+import connection.LinkInfo
+import helpers.Helpers
+import items.Item
+import mapping.JsonMapperProvider
+import progress.ProgressInfo
+import provider.SdkProvider
+import sdk.Sdk
+import service.BatchInfo
+import service.ConfigInfo
+import service.ConnectionOptions
+import service.ExtraData
+import service.OptionsInfo
+import service.SessionInfo
+import service.SummaryParser
+import state.Receipt
+import state.Ticket
+import summary.Detail
+import summary.Record
+import summary.Summary
+import timing.TimeRange
+import viewmodel.MainViewModel
+import writer.ParcelWriter
+import java.util.ArrayList
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Each instance reads one parcel format, chosen by `type`; createFromParcel and newArray must use
+ * the same numbering, and any value other than 0 to 28 falls to Receipt in both.
+ */
+class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
+
+    /**
+     * Formats that loop on field ids accept fields in any order, and each local keeps its initial
+     * value when its id never appears.
+     */
+    override fun createFromParcel(parcel: Parcel): Any? {
+        when (type) {
+            0 -> {
+                // Reads must follow IntentSenderData.writeToParcel: sender, intent, request code,
+                // flags.
+                val readParcelable =
+                    parcel.readParcelable<Parcelable>(IntentSender::class.java.classLoader)
+                // A null first value fails this cast, so an IntentSenderData without a sender
+                // cannot be read back.
+                readParcelable as IntentSender
+                return IntentSenderData(
+                    readParcelable,
+                    parcel.readParcelable(Intent::class.java.classLoader),
+                    parcel.readInt(),
+                    parcel.readInt()
+                )
+            }
+            1 -> {
+                val v = d_2.v(parcel)
+                var intent: PendingIntent? = null
+                var errorCode = 0
+                var subCode = 0
+                var message: String? = null
+                // Fields are read until the parcel position reaches v.
+                while (parcel.dataPosition() < v) {
+                    val header = parcel.readInt()
+                    // The low 16 bits of a field header hold the field id.
+                    when (header and 0xFFFF) {
+                        1 -> errorCode = d_2.r(parcel, header)
+                        2 -> subCode = d_2.r(parcel, header)
+                        3 -> intent = d_2.h(parcel, header, PendingIntent.CREATOR) as PendingIntent?
+                        4 -> message = d_2.i(parcel, header)
+                        else -> d_2.u(parcel, header)
+                    }
+                }
+                d_2.k(parcel, v)
+                return ErrorInfo(errorCode, subCode, intent, message)
+            }
+            2 -> {
+                val v = d_2.v(parcel)
+                // Stays -1 when field 3 is absent.
+                var time = -1L
+                var errorCode = 0
+                var message: String? = null
+                while (parcel.dataPosition() < v) {
+                    val header = parcel.readInt()
+                    when (header and 0xFFFF) {
+                        1 -> message = d_2.i(parcel, header)
+                        2 -> errorCode = d_2.r(parcel, header)
+                        3 -> time = d_2.s(parcel, header)
+                        else -> d_2.u(parcel, header)
+                    }
+                }
+                d_2.k(parcel, v)
+                return FeatureInfo(message, time, errorCode)
+            }
+            3 -> {
+                val v = d_2.v(parcel)
+                // Field 1 is read as a boolean here, unlike the other formats where field 1 holds
+                // an int.
+                var type = false
+                var errorCode = 0
+                var message: String? = null
+                var queryId = 0
+                while (parcel.dataPosition() < v) {
+                    val header = parcel.readInt()
+                    when (header and 0xFFFF) {
+                        1 -> type = d_2.q(parcel, header)
+                        2 -> message = d_2.i(parcel, header)
+                        3 -> queryId = d_2.r(parcel, header)
+                        4 -> errorCode = d_2.r(parcel, header)
+                        else -> d_2.u(parcel, header)
+                    }
+                }
+                d_2.k(parcel, v)
+                return LinkInfo(type, message, queryId, errorCode)
+            }
+            4 -> {
+                val v = d_2.v(parcel)
+                var errorCode = 0
+                var message: String? = null
+                while (parcel.dataPosition() < v) {
+                    val header = parcel.readInt()
+                    when (header and 0xFFFF) {
+                        1 -> errorCode = d_2.r(parcel, header)
+                        2 -> message = d_2.i(parcel, header)
+                        else -> d_2.u(parcel, header)
+                    }
+                }
+                d_2.k(parcel, v)
+                return Scope(errorCode, message)
+            }
+            5 -> {
+                val v = d_2.v(parcel)
+                var message: String? = null
+                var errorInfo: ErrorInfo? = null
+                var errorCode = 0
+                var intent: PendingIntent? = null
+                while (parcel.dataPosition() < v) {
+                    val header = parcel.readInt()
+                    // Same dispatch as a when on ids 1 to 4: 1 error code, 2 message, 3 intent, 4
+                    // nested ErrorInfo; any other id goes to d_2.u.
+                    val fieldId = header and 0xFFFF
+                    if (fieldId != 1) {
+                        if (fieldId != 2) {
+                            if (fieldId != 3) {
+                                if (fieldId != 4) {
+                                    d_2.u(parcel, header)
+                                } else {
+                                    errorInfo =
+                                        d_2.h(parcel, header, ErrorInfo.CREATOR) as ErrorInfo?
+                                }
+                            } else {
+                                intent = d_2.h(parcel, header, PendingIntent.CREATOR) as PendingIntent?
+                            }
+                        } else {
+                            message = d_2.i(parcel, header)
+                        }
+                    } else {
+                        errorCode = d_2.r(parcel, header)
+                    }
+                }
+                d_2.k(parcel, v)
+                return Status(errorCode, message, intent, errorInfo)
+            }
+            6 -> {
+                // Length prefix first; a negative count throws NegativeArraySizeException here,
+                // and readByteArray throws when the array size differs from the length written.
+                val byteArray = ByteArray(parcel.readInt())
+                parcel.readByteArray(byteArray)
+                // The name follows the bytes, so the writer must emit length, bytes, then name in
+                // that order.
+                val readString = parcel.readString()
+                val payload = Payload()
+                payload.name = readString
+                payload.data = byteArray
+                return payload
+            }
+            7 -> {
+                val sdk: Sdk = SdkProvider.instance()
+                // The JSON string comes before the item list; swapping the reads would misalign
+                // the parcel.
+                val readString = parcel.readString()
+                val createTypedArrayList = parcel.createTypedArrayList(Item.CREATOR)
+                var config: AdsConfig? = null
+                try {
+                    // A null string throws NullPointerException, which is not caught; malformed
+                    // JSON only leaves config null for AdsBuilder.
+                    config = sdk.parse(JSONObject(readString!!))
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+                val adsConfig2 = AdsBuilder(config)
+                adsConfig2.items = createTypedArrayList
+                return adsConfig2.build()
+            }
+            8 -> {
+                val readString = parcel.readString()
+                // This default is returned when the JSON fails to parse; a null string still
+                // throws NullPointerException.
+                var adsResult: AdsResult? = AdsResult(ResendTimerBinding(6))
+                try {
+                    adsResult = Helpers.parse(null, JSONObject(readString!!))
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+                return adsResult
+            }
+            9 -> return AccessToken(parcel)
+            10 -> return Profile(parcel)
+            11 -> return Session(parcel)
+            12 -> return Credential(parcel)
+            // Three ints then four strings; the last three arguments are fixed and never read from
+            // the parcel.
+            13 -> return OAuthError(
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                null,
+                null,
+                false
+            )
+            14 -> return UserInfo(parcel)
+            15 -> return TokenInfo(parcel)
+            16 -> return ProgressInfo(parcel)
+            17 -> {
+                val readString = parcel.readString()
+                // Kept when the JSON is malformed, so a bad string yields this default while a
+                // null string yields null.
+                var summary: Summary? = Summary(s_2(16, false))
+                if (readString != null) {
+                    try {
+                        summary = SummaryParser.fromJson(JSONObject(readString))
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
+                    }
+                } else {
+                    summary = null
+                }
+                return summary
+            }
+            18 -> {
+                val detail = JsonMapperProvider.get()
+                val readString = parcel.readString()
+                try {
+                    // Malformed JSON returns null, but a null string throws NullPointerException
+                    // before parsing.
+                    return detail.map(JSONObject(readString!!)) as Detail?
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                    return null
+                }
+            }
+            19 -> {
+                val record = JsonMapperProvider.get()
+                val readString = parcel.readString()
+                try {
+                    return record.map(JSONObject(readString!!)) as Record?
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                    return null
+                }
+            }
+            20 -> {
+                val v = d_2.v(parcel)
+                var versionCode = 0
+                var ortNames = null as ArrayList<SessionInfo>?
+                while (parcel.dataPosition() < v) {
+                    val header = parcel.readInt()
+                    when (header and 0xFFFF) {
+                        1 -> versionCode = d_2.r(parcel, header)
+                        2 -> {
+                            val creator: Parcelable.Creator<SessionInfo> =
+                                SessionInfo.CREATOR
+                            // t is used as the field's byte length: 0 gives a null list, otherwise
+                            // the position is set to the start plus t after the list is read, so
+                            // the next header is read at the field's end whatever the list read
+                            // consumed.
+                            val t = d_2.t(parcel, header)
+                            val dataPosition = parcel.dataPosition()
+                            if (t == 0) {
+                                ortNames = null
+                            } else {
+                                ortNames = parcel.createTypedArrayList(creator)
+                                parcel.setDataPosition(t + dataPosition)
+                            }
+                        }
+                        else -> d_2.u(parcel, header)
+                    }
+                }
+                d_2.k(parcel, v)
+                return BatchInfo(versionCode, ortNames)
+            }
+            21 -> {
+                val v = d_2.v(parcel)
+                var versionCode = 0
+                var version = 0
+                var size = 0
+                var querySize = 0
+                // Stays -1 when field 9 is absent.
+                var index = -1
+                var ref = 0L
+                var cookie = 0L
+                var payload = null as String?
+                var option = null as String?
+                while (parcel.dataPosition() < v) {
+                    val header = parcel.readInt()
+                    when (header and 0xFFFF) {
+                        1 -> {
+                            versionCode = d_2.r(parcel, header)
+                        }
+                        2 -> {
+                            version = d_2.r(parcel, header)
+                        }
+                        3 -> {
+                            size = d_2.r(parcel, header)
+                        }
+                        4 -> {
+                            ref = d_2.s(parcel, header)
+                        }
+                        5 -> {
+                            cookie = d_2.s(parcel, header)
+                        }
+                        6 -> {
+                            payload = d_2.i(parcel, header)
+                        }
+                        7 -> {
+                            option = d_2.i(parcel, header)
+                        }
+                        8 -> {
+                            querySize = d_2.r(parcel, header)
+                        }
+                        9 -> {
+                            index = d_2.r(parcel, header)
+                        }
+                        else -> {
+                            d_2.u(parcel, header)
+                        }
+                    }
+                }
+                d_2.k(parcel, v)
+                // Arguments follow field ids 1 to 9 in order.
+                return SessionInfo(
+                    versionCode,
+                    version,
+                    size,
+                    ref,
+                    cookie,
+                    payload,
+                    option,
+                    querySize,
+                    index
+                )
+            }
+            22 -> {
+                val v = d_2.v(parcel)
+                var port = 0
+                var mss = 0
+                var screen = 0
+                var type = false
+                var audio = false
+                while (parcel.dataPosition() < v) {
+                    val header = parcel.readInt()
+                    when (header and 0xFFFF) {
+                        1 -> port = d_2.r(parcel, header)
+                        2 -> type = d_2.q(parcel, header)
+                        3 -> audio = d_2.q(parcel, header)
+                        4 -> mss = d_2.r(parcel, header)
+                        5 -> screen = d_2.r(parcel, header)
+                        else -> d_2.u(parcel, header)
+                    }
+                }
+                d_2.k(parcel, v)
+                // Constructor order differs from the ids: port is 1, mss 4, screen 5, type 2,
+                // audio 3.
+                return ConfigInfo(port, mss, screen, type, audio)
+            }
+            23 -> {
+                val v = d_2.v(parcel)
+                var bundle: Bundle? = null
+                var version = 0
+                var options: OptionsInfo? = null
+                var features: Array<FeatureInfo>? = null
+                while (parcel.dataPosition() < v) {
+                    val header = parcel.readInt()
+                    when (header and 0xFFFF) {
+                        1 -> bundle = d_2.g(parcel, header)
+                        2 -> features = d_2.j(parcel, header, FeatureInfo.CREATOR) as Array<FeatureInfo>?
+                        3 -> version = d_2.r(parcel, header)
+                        4 -> options = d_2.h(parcel, header, OptionsInfo.CREATOR) as OptionsInfo?
+                        else -> d_2.u(parcel, header)
+                    }
+                }
+                d_2.k(parcel, v)
+                // Built by assigning properties after all fields are read, so absent fields keep
+                // ExtraData's own defaults.
+                val flags = ExtraData()
+                flags.bundle = bundle
+                flags.features = features
+                flags.version = version
+                flags.options = options
+                return flags
+            }
+            24 -> {
+                val v = d_2.v(parcel)
+                var config: ConfigInfo? = null
+                var lang: IntArray? = null
+                var port = false
+                var mss = false
+                var screen = 0
+                var `val`: IntArray? = null
+                while (parcel.dataPosition() < v) {
+                    val header = parcel.readInt()
+                    when (header and 0xFFFF) {
+                        1 -> config = d_2.h(parcel, header, ConfigInfo.CREATOR) as ConfigInfo?
+                        2 -> port = d_2.q(parcel, header)
+                        3 -> mss = d_2.q(parcel, header)
+                        4 -> {
+                            // Same length handling as the list in format 20: zero length gives
+                            // null, otherwise the position moves to the start plus t.
+                            val t = d_2.t(parcel, header)
+                            val dataPosition = parcel.dataPosition()
+                            if (t == 0) {
+                                lang = null
+                            } else {
+                                lang = parcel.createIntArray()
+                                parcel.setDataPosition(dataPosition + t)
+                            }
+                        }
+                        5 -> screen = d_2.r(parcel, header)
+                        // Field 6 is a second int array with the same zero-length rule as field 4.
+                        6 -> {
+                            val t = d_2.t(parcel, header)
+                            val dataPosition = parcel.dataPosition()
+                            if (t == 0) {
+                                `val` = null
+                            } else {
+                                `val` = parcel.createIntArray()
+                                parcel.setDataPosition(dataPosition + t)
+                            }
+                        }
+                        else -> d_2.u(parcel, header)
+                    }
+                }
+                d_2.k(parcel, v)
+                // Arguments follow ids 1, 2, 3, 4, 5, 6 in order.
+                return OptionsInfo(config, port, mss, lang, screen, `val`)
+            }
+            25 -> {
+                val v = d_2.v(parcel)
+                var versionCode = 0
+                var serviceId = 0
+                var sessionId = 0
+                var endpointPackage: String? = null
+                // Defaults apply only when the matching id is absent: shared default scopes, an
+                // empty Bundle and the default feature array.
+                var scopes: Array<Scope>? = ConnectionOptions.DEFAULT_SCOPES
+                var autoLayout: Bundle? = Bundle()
+                var priority: Array<FeatureInfo>? = ConnectionOptions.DEFAULT_FEATURES
+                // Without ids 10 and 11 both feature fields refer to the same default array
+                // instance.
+                var flipFeature: Array<FeatureInfo>? = priority
+                var account: Account? = null
+                var binder: IBinder? = null
+                var attributionTag: String? = null
+                var resolution = 0
+                var richText = false
+                var hasUser = false
+                while (parcel.dataPosition() < v) {
+                    val header = parcel.readInt()
+                    when (header and 0xFFFF) {
+                        1 -> versionCode = d_2.r(parcel, header)
+                        2 -> serviceId = d_2.r(parcel, header)
+                        3 -> sessionId = d_2.r(parcel, header)
+                        4 -> endpointPackage = d_2.i(parcel, header)
+                        5 -> {
+                            val t = d_2.t(parcel, header)
+                            val dataPosition = parcel.dataPosition()
+                            if (t == 0) {
+                                binder = null
+                            } else {
+                                // The binder is read directly; the position is then set from the
+                                // field length t, as with the arrays.
+                                binder = parcel.readStrongBinder()
+                                parcel.setDataPosition(dataPosition + t)
+                            }
+                        }
+                        6 -> scopes = d_2.j(parcel, header, Scope.CREATOR) as Array<Scope>?
+                        7 -> autoLayout = d_2.g(parcel, header)
+                        8 -> account = d_2.h(parcel, header, Account.CREATOR) as Account?
+                        10 -> priority =
+                            d_2.j(parcel, header, FeatureInfo.CREATOR) as Array<FeatureInfo>?
+                        11 -> flipFeature =
+                            d_2.j(parcel, header, FeatureInfo.CREATOR) as Array<FeatureInfo>?
+                        12 -> richText = d_2.q(parcel, header)
+                        13 -> resolution = d_2.r(parcel, header)
+                        14 -> hasUser = d_2.q(parcel, header)
+                        15 -> attributionTag = d_2.i(parcel, header)
+                        else -> d_2.u(parcel, header)
+                    }
+                }
+                d_2.k(parcel, v)
+                return ConnectionOptions(
+                    versionCode,
+                    serviceId,
+                    sessionId,
+                    endpointPackage,
+                    binder,
+                    scopes,
+                    autoLayout,
+                    account,
+                    priority,
+                    flipFeature,
+                    richText,
+                    resolution,
+                    hasUser,
+                    attributionTag
+                )
+            }
+            26 -> return MainViewModel(parcel)
+            27 -> {
+                // Two longs, read in the order they were written.
+                val long = parcel.readLong()
+                val first = parcel.readLong()
+                return TimeRange(long, first)
+            }
+            28 -> return Ticket(parcel)
+            else -> return Receipt(parcel)
+        }
+    }
+
+    /**
+     * Array element types must match the class createFromParcel returns for the same type.
+     */
+    override fun newArray(size: Int): Array<out Any?> {
+        when (type) {
+            0 -> return arrayOfNulls<IntentSenderData>(size)
+            1 -> return arrayOfNulls<ErrorInfo>(size)
+            2 -> return arrayOfNulls<FeatureInfo>(size)
+            3 -> return arrayOfNulls<LinkInfo>(size)
+            4 -> return arrayOfNulls<Scope>(size)
+            5 -> return arrayOfNulls<Status>(size)
+            6 -> return arrayOfNulls<Payload>(size)
+            7 -> return arrayOfNulls<AdsConfig>(size)
+            8 -> return arrayOfNulls<AdsResult>(size)
+            9 -> return arrayOfNulls<AccessToken>(size)
+            10 -> return arrayOfNulls<Profile>(size)
+            11 -> return arrayOfNulls<Session>(size)
+            12 -> return arrayOfNulls<Credential>(size)
+            13 -> return arrayOfNulls<OAuthError>(size)
+            14 -> return arrayOfNulls<UserInfo>(size)
+            15 -> return arrayOfNulls<TokenInfo>(size)
+            16 -> return arrayOfNulls<ProgressInfo>(size)
+            17 -> return arrayOfNulls<Summary>(size)
+            18 -> return arrayOfNulls<Detail>(size)
+            19 -> return arrayOfNulls<Record>(size)
+            20 -> return arrayOfNulls<BatchInfo>(size)
+            21 -> return arrayOfNulls<SessionInfo>(size)
+            22 -> return arrayOfNulls<ConfigInfo>(size)
+            23 -> return arrayOfNulls<ExtraData>(size)
+            24 -> return arrayOfNulls<OptionsInfo>(size)
+            25 -> return arrayOfNulls<ConnectionOptions>(size)
+            26 -> return arrayOfNulls<MainViewModel>(size)
+            27 -> return arrayOfNulls<TimeRange>(size)
+            28 -> return arrayOfNulls<Ticket>(size)
+            else -> return arrayOfNulls<Receipt>(size)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun writeSettings(settings: ConnectionOptions, parcel: Parcel, flags: Int) {
+            // v from beginObjectHeader must be passed to finishObjectHeader once all fields are
+            // written.
+            val v = ParcelWriter.beginObjectHeader(parcel, 20293)
+            // Every writeHeader id must match an id read by format 25 in createFromParcel.
+            ParcelWriter.writeHeader(parcel, 1, 4)
+            parcel.writeInt(settings.versionCode)
+            ParcelWriter.writeHeader(parcel, 2, 4)
+            parcel.writeInt(settings.serviceId)
+            ParcelWriter.writeHeader(parcel, 3, 4)
+            parcel.writeInt(settings.sessionId)
+            ParcelWriter.writeString(parcel, 4, settings.endpointPackage)
+            ParcelWriter.writeBundle(parcel, 5, settings.extras)
+            ParcelWriter.writeTypedArray(parcel, 6, settings.scopes, flags)
+            ParcelWriter.writeBinder(parcel, 7, settings.binder)
+            ParcelWriter.writeParcelable(parcel, 8, settings.account, flags)
+            ParcelWriter.writeTypedArray(parcel, 10, settings.clientFeatures, flags)
+            ParcelWriter.writeTypedArray(parcel, 11, settings.extraFeatures, flags)
+            ParcelWriter.writeHeader(parcel, 12, 4)
+            // Booleans travel as int 1 or 0.
+            parcel.writeInt(if (settings.isAuthenticated) 1 else 0)
+            ParcelWriter.writeHeader(parcel, 13, 4)
+            parcel.writeInt(settings.resolution)
+            ParcelWriter.writeHeader(parcel, 14, 4)
+            parcel.writeInt(if (settings.hasUser) 1 else 0)
+            ParcelWriter.writeString(parcel, 15, settings.attributionTag)
+            ParcelWriter.finishObjectHeader(parcel, v)
+        }
+    }
+}

@@ -1,0 +1,500 @@
+package app.playback;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.config.AdsConfig;
+import app.controllers.ControllerGroup;
+import app.dispatch.AccessibilityController;
+import app.dispatch.DispatchHandler;
+import app.eventbus.EventDispatcher;
+import app.eventbus.PlayerEventDispatcher;
+import app.events.AdBreakEndEvent;
+import app.events.AdBreakStartEvent;
+import app.events.AnalyticsEventTask;
+import app.events.FullscreenEvent;
+import app.events.MediaChangeEvent;
+import app.events.PlaybackEvent;
+import app.events.PlaylistChangeEvent;
+import app.events.PlaylistItemEvent;
+import app.events.ProgressEvent;
+import app.events.ResetEvent;
+import app.events.SetupEvent;
+import app.events.TimeUpdateEvent;
+import app.eventtypes.AdvertisingEventType;
+import app.eventtypes.CaptionEventType;
+import app.eventtypes.ControlsEventType;
+import app.eventtypes.GeneralEventType;
+import app.eventtypes.PlayerEventType;
+import app.eventtypes.PlaylistEventType;
+import app.eventtypes.SeekEventType;
+import app.header.HeaderBinding;
+import app.items.ItemHandler;
+import app.layout.ViewportHelper;
+import app.listeners.AdBreakEndListener;
+import app.listeners.AdBreakStartListener;
+import app.listeners.AdDisabledListener;
+import app.listeners.AdErrorListener;
+import app.listeners.MediaChangeListener;
+import app.listeners.PlayerSetupListener;
+import app.listeners.PlaylistChangeListener;
+import app.listeners.PlaylistItemListener;
+import app.listeners.PositionListener;
+import app.listeners.RefreshListener;
+import app.listeners.ReplayListener;
+import app.listeners.ResetListener;
+import app.listeners.SeekListener;
+import app.listeners.SetupListener;
+import app.listeners.TimeListener;
+import app.listeners.UserActivityListener;
+import app.media.MediaMetadata;
+import app.player.PlaybackState;
+import app.player.PlayerPresenter;
+
+/**
+ * View model for the playback controls: turns player, playlist, seek, ad and caption events into
+ * LiveData flags for the buttons, loading indicator, title and description.
+ */
+public final class PlaybackViewModel extends BaseViewModel implements AdBreakEndListener, AdBreakStartListener, UserActivityListener, SetupListener, AdErrorListener, PositionListener, SeekListener, ReplayListener, PlaylistItemListener, RefreshListener, AdDisabledListener, PlayerSetupListener, ResetListener, TimeListener, PlaylistChangeListener, MediaChangeListener {
+    public AdsConfig config;
+    public boolean nextUpEnabled;
+    public boolean showNextUp;
+    public boolean hasError = false;
+    public boolean needsControlsSync = false;
+    public boolean adBreakActive = false;
+    public boolean completed = false;
+    public boolean isLive = false;
+    public boolean isDvr = false;
+    /**
+     * Set from the media change event; not read in this class.
+     */
+    public int itemIndex = 0;
+    /**
+     * Only read as "playlistSize > 1" to decide whether the next button is shown.
+     */
+    public int playlistSize = 0;
+    public final PlaybackState playbackState;
+    public final MutableLiveData playVisible;
+    public final MutableLiveData pauseVisible;
+    public final MutableLiveData nextVisible;
+    public final MutableLiveData rewindVisible;
+    public final MutableLiveData forwardVisible;
+    public final MutableLiveData loadingVisible;
+    public final MutableLiveData statusIconVisible;
+    public final MutableLiveData captionsAvailable;
+    public final MutableLiveData title;
+    public final MutableLiveData titleVisible;
+    public final MutableLiveData description;
+    public final MutableLiveData descriptionVisible;
+    public final MutableLiveData nextUpVisible;
+    public final MutableLiveData captionsActive;
+    public final MutableLiveData startVisible;
+    public DispatchHandler dispatchHandler;
+    public PlayerPresenter playerPresenter;
+    public final ControllerGroup controllerGroup;
+    public HeaderBinding headerBinding;
+    public PlayerEventDispatcher playerEvents;
+    public EventDispatcher playlistEvents;
+    public PlayerEventDispatcher timeEvents;
+    public EventDispatcher setupEvents;
+    public EventDispatcher adEvents;
+    public EventDispatcher captionEvents;
+    public final EventDispatcher controlsEvents;
+
+    public PlaybackViewModel(ItemHandler itemHandler, PlayerPresenter playerPresenter, ControllerGroup controllerGroup, HeaderBinding headerBinding, EventDispatcher setupEvents, EventDispatcher viewEvents, PlayerEventDispatcher playerEvents, EventDispatcher playlistEvents, PlayerEventDispatcher timeEvents, EventDispatcher adEvents, EventDispatcher captionEvents, EventDispatcher controlsEvents, AccessibilityController accessibilityController, AccessibilityController parentAccessibilityController, PlaybackState playbackState, DispatchHandler dispatchHandler) {
+        super(viewEvents, parentAccessibilityController, itemHandler, accessibilityController, playbackState);
+        this.playbackState = playbackState;
+        this.playVisible = new MutableLiveData<>();
+        this.pauseVisible = new MutableLiveData<>();
+        this.nextVisible = new MutableLiveData<>();
+        this.rewindVisible = new MutableLiveData<>();
+        this.forwardVisible = new MutableLiveData<>();
+        this.loadingVisible = new MutableLiveData<>();
+        this.statusIconVisible = new MutableLiveData<>();
+        this.captionsAvailable = new MutableLiveData<>();
+        this.title = new MutableLiveData<>();
+        this.titleVisible = new MutableLiveData<>();
+        this.description = new MutableLiveData<>();
+        this.descriptionVisible = new MutableLiveData<>();
+        this.nextUpVisible = new MutableLiveData<>();
+        this.captionsActive = new MutableLiveData<>();
+        this.startVisible = new MutableLiveData<>();
+        this.dispatchHandler = dispatchHandler;
+        this.playerPresenter = playerPresenter;
+        this.controllerGroup = controllerGroup;
+        this.headerBinding = headerBinding;
+        this.playerEvents = playerEvents;
+        this.playlistEvents = playlistEvents;
+        this.timeEvents = timeEvents;
+        this.setupEvents = setupEvents;
+        this.adEvents = adEvents;
+        this.captionEvents = captionEvents;
+        this.controlsEvents = controlsEvents;
+    }
+
+    @Override
+    public final void addListeners() {
+        super.addListeners();
+        this.setupEvents.addListener(GeneralEventType.SETUP_ERROR, this);
+        this.setupEvents.addListener(GeneralEventType.READY, this);
+        this.playerEvents.addListener(PlayerEventType.PLAY, this);
+        this.playerEvents.addListener(PlayerEventType.PAUSE, this);
+        this.playerEvents.addListener(PlayerEventType.ERROR, this);
+        this.playerEvents.addListener(PlayerEventType.BUFFER, this);
+        this.playlistEvents.addListener(PlaylistEventType.PLAYLIST_COMPLETE, this);
+        this.playlistEvents.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
+        this.playlistEvents.addListener(PlaylistEventType.PLAYLIST, this);
+        this.timeEvents.addListener(SeekEventType.SEEK, this);
+        this.timeEvents.addListener(SeekEventType.SEEKED, this);
+        this.timeEvents.addListener(SeekEventType.TIME, this);
+        this.adEvents.addListener(AdvertisingEventType.AD_BREAK_START, this);
+        this.adEvents.addListener(AdvertisingEventType.AD_BREAK_END, this);
+        this.captionEvents.addListener(CaptionEventType.CAPTIONS_CHANGED, this);
+        // Cleared after registering; attachConfig sets it again, and every method that reads
+        // config.displayTitle needs it set first.
+        this.config = null;
+    }
+
+    @Override
+    public final void attachConfig(AdsConfig adsConfig) {
+        super.attachConfig(adsConfig);
+        this.config = adsConfig;
+        Boolean bool = Boolean.FALSE;
+        this.playVisible.setValue(bool);
+        this.pauseVisible.setValue(bool);
+        this.nextVisible.setValue(bool);
+        this.rewindVisible.setValue(bool);
+        this.loadingVisible.setValue(bool);
+        this.forwardVisible.setValue(bool);
+        this.statusIconVisible.setValue(bool);
+        this.captionsAvailable.setValue(bool);
+        this.captionsActive.setValue(bool);
+        this.startVisible.setValue(Boolean.TRUE);
+        // The remove calls mirror the add calls in addListeners one for one; keep the two lists
+        // matched when adding an event type.
+        this.setupEvents.removeListener(GeneralEventType.READY, this);
+        this.setupEvents.removeListener(GeneralEventType.SETUP_ERROR, this);
+        this.playerEvents.removeListener(PlayerEventType.ERROR, this);
+        this.playerEvents.removeListener(PlayerEventType.PLAY, this);
+        this.playerEvents.removeListener(PlayerEventType.PAUSE, this);
+        this.playerEvents.removeListener(PlayerEventType.BUFFER, this);
+        this.playlistEvents.removeListener(PlaylistEventType.PLAYLIST_COMPLETE, this);
+        this.playlistEvents.removeListener(PlaylistEventType.PLAYLIST_ITEM, this);
+        this.playlistEvents.removeListener(PlaylistEventType.PLAYLIST, this);
+        this.timeEvents.removeListener(SeekEventType.SEEKED, this);
+        this.timeEvents.removeListener(SeekEventType.SEEK, this);
+        this.timeEvents.removeListener(SeekEventType.TIME, this);
+        this.adEvents.removeListener(AdvertisingEventType.AD_BREAK_START, this);
+        this.adEvents.removeListener(AdvertisingEventType.AD_BREAK_END, this);
+        this.captionEvents.removeListener(CaptionEventType.CAPTIONS_CHANGED, this);
+        ControlsEventType controlsType = ControlsEventType.CONTROLS;
+        this.controlsEvents.removeListener(controlsType, this);
+        this.title.setValue("");
+        this.description.setValue("");
+        // A null displayTitle or displayDescription in the config means shown, here and everywhere
+        // else in this class.
+        Boolean bool2 = adsConfig.displayTitle;
+        this.titleVisible.setValue(Boolean.valueOf(bool2 != null ? bool2.booleanValue() : true));
+        Boolean bool3 = adsConfig.displayDescription;
+        this.descriptionVisible.setValue(Boolean.valueOf(bool3 != null ? bool3.booleanValue() : true));
+        this.showNextUp = adsConfig.uiConfig.showNextUp;
+    }
+
+    @Override
+    public final void onSetupComplete(FullscreenEvent fullscreenEvent) {
+        MutableLiveData loadingVisible = this.loadingVisible;
+        Boolean value = (Boolean) loadingVisible.getValue();
+        // A flag never set yet counts as not loading.
+        boolean booleanValue = value != null ? value.booleanValue() : false;
+        this.nextVisible.setValue(Boolean.valueOf(this.playlistSize > 1));
+        boolean notLoading = !booleanValue;
+        this.rewindVisible.setValue(Boolean.valueOf(notLoading));
+        this.forwardVisible.setValue(Boolean.valueOf(notLoading));
+        Boolean bool = Boolean.FALSE;
+        loadingVisible.setValue(bool);
+        this.playVisible.setValue(bool);
+        this.pauseVisible.setValue(bool);
+        Boolean bool2 = Boolean.TRUE;
+        this.statusIconVisible.setValue(bool2);
+        // Outside fullscreen the play button replaces the status icon set just above.
+        if (!fullscreenEvent.fullscreen) {
+            this.playVisible.setValue(bool2);
+            this.pauseVisible.setValue(bool);
+            this.statusIconVisible.setValue(bool);
+        }
+        setVisibleAndEnabled(Boolean.valueOf(shouldShowControls()));
+    }
+
+    @Override
+    public final void onItemReset() {
+        this.completed = false;
+        boolean adPlaying = this.playbackState.adPlaying;
+        setVisibleAndEnabled(Boolean.valueOf(!(adPlaying || this.userActive)));
+        this.loadingVisible.setValue(Boolean.TRUE);
+        Boolean bool = Boolean.FALSE;
+        this.playVisible.setValue(bool);
+        this.pauseVisible.setValue(bool);
+        this.nextVisible.setValue(bool);
+        this.rewindVisible.setValue(bool);
+        this.forwardVisible.setValue(bool);
+        this.statusIconVisible.setValue(bool);
+        Boolean bool2 = this.config.displayTitle;
+        this.titleVisible.setValue(Boolean.valueOf(bool2 != null ? bool2.booleanValue() : true));
+        Boolean bool3 = this.config.displayDescription;
+        this.descriptionVisible.setValue(Boolean.valueOf(bool3 != null ? bool3.booleanValue() : true));
+        this.startVisible.setValue(bool);
+    }
+
+    /**
+     * Used on replay: shows play and start, hides everything else, and forces controls visible.
+     */
+    public final void prepareForLoad() {
+        this.hasError = false;
+        this.userActive = false;
+        this.completed = true;
+        // Makes the next refreshState resync the controls once.
+        this.needsControlsSync = true;
+        Boolean bool = Boolean.TRUE;
+        this.playVisible.setValue(bool);
+        Boolean bool2 = Boolean.FALSE;
+        this.pauseVisible.setValue(bool2);
+        this.loadingVisible.setValue(bool2);
+        this.statusIconVisible.setValue(bool2);
+        this.nextVisible.setValue(bool2);
+        this.rewindVisible.setValue(bool2);
+        this.forwardVisible.setValue(bool2);
+        this.startVisible.setValue(bool);
+        this.titleVisible.setValue(bool2);
+        this.descriptionVisible.setValue(bool2);
+        this.nextUpVisible.setValue(bool2);
+        setVisibleAndEnabled(bool);
+    }
+
+    /**
+     * Hides every button and indicator; shown after an ad error or reset.
+     */
+    public final void resetControls() {
+        setVisibleAndEnabled(Boolean.valueOf(shouldShowControls()));
+        Boolean bool = Boolean.FALSE;
+        this.nextVisible.setValue(bool);
+        this.rewindVisible.setValue(bool);
+        this.forwardVisible.setValue(bool);
+        this.loadingVisible.setValue(bool);
+        this.statusIconVisible.setValue(bool);
+        this.playVisible.setValue(bool);
+        this.pauseVisible.setValue(bool);
+        this.nextUpVisible.setValue(bool);
+        this.startVisible.setValue(bool);
+    }
+
+    @Override
+    public final void onTimeUpdate(TimeUpdateEvent timeUpdateEvent) {
+        double d = timeUpdateEvent.duration;
+        // Example: a -30 duration seen again once isDvr is already true returns here; the first
+        // -30 tick sets isDvr and shows rewind and forward.
+        if ((d == -1.0d && this.isLive) || (d < -1.0d && this.isDvr)) {
+            return;
+        }
+        MutableLiveData forwardVisible = this.forwardVisible;
+        MutableLiveData rewindVisible = this.rewindVisible;
+        if (d < -1.0d) {
+            this.isDvr = true;
+            Boolean bool = Boolean.TRUE;
+            rewindVisible.setValue(bool);
+            forwardVisible.setValue(bool);
+        } else {
+            this.isDvr = false;
+        }
+        // Live hides rewind and forward; a duration of 0 or more clears both flags without
+        // changing button visibility.
+        if (timeUpdateEvent.duration == -1.0d) {
+            this.isLive = true;
+            Boolean bool2 = Boolean.FALSE;
+            rewindVisible.setValue(bool2);
+            forwardVisible.setValue(bool2);
+            return;
+        }
+        this.isLive = false;
+    }
+
+    @Override
+    public final void onAdError(PlaybackEvent playbackEvent) {
+        // hasError hides title and description on the next position update.
+        this.hasError = true;
+        resetControls();
+    }
+
+    /**
+     * True for state 2, 4, 5 or 6, or in fullscreen, but never while an ad plays or the user is
+     * active.
+     */
+    public final boolean shouldShowControls() {
+        PlaybackState playbackState = this.playbackState;
+        int state = playbackState.state;
+        return (state == 2 || state == 6 || playbackState.fullscreen || state == 4 || state == 5) && !playbackState.adPlaying && !this.userActive;
+    }
+
+    @Override
+    public final void onAdBreakEnd(AdBreakEndEvent adBreakEndEvent) {
+        this.adBreakActive = false;
+        this.needsControlsSync = true;
+    }
+
+    @Override
+    public final void onAdBreakStart(AdBreakStartEvent adBreakStartEvent) {
+        this.adBreakActive = true;
+        Boolean bool = Boolean.FALSE;
+        this.startVisible.setValue(bool);
+        setVisibleAndEnabled(bool);
+    }
+
+    @Override
+    public final void onReset(ResetEvent resetEvent) {
+        this.hasError = true;
+        resetControls();
+    }
+
+    @Override
+    public final void setUserActive(boolean z) {
+        // Repeated values are ignored so observers are not notified again.
+        if (this.userActive == z) {
+            return;
+        }
+        this.userActive = z;
+        setVisibleAndEnabled(Boolean.valueOf(shouldShowControls()));
+    }
+
+    @Override
+    public final void onSeekStart() {
+        // Unlike shouldShowControls, this also hides controls during an ad break, and it ignores
+        // the player state.
+        setVisibleAndEnabled(Boolean.valueOf(!this.playbackState.adPlaying && !this.userActive && !this.adBreakActive));
+        Boolean bool = Boolean.FALSE;
+        this.loadingVisible.setValue(bool);
+        this.playVisible.setValue(bool);
+        this.pauseVisible.setValue(bool);
+        this.statusIconVisible.setValue(Boolean.TRUE);
+    }
+
+    @Override
+    public final void onPlayerSetup(SetupEvent setupEvent) {
+        com.jwplayer.a.g_2 loadState = this.playerPresenter.loadState;
+        // Controls are shown when there is no load state or its a() returns false.
+        if (loadState == null || !loadState.a()) {
+            setVisibleAndEnabled(Boolean.TRUE);
+        }
+    }
+
+    @Override
+    public final void onReplay() {
+        prepareForLoad();
+    }
+
+    @Override
+    public final void refreshState() {
+        this.completed = false;
+        Boolean bool = Boolean.FALSE;
+        this.startVisible.setValue(bool);
+        this.playVisible.setValue(bool);
+        Boolean bool2 = Boolean.TRUE;
+        this.pauseVisible.setValue(bool2);
+        // Live streams keep rewind and forward as they are.
+        if (!this.isLive) {
+            this.rewindVisible.setValue(bool2);
+            this.forwardVisible.setValue(bool2);
+        }
+        this.statusIconVisible.setValue(bool);
+        this.loadingVisible.setValue(bool);
+        this.nextVisible.setValue(Boolean.valueOf(this.playlistSize > 1));
+        Boolean bool3 = this.config.displayTitle;
+        // Title and description are hidden while the viewport is collapsed; the helper must be a
+        // ViewportHelper or the cast throws.
+        this.titleVisible.setValue(Boolean.valueOf((bool3 != null ? bool3.booleanValue() : true) && !((ViewportHelper) this.playerPresenter.layoutRef.helper).isCollapsed()));
+        Boolean bool4 = this.config.displayDescription;
+        this.descriptionVisible.setValue(Boolean.valueOf((bool4 != null ? bool4.booleanValue() : true) && !((ViewportHelper) this.playerPresenter.layoutRef.helper).isCollapsed()));
+        this.nextUpVisible.setValue(Boolean.valueOf(this.nextUpEnabled));
+        // Runs once after prepareForLoad or an ad break end, then clears the flag.
+        if (this.needsControlsSync) {
+            this.needsControlsSync = false;
+            setVisibleAndEnabled(Boolean.valueOf(!this.playbackState.adPlaying && !this.userActive));
+            syncControls();
+        }
+    }
+
+    @Override
+    public final void onPositionUpdate(ProgressEvent progressEvent) {
+        // The same enabled value drives both caption flags.
+        this.captionsActive.setValue(progressEvent.enabled);
+        this.captionsAvailable.setValue(progressEvent.enabled);
+        Boolean bool = this.config.displayTitle;
+        this.titleVisible.setValue(Boolean.valueOf((bool != null ? bool.booleanValue() : true) && !this.hasError));
+        Boolean bool2 = this.config.displayDescription;
+        this.descriptionVisible.setValue(Boolean.valueOf((bool2 != null ? bool2.booleanValue() : true) && !this.hasError));
+    }
+
+    @Override
+    public final void onMediaChanged(MediaChangeEvent mediaChangeEvent) {
+        MediaMetadata mediaMetadata = mediaChangeEvent.metadata;
+        String str = mediaMetadata.title;
+        // Null metadata text becomes an empty string, so title and description observers never
+        // receive null.
+        if (str == null) {
+            str = "";
+        }
+        String str2 = mediaMetadata.description;
+        if (str2 == null) {
+            str2 = "";
+        }
+        this.title.setValue(str);
+        this.description.setValue(str2);
+        this.itemIndex = mediaChangeEvent.index;
+        // Clears the user-active flag without recomputing control visibility.
+        this.userActive = false;
+    }
+
+    @Override
+    public final void onAdDisabled(AnalyticsEventTask analyticsEventTask) {
+        com.jwplayer.a.g_2 loadState = this.playerPresenter.loadState;
+        if (loadState == null || !loadState.a()) {
+            setVisibleAndEnabled(Boolean.FALSE);
+        }
+    }
+
+    @Override
+    public final void onPlaylistChanged(PlaylistChangeEvent playlistChangeEvent) {
+        // An empty playlist gives 0 and hides the next button.
+        this.playlistSize = playlistChangeEvent.playlist.size();
+    }
+
+    @Override
+    public final void onPlaylistItemChange(PlaylistItemEvent playlistItemEvent) {
+        setVisibleAndEnabled(Boolean.valueOf(!(this.playbackState.adPlaying || this.userActive)));
+        Boolean bool = Boolean.TRUE;
+        this.playVisible.setValue(bool);
+        Boolean bool2 = Boolean.FALSE;
+        this.pauseVisible.setValue(bool2);
+        this.statusIconVisible.setValue(bool2);
+        this.loadingVisible.setValue(bool2);
+        this.nextVisible.setValue(Boolean.valueOf(this.playlistSize > 1));
+        // Live streams keep rewind and forward as they are.
+        if (!this.isLive) {
+            this.rewindVisible.setValue(bool);
+            this.forwardVisible.setValue(bool);
+        }
+    }
+
+    @Override
+    public final void release() {
+        // After release the event sources and presenter are null, so callbacks that read them must
+        // not run.
+        super.release();
+        this.playerPresenter = null;
+        this.headerBinding = null;
+        this.playerEvents = null;
+        this.playlistEvents = null;
+        this.timeEvents = null;
+        this.setupEvents = null;
+        this.adEvents = null;
+        this.captionEvents = null;
+        this.dispatchHandler = null;
+    }
+}

@@ -1,0 +1,181 @@
+package app.player.media;
+
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import bridge.MetadataHandler;
+import bridge.PlayerBridge;
+import events.CueListener;
+import events.PlaybackRateListener;
+import events.PlayerStateListener;
+import events.TimelineListener;
+import model.MetadataEvent;
+import payload.MetadataPayload;
+import app.settings.SettingsCacheWrapper;
+import types.EventKind;
+import util.IteratorErrors;
+
+import com.google.android.gms.internal.measurement.L1_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class PlayerEventDispatcher implements Player.Listener {
+	public final ExoPlayer player;
+	/**
+	 * Copy-on-write lists let listeners be added or removed while an event is being dispatched;
+	 * each loop walks a snapshot of the list. errorListeners receives every PlayerStateListener
+	 * callback, including state changes, first frame and video size.
+	 */
+	public final CopyOnWriteArrayList errorListeners = new CopyOnWriteArrayList();
+	public final CopyOnWriteArrayList playbackRateListeners = new CopyOnWriteArrayList();
+	public final CopyOnWriteArrayList cueListeners = new CopyOnWriteArrayList();
+	public final CopyOnWriteArrayList timelineListeners = new CopyOnWriteArrayList();
+	public MetadataHandler metadataSink;
+
+	public PlayerEventDispatcher(ExoPlayer player, MediaPlayerListener listener) {
+		this.player = player;
+		// Both this dispatcher and the given listener are registered, so each receives every
+		// player event.
+		player.addListener(this);
+		player.addListener(listener);
+	}
+	
+	@Override
+	public final void onCues(List cues) {
+		for (final CueListener listener : (CopyOnWriteArrayList<CueListener>) this.cueListeners) {
+			listener.onCues(cues);
+		}
+	}
+	
+	@Override
+	public final void onLoadingChanged(final boolean b) {
+	}
+	
+	@Override
+	public final void onMetadata(final Metadata metadata) {
+		final MetadataHandler handleMetadata = this.metadataSink;
+		if (handleMetadata != null && metadata != null) {
+			final Metadata.Entry[] entries = metadata.entries;
+			if (entries.length != 0) {
+				final ArrayList metaEntries = new ArrayList();
+				final ArrayList eventEntries = new ArrayList();
+				// Entries of any other type are ignored. If one Metadata holds both kinds, the
+				// event-entry branch runs before the meta-entry branch.
+				for (int i = 0; i < entries.length; ++i) {
+					final Metadata.Entry entry = entries[i];
+					if (entry instanceof O0.i) {
+						metaEntries.add((O0.i)entry);
+					}
+					else if (entry instanceof L0.a_2) {
+						eventEntries.add((L0.a_2)entry);
+					}
+				}
+				if (eventEntries.size() > 0) {
+					// MetadataEvent 0 marks event entries and 1 marks meta entries.
+					handleMetadata.eventQueue.post(new MetadataEvent(0));
+					final Iterator iterator2 = handleMetadata.eventMessageListeners.listeners.iterator();
+					if (iterator2.hasNext()) {
+						throw IteratorErrors.unexpected(iterator2);
+					}
+				}
+				if (metaEntries.size() > 0) {
+					handleMetadata.eventQueue.post(new MetadataEvent(1));
+					new ArrayList<>();
+					final MetadataPayload payload = new MetadataPayload(handleMetadata.metadataSource);
+					final EventKind kind = EventKind.META;
+					handleMetadata.dispatcher.dispatch(kind, payload);
+				}
+			}
+		}
+	}
+	
+	@Override
+	public final void onPlaybackParametersChanged(final PlaybackParameters parameters) {
+		// Every registered rate listener must be a PlayerBridge, or the cast throws
+		// ClassCastException.
+		for (final PlaybackRateListener listener : (CopyOnWriteArrayList<PlaybackRateListener>) this.playbackRateListeners) {
+			final PlayerBridge bridge = (PlayerBridge)listener;
+			// Holding the bridge's lock makes the rate update and its report atomic with respect
+			// to other code that synchronizes on the same bridge.
+			synchronized (bridge) {
+				// Null parameters reset the rate to 1.0 through setPlaybackRate. Otherwise the
+				// field is set directly and the change is reported.
+				if (parameters == null) {
+					bridge.setPlaybackRate(1.0F);
+				}
+				else {
+					bridge.playbackRate = parameters.speed;
+					final SettingsCacheWrapper settings = bridge.settings;
+					// The name is quoted to match the quoted event name, so a bridge named abc is
+					// reported as 'abc'.
+					final StringBuilder sb = new StringBuilder("'");
+					sb.append(bridge.name);
+					sb.append("'");
+					((L1_2) settings.delegate).l("'playbackRateChanged'", sb.toString(), String.valueOf(bridge.playbackRate));
+				}
+			}
+		}
+	}
+	
+	@Override
+	public final void onPlayerError(final PlaybackException error) {
+		for (final PlayerStateListener listener : (CopyOnWriteArrayList<PlayerStateListener>) this.errorListeners) {
+			listener.onPlayerError(error);
+		}
+	}
+	
+	@Override
+	public final void onPlayerStateChanged(final boolean playWhenReady, final int playbackState) {
+		for (final PlayerStateListener listener : (CopyOnWriteArrayList<PlayerStateListener>) this.errorListeners) {
+			listener.onStateChanged(playbackState, playWhenReady);
+		}
+	}
+	
+	@Override
+	public final void onPositionDiscontinuity(final int reason) {
+	}
+	
+	@Override
+	public final void onRenderedFirstFrame() {
+		for (final PlayerStateListener listener : (CopyOnWriteArrayList<PlayerStateListener>) this.errorListeners) {
+			listener.onRenderedFirstFrame();
+		}
+	}
+	
+	@Override
+	public final void onRepeatModeChanged(final int repeatMode) {
+	}
+	
+	@Override
+	public final void onShuffleModeEnabledChanged(final boolean b) {
+	}
+	
+	@Override
+	public final void onTimelineChanged(final Timeline timeline, final int reason) {
+		for (final TimelineListener listener : (CopyOnWriteArrayList<TimelineListener>) this.timelineListeners) {
+			// The timeline-change reason is not passed on; each listener gets the player's current
+			// manifest instead.
+			listener.onTimelineChanged(timeline, this.player.getCurrentManifest());
+		}
+	}
+	
+	@Override
+	public final void onTracksChanged(final Tracks tracks) {
+	}
+	
+	@Override
+	public final void onVideoSizeChanged(final VideoSize videoSize) {
+		for (final PlayerStateListener listener : (CopyOnWriteArrayList<PlayerStateListener>) this.errorListeners) {
+			listener.onVideoSizeChanged(videoSize);
+		}
+	}
+}

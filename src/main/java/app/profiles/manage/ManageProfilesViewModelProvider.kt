@@ -1,0 +1,18 @@
+package app.profiles.manage
+
+import androidx.lifecycle.ViewModelProvider
+import kotlin.jvm.functions.Function0
+import viewmodel.AddProfileViewModel
+import viewmodel.MeViewModelFactory
+import z2c.begin.dashboard.me.profiles.manageProfiles.ManageProfilesFragment
+
+class ManageProfilesViewModelProvider(
+    private val fragment: ManageProfilesFragment,
+) : Function0<AddProfileViewModel> {
+    override fun invoke(): AddProfileViewModel {
+        val f = fragment
+        // Scoped to the fragment, so repeated calls return the same AddProfileViewModel; the first
+        // call initializes clickLazy.
+        return ViewModelProvider(f, MeViewModelFactory(fragment.clickLazy.value)).get(AddProfileViewModel::class.java)
+    }
+}

@@ -1,0 +1,56 @@
+package app.state
+
+import android.util.Log
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import globals.AppGlobals
+
+object CacheCleaner {
+
+    /**
+     * Referral data is read before the preferences are cleared and written back afterwards, so it
+     * survives every clear.
+     */
+    fun clearAllCache() {
+        Log.d(this::class.java.simpleName, "clearAllCacheFromApp: ")
+        // get referral data.
+        val installReferrer = PrefsStore.getReferralInstallReferrer()
+        val clickTimeStamp = PrefsStore.getReferralClickTimestamp()
+        val installBeginTimeStamp = PrefsStore.getReferralInstallBeginTimestamp()
+
+        Log.d(PrefsStore::class.java.simpleName, "clearAllCache: ")
+        // commit() clears synchronously, so the referral values written afterwards are not wiped.
+        PrefsStore.getEditor().clear().commit()
+        PrefsStore.getEditor().clear().apply()
+
+        // Also drops the in-memory caches so nothing stale outlives the cleared preferences.
+        AppGlobals.primaryCache = null
+        AppGlobals.secondaryCache = null
+
+        Log.d(
+            PrefsStore::class.java.simpleName,
+            "setReferralDetails(): $installReferrer -- $clickTimeStamp -- $installBeginTimeStamp"
+        )
+        // restore cached data.
+        PrefsStore.setReferralInstallReferrer(installReferrer)
+        PrefsStore.setReferralInstallBeginTimestamp(installBeginTimeStamp)
+        PrefsStore.setReferralClickTimestamp(clickTimeStamp)
+    }
+
+    fun formatCurrentTimestamp(): String {
+        // If the first pattern is rejected, the plain "yyyy-MM-dd HH:mm:ss" form is used; if that
+        // also fails, the result is "".
+        return try {
+            val sdf = SimpleDateFormat("yyyy-MM-ddTHH:mm:ss±hhmm", Locale.getDefault())
+            sdf.format(Date())
+        } catch (e: Exception) {
+            try {
+                val fallback = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+                fallback.format(Date())
+            } catch (e: Exception) {
+                ""
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.state
+
+/**
+ * As a data class, equality compares id, type and the whole subscription list.
+ */
+data class ContentDetailsCache(
+    val contentId: String,
+    val contentType: String,
+    val subscriptionsList: List<SubscriptionItem>,
+)

@@ -1,0 +1,68 @@
+package app.syvelin.dialogs
+
+import android.app.Dialog
+import android.content.Context
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.syvelin.SyveLinDialogCallback
+import app.ui.adapters.ActionClickListener
+import binding.ExecutorHolder
+import h.e_2
+import h2.g_2
+import z2c.begin.dashboard.me.syveLin.SyveLinFragment
+
+/**
+ * Click handler shared by several views; type 0 opens the submit dialog, and any other value calls
+ * n() on d_2.l(fragment).
+ */
+class SyveLinClickListener(val fragment: SyveLinFragment, val type: Int) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when(type) {
+            0 -> {
+                val onButtonClicked = SyveLinDialogCallback(fragment, 1)
+                val root = fragment.h().inflate(2131624216, null, false)
+                // Tracks the view id reported if a required child view is missing
+                var missingId = 2131427556
+                // Children are checked one by one and missingId is updated before each lookup, so
+                // the exception names the first one that is absent.
+                val submitButton = g_2.f(root, 2131427556) as Button?
+                if (submitButton != null) {
+                    missingId = 2131427831
+                    if ((g_2.f(root, 2131427831) as EditText?) != null) {
+                        missingId = 2131428014
+                        if ((g_2.f(root, 2131428014) as ImageView?) != null) {
+                            missingId = 2131428611
+                            if ((g_2.f(root, 2131428611) as TextView?) != null) {
+                                // Reached only when all four children exist; a root that is not a
+                                // LinearLayout throws ClassCastException here.
+                                val layout = root as LinearLayout
+                                ExecutorHolder()
+                                val context: Context = fragment.N()
+                                val builder = e_2(context, 2132082985)
+                                builder.setView(layout)
+                                val dialog: Dialog = builder.create()
+                                submitButton.setOnClickListener(ActionClickListener(20, dialog, onButtonClicked))
+                                // Neither back nor an outside touch closes this dialog, so it
+                                // stays open until closed from code.
+                                dialog.setCancelable(false)
+                                dialog.setCanceledOnTouchOutside(false)
+                                dialog.show()
+                                return
+                            }
+                        }
+                    }
+                }
+                // getResourceName turns the numeric id into its resource name for the message.
+                throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
+            }
+            else -> {
+                com.bumptech.glide.d_2.l(fragment).n()
+            }
+        }
+    }
+}

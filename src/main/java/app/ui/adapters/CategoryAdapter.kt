@@ -1,0 +1,57 @@
+package app.ui.adapters
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import app.home.HomeReferenceFunction
+import bindings.CastItemBinding
+import kotlin.math.max
+import recycler.BaseAdapter
+import recycler.BaseViewHolder
+import z2c.begin.network.models.TopCategories
+
+class CategoryAdapter(
+    context: Context,
+    private val categories: List<TopCategories>,
+    private val clickListener: HomeReferenceFunction,
+    initialPosition: Int,
+) : BaseAdapter() {
+
+    /**
+     * A negative initialPosition becomes 0, for example -3 with five categories gives 0. An empty
+     * list gives -1 so no row matches. Values past the end are not clamped and then select
+     * nothing.
+     */
+    private var selectedPosition = if (categories.isNotEmpty()) max(0, initialPosition) else -1
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(2131624049, parent, false)
+        val title = ViewBindings.findChildViewById<TextView>(view, 2131428599)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131428599))
+        return CategoryViewHolder(CastItemBinding(view as ConstraintLayout, title))
+    }
+
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        val item = categories[position]
+        // selectedPosition is never changed in this class, so the highlight stays on the initial
+        // row after clicks.
+        val isSelected = position == selectedPosition
+
+        (holder as CategoryViewHolder).binding.apply {
+            title.text = item.name
+            root.setBackgroundResource(
+                if (isSelected) 2131230855 else 2131230869
+            )
+        }
+
+        holder.itemView.setOnClickListener {
+            // The position captured at bind time is passed with the item.
+            clickListener.onCategorySelected(position,item)
+        }
+    }
+
+    override fun getItemCount(): Int = categories.size
+}

@@ -1,0 +1,17 @@
+package app.ui.editprofile
+
+import account.api.AccountApi
+import androidx.lifecycle.ViewModelProvider
+import app.ui.profiles.AddProfileViewModel
+import app.ui.profiles.MeViewModelFactory
+import z2c.begin.dashboard.me.profiles.editProfile.EditProfileFragment
+
+class ProfileViewModelLambda(private val fragment: EditProfileFragment) : Function0<AddProfileViewModel> {
+    override fun invoke(): AddProfileViewModel {
+        // Throws ClassCastException if apiInstance is not an AccountApi.
+        val apiInstance = fragment.apiInstance as AccountApi
+        // Scoped to the fragment, so repeated calls return the same view model. The factory is
+        // used only on first creation.
+        return ViewModelProvider(fragment, MeViewModelFactory(apiInstance)).get(AddProfileViewModel::class.java)
+    }
+}

@@ -1,0 +1,310 @@
+package contentdetails
+
+import analytics.AnalyticsDispatcher
+import android.os.Bundle
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import app.home.HomeScrollListener
+import app.ui.logFragment
+import app.ui.openContent
+import app.ui.setLoaderVisible
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.c_2
+import com.bumptech.glide.d_2
+import com.google.gson.Gson
+import java.util.Locale
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+import org.json.JSONObject
+import profiles.AddProfileViewModel
+import state.AppGlobals
+import z2c.begin.dashboard.home.contentDetails.ContentDetailsFragment
+import z2c.begin.dashboard.home.home.HomeFragment
+import z2c.begin.dashboard.home.search.SearchFragment
+import z2c.begin.dashboard.me.MeFragment
+import z2c.begin.dashboard.me.profiles.addProfile.AddProfileFragment
+import z2c.begin.dashboard.me.profiles.editProfile.EditProfileFragment
+import z2c.begin.dashboard.me.profiles.manageProfiles.ManageProfilesFragment
+import z2c.begin.dashboard.me.subscriptionsAndPayment.mySubscriptions.MySubscriptionsFragment
+import z2c.begin.dashboard.me.subscriptionsAndPayment.subscriptionSummary.SubscriptionSummaryFragment
+import z2c.begin.network.models.AllowedPaymentModes
+import z2c.begin.network.models.AvatarModel
+import z2c.begin.network.models.Contents
+import z2c.begin.network.models.Episode
+import z2c.begin.network.models.ProfileNew
+import z2c.begin.network.models.SearchData
+import z2c.begin.network.models.Season
+import z2c.begin.network.models.SubPages
+import z2c.begin.network.models.SubscriptionModel
+
+/**
+ * Bound callable reference to a fragment click handler; [kind] selects the handler.
+ */
+class ClickReferenceAdapter(
+    arity: Int,
+    owner: Any?,
+    ownerClass: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    @JvmField val kind: Int,
+) : FunctionReferenceImpl(
+    arity, owner,
+    ownerClass,
+    name,
+    signature,
+    flags,
+), Function1<Any?, Any?> {
+
+    /**
+     * Arity is always 1. Kinds missing from the helper tables get the episode handler's owner,
+     * name and signature, but invoke still dispatches on kind alone.
+     */
+    constructor(owner: Any?, kind: Int) : this(
+        1, owner,
+        ownerFor(kind),
+        nameFor(kind),
+        signatureFor(kind),
+        0,
+        kind,
+    )
+
+    /**
+     * Each kind casts arg and receiver to one fixed pair of types, so pairing a kind with the
+     * wrong receiver or item type throws ClassCastException. Every branch returns Unit.
+     */
+    override fun invoke(arg: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val episode = arg as Episode
+                val fragment = receiver as ContentDetailsFragment
+                fragment.logFragment("episode clicked " + episode.title)
+                fragment.selectedEpisode = episode
+                if (episode.isSubscribed == true) {
+                    fragment.setLoaderVisible(true)
+                    // A null episode id is sent as the literal "C-NULL". Locale.ROOT keeps the
+                    // type "EPISODE" under every default locale, including ones with a dotted
+                    // capital I.
+                    fragment.requestPlayback(episode.id ?: "C-NULL", "episode".uppercase(Locale.ROOT))
+                } else {
+                    fragment.showSubscribePrompt()
+                }
+            }
+            1 -> {
+                val season = arg as Season
+                val fragment = receiver as ContentDetailsFragment
+                // selectedSeason lives in the companion, so it is shared by every
+                // ContentDetailsFragment instance.
+                ContentDetailsFragment.selectedSeason = season
+                fragment.binding.tvSeasonTitle.text = season.title
+                fragment.loadEpisodes(season.id ?: "C-NULL")
+            }
+            2 -> {
+                val pages = arg as SubPages
+                val fragment = receiver as HomeFragment
+                fragment.logFragment("Genre Click received : " + pages.metaData.title)
+                (fragment.binding.primaryView as NestedScrollView).setOnScrollChangeListener(HomeScrollListener())
+                val webHome = fragment.binding.webHome as WebView
+                c_2.j(webHome)
+                // The previous subpage must get setLoadedPages(2) before selectedSubPage is
+                // overwritten, because after that the old reference is gone.
+                HomeFragment.selectedSubPage?.setLoadedPages(2)
+                fragment.isLastPage = false
+                HomeFragment.selectedSubPage = pages
+                val title = pages.metaData.title
+                val titleView = fragment.binding.secondaryView as TextView
+                titleView.text = title
+                c_2.t(titleView)
+                val event = JSONObject()
+                event.put("page_name", fragment.pageName)
+                event.put("subpage_name", title)
+                AnalyticsDispatcher.logEvent(2, "subpage_selected", event)
+                // The old content is cleared and subPageId is stored before the new subpage load
+                // starts.
+                fragment.clearContent()
+                fragment.subPageId = pages._id
+                fragment.homeViewModel().loadSubPage(pages._id, "1")
+                fragment.loadPage("123", true)
+            }
+            3 -> {
+                val contents = arg as Contents
+                val fragment = receiver as HomeFragment
+                fragment.logFragment(
+                    "onItemClick clicked: title=" + contents.title + " -- timestamp=" + contents.currentTimestamp
+                )
+                // Resume is true whenever a timestamp exists, even 0. With no timestamp, playback
+                // starts at position 0.
+                val resume = contents.currentTimestamp != null
+                // Both fields are required; a null id or type throws NullPointerException before
+                // anything opens.
+                val id = contents.id!!
+                val type = contents.type!!
+                fragment.openContent(
+                    id, type, "HOME_FRAGMENT", resume,
+                    contents.currentTimestamp?.toInt() ?: 0,
+                    fragment.pageName, contents.fromCarousel,
+                    isSubscribed = contents.isSubscribed == true,
+                )
+                fragment.logFragment("onItemClick clicked1=$contents")
+            }
+            4 -> {
+                val data = arg as SearchData
+                val fragment = receiver as SearchFragment
+                fragment.logFragment(
+                    "search result clicked : title=" + data.source.titleSuggest + " , type=" + data.type
+                )
+                fragment.openContent(data.id, data.source.type, "SEARCH_FRAGMENT")
+            }
+            5 -> {
+                val data = arg as SearchData
+                val fragment = receiver as SearchFragment
+                fragment.logFragment(
+                    "onSuggestionItemClick result clicked : title=" + data.source.titleSuggest + " , type=" + data.type
+                )
+                // Suppress the text watcher while the suggestion is written into the field
+                fragment.isTextWatcherEnabled = false
+                val titleSuggest = data.source.titleSuggest
+                (fragment.binding.searchInput as EditText).setText(titleSuggest)
+                (fragment.binding.searchInput as EditText).setSelection(titleSuggest.length)
+                fragment.search(titleSuggest)
+                // The watcher is turned back on only after search returns, so the setText above
+                // never reaches it.
+                fragment.isTextWatcherEnabled = true
+            }
+            6 -> {
+                val profile = arg as ProfileNew
+                val fragment = receiver as MeFragment
+                // A profile whose name equals this string resource is not switched to. Instead it
+                // navigates with a bundle that records the origin fragment and a non-default
+                // profile.
+                if (profile.name == fragment.getString(2132017183)) {
+                    val bundle = Bundle()
+                    bundle.putString("BUNDLE_KEY_FROM_FRAGMENT", "MANAGE_PROFILES_FRAGMENT")
+                    bundle.putBoolean("IS_DEFAULT_PROFILE", false)
+                    d_2.l(fragment).l(2131427484, bundle, null)
+                } else {
+                    fragment.logFragment("item clicked")
+                    val viewModelLazy = fragment.viewModelLazy
+                    (viewModelLazy.value as AddProfileViewModel).selectProfile(profile)
+                    // The cache is cleared and profileSwitched is set before switchProfile is
+                    // called, and the loader is shown before the request starts.
+                    AppGlobals.profileCache = null
+                    (fragment.binding.profilesList as RecyclerView).adapter?.notifyDataSetChanged()
+                    fragment.profileSwitched = true
+                    fragment.setLoaderVisible(true)
+                    (viewModelLazy.value as AddProfileViewModel).switchProfile(profile.id)
+                }
+            }
+            7 -> {
+                val model = arg as AvatarModel
+                val fragment = receiver as AddProfileFragment
+                fragment.logFragment("emoticon item clicked")
+                // A null avatarLink throws NullPointerException here, before the adapter
+                // refreshes.
+                AddProfileFragment.selectedAvatarLink = model.avatarLink!!
+                fragment.emoticonAdapter.notifyDataSetChanged()
+            }
+            8 -> {
+                val model = arg as AvatarModel
+                val fragment = receiver as EditProfileFragment
+                fragment.logFragment("emoticon item clicked")
+                EditProfileFragment.selectedAvatarLink = model.avatarLink!!
+                // The preview loads from the companion value just assigned, not from model
+                // directly.
+                val request = Glide.with(fragment).load(EditProfileFragment.selectedAvatarLink).g() as RequestBuilder<*>
+                request.into(fragment.binding.imageView as ImageView)
+                // Keep the emoticon list's scroll position across the refresh
+                val listState = (fragment.binding.secondaryView as RecyclerView).layoutManager?.onSaveInstanceState()
+                fragment.emoticonAdapter.notifyDataSetChanged()
+                (fragment.binding.secondaryView as RecyclerView).layoutManager?.onRestoreInstanceState(listState)
+                // The save button is re-evaluated with the trimmed name, so "  Sam " is checked as
+                // "Sam".
+                fragment.updateSaveButton((fragment.binding.primaryView as EditText).text.toString().trim())
+            }
+            9 -> {
+                val profile = arg as ProfileNew
+                val fragment = receiver as ManageProfilesFragment
+                fragment.logFragment("item clicked")
+                if (profile.name == fragment.getString(2132017183)) {
+                    val bundle = Bundle()
+                    bundle.putString("BUNDLE_KEY_FROM_FRAGMENT", "MANAGE_PROFILES_FRAGMENT")
+                    bundle.putBoolean("IS_DEFAULT_PROFILE", false)
+                    d_2.l(fragment).l(2131427484, bundle, null)
+                } else if (fragment.profileState == "PROFILE_STATE_MANAGE") {
+                    fragment.onEditItemClick(profile)
+                } else {
+                    fragment.profilesViewModel().selectProfile(profile)
+                    fragment.profilesViewModel().switchProfile(profile.id)
+                    fragment.setLoaderVisible(true)
+                }
+            }
+            10 -> (receiver as ManageProfilesFragment).onEditItemClick(arg as ProfileNew)
+            11 -> {
+                val model = arg as SubscriptionModel
+                val fragment = receiver as MySubscriptionsFragment
+                fragment.setLoaderVisible(true)
+                // The model travels as a Gson JSON string because the Bundle holds only the
+                // string. SHOW_SELECTION is the string "1", not a boolean.
+                val selectedSubscription = Gson().toJson(model)!!
+                val bundle = Bundle()
+                bundle.putString("BUNDLE_KEY_SELECTED_UNSUBSCRIBED", selectedSubscription)
+                bundle.putString("SHOW_SELECTION", "1")
+                d_2.l(fragment).l(2131428523, bundle, null)
+            }
+            12 -> {
+                val model = arg as SubscriptionModel
+                val fragment = receiver as MySubscriptionsFragment
+                // This kind only records the choice in shared companion state and calls c_2.t on
+                // btnNext; it does not navigate.
+                MySubscriptionsFragment.selectedSubscription = model
+                c_2.t(fragment.binding.btnNext)
+            }
+            else -> (receiver as SubscriptionSummaryFragment).selectedPaymentMode = arg as AllowedPaymentModes
+        }
+        return Unit
+    }
+
+    private companion object {
+        /**
+         * These tables only feed the reference's owner, name and signature; they play no part in
+         * which branch invoke runs.
+         */
+        fun ownerFor(k: Int): Class<*> = when (k) {
+            1 -> ContentDetailsFragment::class.java
+            2 -> HomeFragment::class.java
+            4 -> SearchFragment::class.java
+            5 -> SearchFragment::class.java
+            6 -> MeFragment::class.java
+            9 -> ManageProfilesFragment::class.java
+            10 -> ManageProfilesFragment::class.java
+            else -> ContentDetailsFragment::class.java
+        }
+
+        fun nameFor(k: Int): String = when (k) {
+            1 -> "onSeasonSelected"
+            2 -> "onFilterSelected"
+            4 -> "onItemClick"
+            5 -> "onSuggestionItemClick"
+            6 -> "onAvatarItemClick"
+            9 -> "onAvatarItemClick"
+            10 -> "onEditItemClick"
+            else -> "onEpisodeItemClick"
+        }
+
+        fun signatureFor(k: Int): String = when (k) {
+            1 -> "onSeasonSelected(Lz2c/begin/network/models/Season;)V"
+            2 -> "onFilterSelected(Lz2c/begin/network/models/SubPages;)V"
+            4 -> "onItemClick(Lz2c/begin/network/models/SearchData;)V"
+            5 -> "onSuggestionItemClick(Lz2c/begin/network/models/SearchData;)V"
+            6 -> "onAvatarItemClick(Lz2c/begin/network/models/ProfileNew;)V"
+            9 -> "onAvatarItemClick(Lz2c/begin/network/models/ProfileNew;)V"
+            10 -> "onEditItemClick(Lz2c/begin/network/models/ProfileNew;)V"
+            else -> "onEpisodeItemClick(Lz2c/begin/network/models/Episode;)V"
+        }
+    }
+}

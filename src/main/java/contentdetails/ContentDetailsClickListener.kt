@@ -1,0 +1,55 @@
+package contentdetails
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import adapter.MixedContentAdapter
+import extensions.setupRecyclerView
+import app.ui.DismissDialogClickListener
+import app.ui.SeasonsPopupItemHandler
+import viewbinding.FullscreenState
+import z2c.begin.dashboard.home.contentDetails.ContentDetailsFragment
+import z2c.begin.network.models.Season
+
+/**
+ * One listener type serves several views, and action picks the behaviour. Actions 2 and 3 both
+ * start playback, and any value above 3 opens the seasons dialog.
+ */
+class ContentDetailsClickListener(val fragment: ContentDetailsFragment, val action: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when {
+            action == 0 -> {
+                com.bumptech.glide.d_2.l(fragment).n()
+            }
+            action == 1 -> {
+                fragment.onSubscribePressed()
+            }
+            action == 2 -> {
+                fragment.onPlayClicked()
+            }
+            action == 3 -> {
+                fragment.onPlayClicked()
+            }
+            else -> {
+                // With no current movie, or a movie without seasons, the dialog still opens with
+                // an empty list.
+                val seasons: List<Season> = ContentDetailsFragment.currentMovie?.seasons ?: emptyList()
+                val currentSeason: Season? = ContentDetailsFragment.currentSeason
+                val onItemListener = ClickDelegateAdapter(fragment, 1)
+                val binding = FullscreenState.inflate(fragment.layoutInflater)
+                val builder = h.e_2(fragment.requireContext(), 2132082986)
+                builder.setView(binding.root)
+                // The dialog is created before the close button and list handler are wired,
+                // because both need it.
+                val dialog = builder.create()
+                val dismissDialogClickListener = DismissDialogClickListener(dialog, 1)
+                binding.buttonClose.setOnClickListener(dismissDialogClickListener)
+                val recyclerView: RecyclerView = binding.recyclerViewSeasons
+                setupRecyclerView(recyclerView)
+                recyclerView.setHasFixedSize(true)
+                recyclerView.adapter = MixedContentAdapter(seasons, currentSeason, SeasonsPopupItemHandler(fragment, onItemListener, dialog))
+                dialog.show()
+                return
+            }
+        }
+    }
+}

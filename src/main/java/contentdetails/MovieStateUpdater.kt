@@ -1,0 +1,218 @@
+package contentdetails
+
+import app.ui.adapter.CastAdapter
+import com.bumptech.glide.Glide
+import com.bumptech.glide.c_2
+import com.bumptech.glide.d_2
+import errors.isUnauthorized
+import errors.toErrorInfo
+import logging.ErrorLogger
+import recycler.setupLayout
+import util.hideLoader
+import util.logFragment
+import util.restartActivity
+import util.showToastSafe
+import z2c.begin.R
+import z2c.begin.dashboard.home.contentDetails.ContentDetailsFragment
+import z2c.begin.dashboard.player.PlayerActivity
+import z2c.begin.network.models.GetMovieResponse
+
+/**
+ * Both branches read the movie back from the companion field set below, so a later screen can
+ * still see it. The loader is dismissed on success and on failure.
+ */
+internal fun ContentDetailsFragment.updateMovieState(result: Result<GetMovieResponse>) {
+    result.onSuccess { response ->
+        binding.apply {
+            val data = response.data
+            // Stored before any branch runs, even when data is null.
+            ContentDetailsFragment.currentMovie = data
+            isLive = data?.isLive == true
+            // A subscribed user always gets access. Otherwise access comes from the content's own
+            // flag, where null counts as no access.
+            if (isSubscribed) {
+                isAllowed = true
+            } else {
+                isAllowed = ContentDetailsFragment.currentMovie?.isSubscribed == true
+            }
+            if (isContinueWatching && isAllowed) {
+                c_2.j(rootView)
+            }
+            if (contentType.startsWith("series", true)) {
+                logFragment("adjustUIForTvSeries()")
+                val imageUrl: String?
+
+                imageUrl = ContentDetailsFragment.currentMovie?.coverHDImage
+                    ?: ContentDetailsFragment.currentMovie?.coverImage
+                Glide.with(this@updateMovieState).load(imageUrl).g().into(ivPoster)
+                layoutToolbar.tvToolbarTitle.text = ContentDetailsFragment.currentMovie?.title
+                tvTitle.text = ContentDetailsFragment.currentMovie?.title
+                c_2.j(tvYear)
+                c_2.j(tvDirector)
+                c_2.j(tvCast)
+
+                val tagLine = ContentDetailsFragment.currentMovie?.tagLine
+                if (!tagLine.isNullOrEmpty()) {
+                    c_2.t(llOverview)
+                    tvOverview.text = tagLine
+                }
+
+                c_2.j(tvExplain)
+                c_2.j(tvExplainedMore)
+
+                if (!ContentDetailsFragment.currentMovie?.seasons.isNullOrEmpty()) {
+                    // Keep the selected season only if it still belongs to this series
+                    if (ContentDetailsFragment.currentSeason != null) {
+                        var isSeasonMatched = false
+                        ContentDetailsFragment.currentMovie!!.seasons?.forEach {
+                            if (it?.id == ContentDetailsFragment.currentSeason?.id && it?.title == ContentDetailsFragment.currentSeason?.title) {
+                                isSeasonMatched = true
+                                // This ends only the current iteration. The flag stays true once
+                                // set, so the result is the same.
+                                return@forEach
+                            }
+                        }
+                        if (!isSeasonMatched) ContentDetailsFragment.currentSeason =
+                            ContentDetailsFragment.currentMovie!!.seasons!![0]
+                    } else ContentDetailsFragment.currentSeason =
+                        ContentDetailsFragment.currentMovie!!.seasons!![0]
+
+                    tvSeasonName.text = ContentDetailsFragment.currentSeason?.title
+
+                    if (!ContentDetailsFragment.currentMovie?.seasons.isNullOrEmpty()) {
+                        c_2.t(rlSeasonDropdownView)
+                        // The season picker is enabled only when there is more than one season to
+                        // choose from.
+                        if (ContentDetailsFragment.currentMovie!!.seasons!!.size > 1) {
+                            rlSeasonDropdownView.isEnabled = true
+                            c_2.t(ivSeasonDownArrow)
+                        } else {
+                            rlSeasonDropdownView.isEnabled = false
+                            c_2.j(ivSeasonDownArrow)
+                        }
+                    } else {
+                        c_2.j(rlSeasonDropdownView)
+                    }
+
+                    // A season with no id still triggers a load, using the literal id "C-NULL".
+                    loadSeason(ContentDetailsFragment.currentSeason?.id ?: "C-NULL")
+                } else c_2.j(rlSeasonDropdownView)
+
+                c_2.t(rlEpisodesDetailsSeasonsContainer)
+                c_2.t(rlEpisodesView)
+                if (ContentDetailsFragment.currentMovie?.additionalMetaData?.maturityRating
+                        ?.isNotEmpty() == true
+                ) {
+                    tvMeturity.text =
+                        ContentDetailsFragment.currentMovie?.additionalMetaData?.maturityRating
+                    c_2.t(tvMeturity)
+                } else c_2.j(tvMeturity)
+
+                c_2.q(tvEpisodesUnderlineSelection, R.color.white)
+
+                c_2.t(progressBarBehindPoster)
+
+            } else {
+                logFragment("adjustUIForMovie()")
+
+                // With null data the details block below is skipped. The play check and page-view
+                // event still run.
+                if (ContentDetailsFragment.currentMovie == null) {
+                    showToastSafe("Unable to process this movie")
+                    d_2.l(this@updateMovieState).n()
+                }
+                ContentDetailsFragment.currentMovie?.let { data ->
+                    Glide.with(this@updateMovieState)
+                        .load(data.coverHDImage ?: data.coverImage)
+                        .g().into(ivPoster)
+                    layoutToolbar.tvToolbarTitle.text = data.title
+                    tvTitle.text = data.title
+
+                    // "YYYY-MM-DD" gives "YYYY". A value with no '-' is used whole.
+                    val releaseYearString = data.releaseDate?.split("-")?.get(0)
+
+                    tvYear.text = releaseYearString
+                    tvOverview.text = data.tagLine
+
+                    c_2.j(tvExplain)
+                    c_2.j(tvExplainedMore)
+                    c_2.j(tvDirector)
+                    c_2.j(tvCast)
+                    updatePlayAndSubscribeButtons()
+
+                    //Show Views
+                    c_2.t(layoutCastCrew.root)
+                    c_2.t(llOverview)
+                    c_2.t(rlDetailsOrange)
+                    c_2.j(recyclerViewEpisodes)
+                    c_2.t(progressBarBehindPoster)
+
+                    if (!data.additionalMetaData.maturityRating.isNullOrEmpty()) {
+                        c_2.t(tvMeturity)
+                        tvMeturity.text = data.additionalMetaData.maturityRating
+                    } else c_2.j(tvMeturity)
+
+                    //Set Cast List
+                    val castAdapter = CastAdapter(
+                        data.additionalMetaData.cast ?: listOf()
+                    )
+                    layoutCastCrew.rvCast.apply {
+                        setupLayout()
+                        adapter = castAdapter
+                    }
+
+                    //Set Crew List
+                    val peopleList = ArrayList<String>()
+                    // Crew order is directors, then producers, then writers. A null list adds
+                    // nothing.
+                    data.additionalMetaData.let {
+                        peopleList.addAll(it.directors ?: listOf())
+                        peopleList.addAll(it.producers ?: listOf())
+                        peopleList.addAll(it.writers ?: listOf())
+                    }
+                    val crewAdapter = CastAdapter(peopleList)
+                    layoutCastCrew.rvCrew.apply {
+                        setupLayout()
+                        adapter = crewAdapter
+                    }
+
+                    // This runs only when cast is null or empty and no crew names were collected.
+                    if (data.additionalMetaData.cast.isNullOrEmpty() && peopleList.isEmpty()) {
+                        logFragment("cast and crew are empty, hide views")
+                        c_2.j(rlDetailsOrange)
+                        c_2.j(layoutCastCrew.root)
+                    }
+
+                }
+                logFragment(" isContinueWatching=$isContinueWatching && isSubscribed=$isAllowed - PRESS PLAY")
+                // Playback starts right away only when resuming and access is allowed.
+                if (isContinueWatching && isAllowed) {
+                    onPlayClicked()
+                } else {
+                    c_2.t(rootView)
+                }
+                sendContentPageViewed()
+            }
+
+            // Runs after either branch, so the series path also clears the loader even though its
+            // episodes are still loading.
+            hideLoader()
+        }
+    }.onFailure { exception ->
+        logFragment("getMovieState: ${exception.localizedMessage}")
+        ErrorLogger.logException("getMovieState", exception)
+        hideLoader()
+        exception.toErrorInfo().let {
+            if (it.first.isUnauthorized()) {
+                showToastSafe(getString(R.string.session_expired))
+                // This flag is set before the restart so it is already in place when the app comes
+                // back.
+                PlayerActivity.shouldAutoResume = true
+                restartActivity(getString(R.string.app_restart))
+            } else {
+                logFragment(it.second)
+                d_2.l(this).n()
+            }
+        }
+    }
+}

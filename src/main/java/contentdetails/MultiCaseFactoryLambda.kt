@@ -1,0 +1,274 @@
+package contentdetails
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.navigation.fragment.NavHostFragment
+import app.network.ApiService
+import b0.G_2
+import i1.D_2
+import i1.N_2
+import i1.O_2
+import i1.w_2
+import i1.y_2
+import java.io.File
+import java.security.cert.X509Certificate
+import javax.net.ssl.SSLPeerUnverifiedException
+import kotlin.jvm.internal.Lambda
+import account.api.AccountApi
+import account.api.ApiRepository
+import account.api.AuthService
+import account.api.CustomerSubscriptionService
+import account.api.MediaRepository
+import z2c.begin.dashboard.home.contentDetails.ContentDetailsFragment
+import z2c.begin.dashboard.home.search.SearchFragment
+import z2c.begin.dashboard.me.changePassword.ChangePasswordFragment
+import z2c.begin.dashboard.me.myAccount.MyAccountFragment
+import z2c.begin.dashboard.me.profiles.addProfile.AddProfileFragment
+import z2c.begin.dashboard.me.profiles.editProfile.EditProfileFragment
+import z2c.begin.dashboard.me.silentLogin.SilentLoginTvFragment
+import z2c.begin.dashboard.me.subscriptionsAndPayment.bSecurePayment.BSecurePaymentFragment
+import z2c.begin.dashboard.me.subscriptionsAndPayment.mySubscriptions.MySubscriptionsFragment
+import z2c.begin.dashboard.me.subscriptionsAndPayment.subscriptionSummary.SubscriptionSummaryFragment
+
+/**
+ * One zero-argument factory covers many cases. The kind picks the case, and receiver must have the
+ * type that case casts to, or a ClassCastException is thrown. Kinds above 16 fall to the last
+ * branch.
+ */
+class MultiCaseFactoryLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(0), () -> Any? {
+    /**
+     * Wrapping a function selects kind 11.
+     */
+    constructor(function: () -> Any?) : this(function, 11)
+
+    override fun invoke(): Any? {
+        when {
+            kind == 0 -> {
+                // Reading the lazy value creates the service on first use. A new repository around
+                // it is returned on every call.
+                val lazyConstant: Any? = (receiver as ContentDetailsFragment).lazyConstant.value
+                return MediaRepository((lazyConstant as ApiService))
+            }
+            kind == 1 -> {
+                val repoLazy: Any? = (receiver as SearchFragment).recentSearchesLazy.value
+                return ApiRepository((repoLazy as ApiService))
+            }
+            kind == 2 -> {
+                val lazyValidator: Any? = (receiver as ChangePasswordFragment).lazyValidator.value
+                return AccountApi((lazyValidator as ApiService))
+            }
+            kind == 3 -> {
+                val lazyValidator: Any? = (receiver as MyAccountFragment).lazyValidator.value
+                return AccountApi((lazyValidator as ApiService))
+            }
+            kind == 4 -> {
+                val initialLazy: Any? = (receiver as AddProfileFragment).initialLazy.value
+                return AccountApi((initialLazy as ApiService))
+            }
+            kind == 5 -> {
+                val initialLazy: Any? = (receiver as EditProfileFragment).initialLazy.value
+                return AccountApi((initialLazy as ApiService))
+            }
+            kind == 6 -> {
+                val file: File = (receiver as G_2).a.invoke() as File
+                val absolutePath: String = file.absolutePath
+                // The check and the add happen inside one lock, so two threads cannot both claim
+                // the same absolute path. A second claim throws, and the path is never removed
+                // here.
+                synchronized(G_2.j) {
+                    val DATA_STORE_ABSOLUTE_PATHS = G_2.i_2
+                    if (DATA_STORE_ABSOLUTE_PATHS.contains(absolutePath)) {
+                        val CORRUPTION_MESSAGE: String = ("There are multiple DataStores active for the same file: "
+                            + file + ". You should either maintain your DataStore as a singleton or " +
+                            "confirm that there is no two DataStore's active on the same file (by confirming "
+                            + "that the scope is cancelled).")
+                        throw IllegalStateException(CORRUPTION_MESSAGE.toString())
+                    }
+                    DATA_STORE_ABSOLUTE_PATHS.add(absolutePath)
+                }
+                return file
+            }
+            kind == 7 -> {
+                val lazyLogin: Any? = (receiver as SilentLoginTvFragment).actionLazy.value
+                return AuthService((lazyLogin as ApiService))
+            }
+            kind == 8 -> {
+                // Only the side effect matters, so Unit is returned.
+                com.bumptech.glide.d_2.l(receiver as BSecurePaymentFragment).n()
+                return Unit
+            }
+            kind == 9 -> {
+                val invoke: Any? = (receiver as d0.b_2).invoke()
+                val file: File = (invoke as File)
+                val ext: String = file.extension
+                // Only the preferences_pb extension is accepted. Any other extension throws before
+                // the file is returned.
+                if ((ext != "preferences_pb")) {
+                    val errorMessage: String = ("File extension for file: " + file
+                        + " does not match required extension for Preferences" +
+                        " file: preferences_pb")
+                    throw IllegalStateException(errorMessage.toString())
+                }
+                return file
+            }
+            kind == 10 -> {
+                val statusLazy: Any? = (receiver as MySubscriptionsFragment).statusLazy.value
+                return CustomerSubscriptionService((statusLazy as ApiService))
+            }
+            kind == 11 -> {
+                try {
+                    // An unverified peer gives an empty list instead of an error. Other exceptions
+                    // still propagate.
+                    val invoke: Any? = (receiver as () -> Any?).invoke()
+                    return (invoke as List<*>)
+                } catch (e: SSLPeerUnverifiedException) {
+                    return emptyList<Any?>()
+                }
+            }
+            kind == 12 -> {
+                val lazyValue: Any? = (receiver as SubscriptionSummaryFragment).lazyValue.value
+                return CustomerSubscriptionService((lazyValue as ApiService))
+            }
+            kind == 13 -> {
+                val navController: w_2 = (receiver as w_2)
+                return O_2(navController.a_4, navController.u_3)
+            }
+            kind == 14 -> {
+                // Built from the string alone, and the other two values stay null.
+                return D_2((receiver as String), null, null)
+            }
+            kind == 15 -> {
+                val fragment: NavHostFragment = (receiver as NavHostFragment)
+                val context = fragment.context
+                // The context stays null until the fragment is attached, so an early call fails at
+                // once.
+                if ((context == null)) {
+                    throw IllegalStateException("NavController cannot be created before the fragment is attached")
+                }
+                val navController: w_2 = N_2(context)
+                // The observer moves from any earlier owner to this fragment, so it stays
+                // registered on only one lifecycle.
+                if ((fragment != navController.n)) {
+                    val lifecycleOwner = navController.n
+                    val lifecycleObserver = navController.r
+                    if ((lifecycleOwner != null)) {
+                        val lifecycle: Lifecycle? = lifecycleOwner.lifecycle
+                        if ((lifecycle != null)) {
+                            lifecycle.removeObserver(lifecycleObserver)
+                        }
+                    }
+                    navController.n = fragment
+                    fragment.lifecycle.addObserver(lifecycleObserver)
+                }
+                val store: ViewModelStore = fragment.viewModelStore
+                val factory = y_2.b
+                // Per the message, a different store is only accepted while g is empty, that is,
+                // before a graph is set.
+                if ((navController.o != ViewModelProvider(store, factory).get(y_2::class.java))) {
+                    if (!navController.g.isEmpty()) {
+                        throw IllegalStateException("ViewModelStore should be set before setGraph call")
+                    }
+                    navController.o = ViewModelProvider(store, factory).get(y_2::class.java)
+                }
+                val hostNavigator = k1.e_2(fragment.requireContext(), fragment.childFragmentManager)
+                navController.u_3.a(hostNavigator)
+                val containerId: Int = fragment.y
+                // without a container id of its own the default host container is used
+                val navigatorContainerId: Int = if (containerId == 0 || containerId == -1) 2131428237 else containerId
+                val fragmentNavigator = k1.g_2(fragment.requireContext(), fragment.childFragmentManager,
+                    navigatorContainerId)
+                navController.u_3.a(fragmentNavigator)
+                // The same key is registered further down. What that stores is what a recreated
+                // fragment reads back here. With nothing saved, none of this state is restored.
+                val savedState: Bundle? = fragment.m0_3.b.a("android-support-nav:fragment:navControllerState")
+                if ((savedState != null)) {
+                    // The class loader must be set before reading parcelables, or app classes in
+                    // the bundle cannot be unmarshalled.
+                    savedState.classLoader = context.classLoader
+                    navController.d = savedState.getBundle("android-support-nav:controller:navigatorState")
+                    navController.e = savedState.getParcelableArray("android-support-nav:controller:backStack")
+                    // Cleared before refilling, so entries from an earlier restore are not kept.
+                    navController.m.clear()
+                    val backStackDestIds: IntArray? = savedState
+                    .getIntArray("android-support-nav:controller:backStackDestIds")
+                    val backStackIds: ArrayList<String>? = savedState
+                    .getStringArrayList("android-support-nav:controller:backStackIds")
+                    // Both arrays must be present. They pair by position: the destination id at
+                    // index 2 maps to backStackIds[2], so the string list must be at least as
+                    // long.
+                    if ((backStackDestIds != null && backStackIds != null)) {
+                        var index: Int = 0
+                        for (destId in backStackDestIds) {
+                            navController.l.put(destId, backStackIds.get(index))
+                            index++
+                        }
+                    }
+                    val backStackStates: ArrayList<String>? = savedState
+                    .getStringArrayList("android-support-nav:controller:backStackStates")
+                    if ((backStackStates != null)) {
+                        val iterator: Iterator<String> = backStackStates.iterator()
+                        while (iterator.hasNext()) {
+                            // Each id has its own array, stored under the prefix plus the id. An
+                            // id with no array is skipped.
+                            val id: String = iterator.next()
+                            val states: Array<Parcelable>? = savedState
+                            .getParcelableArray("android-support-nav:controller:backStackStates:" + id)
+                            if ((states != null)) {
+                                val deque: ArrayDeque<i1.n_2> = ArrayDeque(states.size)
+                                for (parcelable in states) {
+                                    deque.addLast((parcelable as i1.n_2))
+                                }
+                                navController.m.put(id, deque)
+                            }
+                        }
+                    }
+                    navController.f = savedState.getBoolean("android-support-nav:controller:deepLinkHandled")
+                }
+                fragment.m0_3.b.c("android-support-nav:fragment:navControllerState",
+                    k1.n_2(navController, 0))
+                // A graph id saved before recreation replaces t0.
+                val bundle: Bundle? = fragment.m0_3.b.a("android-support-nav:fragment:graphId")
+                if ((bundle != null)) {
+                    val graphId: Int = bundle.getInt("android-support-nav:fragment:graphId")
+                    fragment.t0 = graphId
+                }
+                fragment.m0_3.b.c("android-support-nav:fragment:graphId", k1.n_2(fragment, 1))
+                val graphId: Int = fragment.t0
+                val lazy = navController.B
+                // A non-zero t0 wins. Otherwise the id in the arguments is used with its start
+                // arguments. For example, t0 = 0 with no arguments sets no graph at all.
+                if ((graphId != 0)) {
+                    val graph = (lazy.value as O_2).b(graphId)
+                    navController.u((graph), null)
+                } else {
+                    val args: Bundle? = fragment.f
+                    var startId: Int = 0
+                    if ((args != null)) {
+                        startId = args.getInt("android-support-nav:fragment:graphId")
+                    }
+                    val startArgs: Bundle? = args?.getBundle("android-support-nav:fragment:startDestinationArgs")
+                    if ((startId != 0)) {
+                        val graph = (lazy.value as O_2).b(startId)
+                        navController.u((graph), (startArgs))
+                    }
+                }
+                return navController
+            }
+            kind == 16 -> {
+                val handshake = (receiver as k8.k_2).e
+                // A null handshake throws NullPointerException here.
+                val peerCertificates = handshake!!.a() as Iterable<*>
+                val certificates: MutableList<X509Certificate> = mutableListOf()
+                // Every peer certificate must be an X509Certificate, or the cast throws.
+                for (cert in peerCertificates) {
+                    certificates.add((cert as X509Certificate))
+                }
+                return certificates
+            }
+            else -> return t5.n_2((receiver as b0.h_2))
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package contentdetails
+
+import account.api.MediaRepository
+import androidx.lifecycle.ViewModelProvider
+import z2c.begin.dashboard.home.contentDetails.ContentDetailsFragment
+
+class ViewModelInitializer(
+    private val fragment: ContentDetailsFragment
+) : () -> ContentDetailsViewModel {
+
+    override fun invoke(): ContentDetailsViewModel {
+        // Throws ClassCastException if lazyListener holds anything but a MediaRepository.
+        val dataSource = fragment.lazyListener.value as MediaRepository
+        val factory = DataSourceViewModelFactory(dataSource)
+        // Scoped to the fragment, so later calls return the same instance and the factory runs
+        // only the first time.
+        return ViewModelProvider(fragment, factory)[ContentDetailsViewModel::class.java]
+    }
+
+}

@@ -1,0 +1,52 @@
+package player
+
+import events.CompleteEvent
+import listeners.CompleteEventListener
+import app.state.PrefsStore
+import ui.logActivity
+import z2c.begin.dashboard.home.contentDetails.ContentDetailsFragment
+import z2c.begin.dashboard.player.PlayerActivity
+
+class CompleteListener(private val activity: PlayerActivity) : CompleteEventListener {
+    override fun onComplete(event: CompleteEvent) {
+        logActivity(activity, "EVENT-COMPLETE : $event")
+        // Logged-out users get the subscribe popup, and the early return skips the episode check
+        // below.
+        if (!PrefsStore.isUserLoggedIn()) {
+            logActivity(activity, "showSubscriptionAlert()")
+            val action = {
+                activity.playPause()
+                activity.getUser()
+            }
+
+            activity.apply {
+                // Both buttons run the same steps: toggle playback, then fetch the user.
+                showSubscribeNowPopup(
+                    onLoginClicked = {
+                        activity.playPause()
+                        activity.getUser()
+                    },
+                    onSubscribeClicked = action
+                )
+            }
+            activity.sendAnalyticsEvent("content_completed")
+            activity.isContentFinished = true
+            // Unlike the false used by other listeners, position 0 is saved with true.
+            activity.savePlaybackPosition(0f, true)
+            return
+        }
+        if (!activity.playerBundle.isContinueWatching()) {
+            // let is not safe-called here, so it also runs when episodes is null; the check only
+            // logs.
+            ContentDetailsFragment.currentEpisodeData?.episodes.let {
+                if (it.isNullOrEmpty()) {
+                    logActivity(activity, "episodes list is isNullOrEmpty !!")
+                }
+            }
+        }
+        activity.sendAnalyticsEvent("content_completed")
+        activity.isContentFinished = true
+        activity.savePlaybackPosition(0f, true)
+
+    }
+}

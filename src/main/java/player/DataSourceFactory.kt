@@ -1,0 +1,27 @@
+package player
+
+import account.api.AccountApiHolder
+import account.api.ContinueWatchingSender
+import app.network.ApiService
+import z2c.begin.dashboard.player.PlayerActivity
+
+class DataSourceFactory(
+    private val activity: PlayerActivity,
+    private val kind: Int
+) : Function0<Any> {
+    override fun invoke(): Any {
+        // Kind 0 builds a ContinueWatchingSender, 1 an AccountApiHolder, and any other value
+        // returns the current player position.
+        return when (kind) {
+            0 -> {
+                ContinueWatchingSender(activity.lazyAnalytics.value as ApiService)
+            }
+
+            1 -> AccountApiHolder(activity.lazyPrefs.value as ApiService)
+
+            else -> {
+                activity.jwPlayer.model.position
+            }
+        }
+    }
+}

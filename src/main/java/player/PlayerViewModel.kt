@@ -1,0 +1,23 @@
+package player
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import account.api.AccountApiHolder
+import account.api.ContinueWatchingSender
+
+class PlayerViewModel(
+    dataSource: AccountApiHolder,
+    continueWatchingDS: ContinueWatchingSender
+) : ViewModel() {
+    val events = Z7.v_2.a(0, 7, null)
+    val continueWatchingSource = continueWatchingDS
+    /**
+     * Filled by PositionPollingCoroutine via postValue, so updates may come from a background
+     * thread.
+     */
+    val position = MutableLiveData<Double>()
+
+    var pollingJob: W7.G_2? = null
+
+
+}

@@ -1,0 +1,19 @@
+package player
+
+import events.TimeEvent
+import listeners.TimeEventListener
+import z2c.begin.dashboard.player.PlayerActivity
+
+class TimeUpdateListener(private val activity: PlayerActivity) : TimeEventListener {
+    override fun onTimeUpdate(event: TimeEvent) {
+        // Reports the 50% milestone once playback reaches the midpoint
+        if (activity.isReadyToPlay && activity.jwPlayer.model.position - 0 >= 100
+            && !activity.isDurationUnknown() && Math.abs(activity.jwPlayer.model.position - (activity.jwPlayer.model.duration / 2.0)) <= 0.1
+        ) {
+            activity.sendAnalyticsEvent("content_completed_50perc")
+            // Clearing the flag keeps the 50% event to one report; SeekListener sets it again
+            // after seeking to or before the midpoint.
+            activity.isReadyToPlay = false
+        }
+    }
+}

@@ -1,0 +1,211 @@
+package z2c.begin.application
+
+import analytics.AnalyticsDispatcher
+import android.app.Application
+import android.content.pm.PackageManager
+import android.util.Log
+import appevents.EventLogger
+import auth.AccessTokenManager
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.tiktok.TikTokBusinessSdk
+import com.webengage.sdk.android.Analytics
+import com.webengage.sdk.android.WebEngage
+import com.webengage.sdk.android.WebEngageActivityLifeCycleCallbacks
+import com.webengage.sdk.android.WebEngageConfig
+import compat.ColorResolver
+import events.ExecutorHolder
+import guard.ErrorHandler
+import logging.AppContextHolder
+import sdk.AccessToken
+import sdk.AppIdentity
+import sdk.Tracker
+import startup.Bootstrap
+import tracking.MixpanelApi
+import util.JsonSetParser
+import util.Utility
+import z2c.begin.R
+import java.util.Date
+import java.util.HashMap
+
+class BeginApplication : Application() {
+
+    companion object {
+        var instance: BeginApplication? = null
+
+        var initTime: Long = 0
+
+        /**
+         * Reading this before onCreate assigns it throws UninitializedPropertyAccessException.
+         */
+        lateinit var analytics: Analytics
+    }
+
+    init {
+        Log.d("BeginApplication", "init: BeginApplication")
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        Log.d("BeginApplication", "onCreate: ")
+        // Set before any SDK setup, so code reached from these calls can read instance. It stays
+        // null until onCreate runs.
+        instance = this
+
+        // 初始化 Mixpanel 实例（每个 token 与 Context 只创建一次）
+        val token = "YOUR_MIXPANEL_TOKEN"
+        val instances = MixpanelApi.instances
+        // Locking the shared map makes concurrent callers reuse one MixpanelApi per token and
+        // context instead of each creating their own.
+        val mixpanelApi: MixpanelApi? = synchronized(instances) {
+            val appContext = applicationContext
+            // Referrer prefs are loaded once and shared by every instance created afterwards.
+            if (MixpanelApi.referrerPrefs == null) {
+                MixpanelApi.referrerPrefs = MixpanelApi.prefsLoader.load(
+                    this,
+                    "com.mixpanel.android.mpmetrics.ReferralInfo",
+                    null
+                )
+            }
+            var contextInstances = instances[token]
+            if (contextInstances == null) {
+                contextInstances = HashMap()
+                instances[token] = contextInstances
+            }
+            var api = contextInstances[appContext]
+            if (api == null) {
+                val packageManager: PackageManager? = appContext.packageManager
+                val packageName: String? = appContext.packageName
+                if (packageManager != null && packageName != null) {
+                    if (packageManager.checkPermission("android.permission.INTERNET", packageName) != PackageManager.PERMISSION_GRANTED) {
+                        AppContextHolder.warn(
+                            "MixpanelAPI.ConfigurationChecker",
+                            "Package does not have permission android.permission.INTERNET - Mixpanel will not work at all!"
+                        )
+                        if (AppContextHolder.isLoggable(Log.INFO)) {
+                            Log.i(
+                                "MixpanelAPI.ConfigurationChecker",
+                                "You can fix this by adding the following to your AndroidManifest.xml file:\n<uses-permission android:name=\"android.permission.INTERNET\" />"
+                            )
+                        }
+                    } else {
+                        api = MixpanelApi(appContext, MixpanelApi.referrerPrefs)
+                        MixpanelApi.register(this, api)
+                        contextInstances[appContext] = api
+                    }
+                } else {
+                    AppContextHolder.warn(
+                        "MixpanelAPI.ConfigurationChecker",
+                        "Can't check configuration when using a Context with null packageManager or packageName"
+                    )
+                }
+            }
+            // Runs on every call, including when no instance could be created.
+            MixpanelApi.prepare(this)
+            api
+        }
+        // mixpanelApi is null when the INTERNET permission is missing or the package manager or
+        // name is null, so this throws and onCreate stops before any later SDK starts.
+        AnalyticsDispatcher.mixpanel = mixpanelApi!!
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        AnalyticsDispatcher.firebaseAnalytics = firebaseAnalytics
+
+        // 初始化 Facebook SDK
+        Log.d(AnalyticsDispatcher::class.java.simpleName, "initFacebook()")
+        val facebookAppId = getString(R.string.facebook_app_id)
+        Utility.checkNotEmpty(facebookAppId, "applicationId")
+        AppIdentity.appId = facebookAppId
+
+        // 开启自动初始化
+        if (!ErrorHandler.isCrashing(Tracker::class.java)) {
+            try {
+                val autoInit = Tracker.autoInitFlag
+                autoInit.value = true
+                autoInit.lastUpdated = System.currentTimeMillis()
+                // If Tracker is already initialized, the new flag value is stored directly.
+                // Otherwise initialization picks up the value set on autoInit.
+                if (Tracker.initialized.get()) {
+                    Tracker.storeFlag(autoInit)
+                } else {
+                    Tracker.initializeIfNeeded()
+                }
+            } catch (e: Throwable) {
+                ErrorHandler.handleThrowable(Tracker::class.java, e)
+            }
+        }
+
+        // Throws ClassCastException if the stored context is not an Application.
+        val application = AppIdentity.getApplicationContext() as Application
+        Bootstrap.start(application, AppIdentity.getApplicationId())
+
+        // 开启自动记录事件
+        if (!ErrorHandler.isCrashing(Tracker::class.java)) {
+            try {
+                val autoLog = Tracker.autoLogFlag
+                autoLog.value = true
+                autoLog.lastUpdated = System.currentTimeMillis()
+                if (Tracker.initialized.get()) {
+                    Tracker.storeFlag(autoLog)
+                } else {
+                    Tracker.initializeIfNeeded()
+                }
+            } catch (e: Throwable) {
+                ErrorHandler.handleThrowable(Tracker::class.java, e)
+            }
+        }
+
+        // Activation comes before the EventLogger is built. ensureInitialized runs only after it.
+        ExecutorHolder.activate(this, null)
+        // 只做检查，结果不使用
+        JsonSetParser.getActivityName(this)
+        Utility.checkInitialized()
+
+
+        // ++++++++++++++++处理过期token++++++++++++++++++++
+        val cachedToken: AccessToken? = AccessTokenManager.getCurrentAccessToken()
+        // An absent or expired token gives a logger with no token. A token whose expiry equals the
+        // current instant still counts as valid, because after() is strict.
+        if (cachedToken == null || Date().after(cachedToken.expires)) {
+            val appId = JsonSetParser.resolveApplicationId(AppIdentity.getApplicationContext())
+            EventLogger(null as String?, appId)
+        } else {
+            val appId = AppIdentity.getApplicationId()
+            val accessToken = cachedToken.token
+            EventLogger(accessToken, appId)
+        }
+
+        // ++++++++++++++++处理过期token完毕++++++++++++++
+        ExecutorHolder.ensureInitialized()
+
+        /**
+         * __ Init TikTok SDK BEGIN __
+         */
+        val ttConfig = TikTokBusinessSdk.TTConfig(this)
+            .setAppId("z2c.begin")
+            .setTTAppId("YOUR_TIKTOK_APP_ID")
+        TikTokBusinessSdk.initializeSdk(ttConfig)
+        TikTokBusinessSdk.startTrack()
+        /**
+         * __ Init TikTok SDK END __
+         */
+        val context = applicationContext
+        val webEngageConfig = WebEngageConfig.Builder()
+            .setWebEngageKey("YOUR_WEBENGAGE_LICENSE_CODE")
+            .setPushSmallIcon(R.drawable.appicon)
+            .setPushAccentColor(
+                ColorResolver.getColor(context, R.color.teal_200)
+            )
+            .build()
+        // engage must run before WebEngage.get().analytics(), and the lifecycle callbacks use the
+        // same config.
+        WebEngage.engage(context, webEngageConfig)
+        val analytics = WebEngage.get().analytics()
+        Companion.analytics = analytics
+        this.registerActivityLifecycleCallbacks(
+            WebEngageActivityLifeCycleCallbacks(
+                this,
+                webEngageConfig
+            )
+        )
+
+    }
+}

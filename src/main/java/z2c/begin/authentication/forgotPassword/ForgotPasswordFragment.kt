@@ -1,0 +1,317 @@
+package z2c.begin.authentication.forgotPassword
+
+import analytics.AnalyticsDispatcher
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import app.auth.AuthViewModel
+import com.bumptech.glide.c_2
+import com.bumptech.glide.d_2
+import com.chaos.view.PinView
+import databinding.ForgotPasswordBinding
+import forgotpassword.ConfirmOtpCoroutine
+import forgotpassword.ForgotPasswordClickListener
+import forgotpassword.ForgotPasswordStateCollector
+import forgotpassword.ForgotPasswordTextWatcher
+import forgotpassword.ResendOtpCoroutine
+import forgotpassword.ResendTimerCoroutine
+import forgotpassword.SharedStateLambda
+import forgotpassword.ViewModelFactoryLambda
+import forgotpassword.ViewModelLambda
+import java.util.regex.Pattern
+import kotlin.text.Regex
+import ui.collectWhenStarted
+import ui.registerBackHandler
+
+class ForgotPasswordFragment : Fragment() {
+
+    lateinit var binding: ForgotPasswordBinding
+    val viewModel: AuthViewModel by lazy(ViewModelFactoryLambda(this))
+    val lazyListener by lazy(ViewModelLambda(this, 0))
+    val lazyFactory by lazy(SharedStateLambda.INSTANCE)
+    lateinit var otpCode: String
+    var currentStep = 1
+    var email: String = ""
+    var otpInput: String = ""
+    var resetToken: String? = null
+    /**
+     * Seconds left before a resend is allowed. Zero means expired.
+     */
+    var resendSeconds = 60
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val inflate = ForgotPasswordBinding.inflate(inflater, container, false)
+        binding = inflate
+        return inflate.root
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        registerBackHandler(this, ViewModelLambda(this, 1))
+        val headerView = binding.layoutHeader
+        (headerView.ivBack as ImageView).setOnClickListener(ForgotPasswordClickListener(this, 0))
+        (headerView.tvTitle as TextView).setText(getString(2132017398))
+        // The fragment must be created with arguments, or requireArguments throws. Missing keys
+        // fall back to step 1 and empty strings.
+        val args = requireArguments()
+        currentStep = args.getInt("FLOW_STEPS_STATE", 1)
+        email = args.getString("FLOW_STEPS_EMAIL", "")
+        otpInput = args.getString("FLOW_STEPS_OTP", "")
+        // Step 1 is not redrawn on entry. Only steps above 1 taken from the arguments go through
+        // updateStepUi.
+        val shouldSetup = currentStep > 1
+        if (shouldSetup) {
+            updateStepUi()
+        }
+        val binding1 = binding
+        val etEmail: TextView = binding1.etEmail
+        etEmail.addTextChangedListener(ForgotPasswordTextWatcher(this, 0))
+        val registerBinding = binding1.layoutPassword
+        val etPassword = (registerBinding.etPassword as EditText)
+        etPassword.addTextChangedListener(ForgotPasswordTextWatcher(this, 2))
+        val etConfirmPassword = (registerBinding.etConfirmPassword as EditText)
+        etConfirmPassword.addTextChangedListener(ForgotPasswordTextWatcher(this, 3))
+        val passHint = (registerBinding.etPassword as EditText)
+        passHint.setHint(getString(2132017323))
+        val confirmHint = (registerBinding.etConfirmPassword as EditText)
+        confirmHint.setHint(getString(2132017727))
+        val newPass = getString(2132017666)
+        (registerBinding.tvPasswordLabel as TextView).setHint(newPass)
+        val textView = registerBinding.tvPasswordRule as TextView
+        c_2.t(textView)
+        textView.text = textView.context.getString(2132017685)
+        val ruleColor = ContextCompat.getColor(requireContext(), 2131100609)
+        textView.setTextColor(ruleColor)
+        // show/hide toggles for the two password fields
+        c_2.r(registerBinding.ivShowHidePassword as ImageView, etPassword)
+        c_2.r(registerBinding.ivShowHideConfirmPassword as ImageView, etConfirmPassword)
+        binding1.btnNext.setOnClickListener(ForgotPasswordClickListener(this, 1))
+        binding1.btnCancel.setOnClickListener(ForgotPasswordClickListener(this, 2))
+        val pinView = binding1.layoutOtp.pinView as PinView
+        pinView.addTextChangedListener(ForgotPasswordTextWatcher(this, 1))
+        val btnNext = binding1.btnNext
+        requireContext()
+        // Next starts with the same call validateCurrentStep makes for an invalid step.
+        c_2.f(btnNext)
+        collectWhenStarted(this, viewModel.otpResults, ForgotPasswordStateCollector(this, null))
+        collectWhenStarted(this, viewModel.sharedEventCollector, ResendTimerCoroutine(this, null))
+        collectWhenStarted(this, viewModel.otpRequestEvents, ResendOtpCoroutine(this, null))
+        collectWhenStarted(this, viewModel.profileEvents, ConfirmOtpCoroutine(this, null))
+        AnalyticsDispatcher.trackEvent(6, "forgot_password_screen_viewed", null)
+    }
+
+    // Steps: 1 = email entry, 2 = OTP entry, any other = new password entry
+    fun updateStepUi() {
+        when (currentStep) {
+            1 -> {
+                val stepSuffix = getString(2132017398)
+                (binding.layoutHeader.tvTitle as TextView).setText(stepSuffix)
+                val fallbackTitle = getString(2132017399)
+                (binding.tvDescription as TextView).setText(fallbackTitle)
+                val titleRes = 2132017307
+                val sendOtpTitle = getString(titleRes)
+                (binding.tvSubtitle as TextView).setText(sendOtpTitle)
+                val targetId = 2132017326
+                val resendIdText = getString(targetId)
+                (binding.tvFooter as TextView).setText(resendIdText)
+                c_2.j(binding.btnCancel as Button)
+                c_2.t(binding.etEmail as EditText)
+                (binding.etEmail as EditText).requestFocus()
+                // A prefilled email is checked again, so Next reflects it without any new typing.
+                if ((binding.etEmail as EditText).text.toString().isNotEmpty()) {
+                    validateCurrentStep()
+                }
+                c_2.j(binding.layoutOtp.root as LinearLayout)
+                c_2.j(binding.layoutPassword.root as LinearLayout)
+                // Going back to email entry drops the running countdown and restores the full 60
+                // seconds. The next OTP step then starts a fresh one.
+                viewModel.timerJob?.cancel()
+                resendSeconds = 60
+            }
+
+            2 -> {
+                val button = binding.btnCancel as Button
+                c_2.t(button)
+                val stepVisible = 2132017398
+                val labelText = getString(stepVisible)
+                (binding.layoutHeader.tvTitle as TextView).setText(labelText)
+                val containerId = 2132017399
+                val transactionPrefix = getString(containerId)
+                (binding.tvDescription as TextView).setText(transactionPrefix)
+                val verifyOtpLabel = 2132017307
+                val verifyLabelText = getString(verifyOtpLabel)
+                (binding.tvSubtitle as TextView).setText(verifyLabelText)
+                val changeEmailKey = 2132017712
+                val changeEmailText = getString(changeEmailKey)
+                (binding.tvFooter as TextView).setText(changeEmailText)
+                c_2.j(binding.etEmail as EditText)
+                c_2.j(binding.layoutPassword.root as LinearLayout)
+                c_2.t(binding.layoutOtp.root as LinearLayout)
+                // Every entry to OTP entry starts from an empty pin, so a code typed earlier is
+                // never reused.
+                clearPinInput()
+                // Zero means the countdown already ran out, so resend is offered at once.
+                // Otherwise the countdown resumes from the seconds left, for example when coming
+                // back from step 3.
+                if (resendSeconds == 0) {
+                    showResendTimer(true)
+                } else {
+                    showResendTimer(false)
+                    viewModel.resumeActiveCountdown(resendSeconds)
+                }
+
+            }
+
+            else -> {
+                val passwordLabelResId = 2132017731
+                (binding.layoutHeader.tvTitle as TextView).setText(getString(passwordLabelResId))
+                val changePasswordResId = 2132017732
+                (binding.tvDescription as TextView).setText(getString(changePasswordResId))
+                val addPasswordLabel = 2132017748
+                (binding.tvSubtitle as TextView).setText(getString(addPasswordLabel))
+                val setPasswordText = 2132017565
+                (binding.tvFooter as TextView).setText(getString(setPasswordText))
+                c_2.j(binding.etEmail as EditText)
+                c_2.j(binding.layoutOtp.root as LinearLayout)
+                c_2.t(binding.layoutPassword.root as LinearLayout)
+                (binding.layoutPassword.etPassword as EditText).requestFocus()
+                (binding.layoutPassword.etPassword as EditText).text.clear()
+                (binding.layoutPassword.etConfirmPassword as EditText).text.clear()
+                // Sent on every entry to the password step, including each return to it.
+                AnalyticsDispatcher.trackEvent(6, "reset_password_screen_viewed", null)
+            }
+        }
+    }
+
+
+    fun validateCurrentStep() {
+        var isValid = false
+        when (currentStep) {
+            1 -> {
+                val etEmail = binding.etEmail as EditText
+                // This local shadows the email property. The property keeps the value from the
+                // arguments, and typing here never changes it.
+                val email = etEmail.text.toString()
+                val emailPattern =
+                    Pattern.compile("[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}")
+                isValid = !TextUtils.isEmpty(email) && emailPattern.matcher(email).matches()
+                etEmail.error = null
+                if (!isValid) {
+                    etEmail.error =
+                        getString(2132017413)
+                }
+            }
+
+            2 -> {
+                // otpCode is lateinit, so it must be assigned before step 2 is validated. Reading
+                // it earlier throws. Only exactly 5 characters count as a complete code.
+                isValid = otpCode.length == 5
+            }
+
+            3 -> {
+                val registerBinding = binding.layoutPassword
+                val etPassword = registerBinding.etPassword as EditText
+                val etConfirmPassword = registerBinding.etConfirmPassword as EditText
+                val pass = etPassword.text.toString()
+                val confirmPass = etConfirmPassword.text.toString()
+                etPassword.error =
+                    if (pass.isNotEmpty()) {
+                        // The rule needs at least 8 characters, including a digit, a lowercase
+                        // letter and an uppercase letter. "Passw0rd" passes and "password1" fails.
+                        // An empty field shows no error.
+                        if (pass.length < 8 || !Regex("^(?=.*\\d)(?=.*[a-z])(?=.*[A-Z]).{8,}$").matches(pass))
+                            getString(2132017416)
+                        else null
+                    } else null
+                etConfirmPassword.error =
+                    if (confirmPass.isNotEmpty()) {
+                        if (confirmPass.length < 8 || !Regex("^(?=.*\\d)(?=.*[a-z])(?=.*[A-Z]).{8,}$")
+                                .matches(confirmPass)
+                        )
+                            getString(2132017416)
+                        else null
+                    } else null
+                val fieldsMatch = pass == confirmPass
+                val fieldsFilled = pass.isNotEmpty() && confirmPass.isNotEmpty()
+                // The mismatch message replaces any rule error already set on the confirm field.
+                if (fieldsFilled && !fieldsMatch) {
+                    etConfirmPassword.error = getString(2132017689)
+                }
+                isValid = fieldsFilled && fieldsMatch
+            }
+        }
+        val target = binding.btnNext as Button
+        requireContext()
+        if (isValid) {
+            c_2.g(target)
+        } else {
+            c_2.f(target)
+        }
+    }
+
+    /**
+     * true is used once the countdown has expired and wires the resend click. false is used while
+     * the countdown still runs.
+     */
+    fun showResendTimer(showResend: Boolean) {
+        val resendView = binding.layoutOtp
+        if (showResend) {
+            val llResend = resendView.llResendTimer as LinearLayout
+            c_2.l(llResend)
+            val btnResend = resendView.btnResendCode as Button
+            c_2.t(btnResend)
+            btnResend.setOnClickListener(ForgotPasswordClickListener(this, 3))
+        } else {
+            c_2.l(resendView.btnResendCode as Button)
+            c_2.t(resendView.ticker as TextView)
+            c_2.t(resendView.llResendTimer as LinearLayout)
+        }
+    }
+
+    fun clearPinInput() {
+        (binding.layoutOtp.pinView as PinView).setText("")
+        (binding.layoutOtp.pinView as PinView).requestFocus()
+    }
+
+    fun handleBack() {
+        when {
+            // A non-empty email argument sends every back press down the same exit path as step 1.
+            // The user is never walked back through the steps.
+            email.isNotEmpty() -> {
+                d_2.l(this).n()
+            }
+
+            else -> {
+                // Steps other than 1, 2 and 3 do nothing on back. updateStepUi, by contrast, draws
+                // any such value as the password step.
+                when (currentStep) {
+                    1 -> {
+                        d_2.l(this).n()
+                    }
+
+                    2 -> {
+                        // Stepping back one step redraws that step through updateStepUi, including
+                        // its timer handling.
+                        currentStep = 1
+                        updateStepUi()
+                    }
+
+                    3 -> {
+                        currentStep = 2
+                        updateStepUi()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,318 @@
+package z2c.begin.authentication.register
+
+import analytics.AnalyticsDispatcher
+import app.auth.AuthViewModel
+import app.dispatch.DispatchRunnable
+import app.dispatch.ResendTimerBinding
+import app.parcel3.BaseFragment
+import lifecycle.collectWhenStarted
+import lifecycle.registerBackHandler
+import signup.AuthViewModelLambda
+import authentication.register.support.ProviderLambda
+import authentication.register.support.RegisterClickListener
+import authentication.register.support.RegisterCollectorOtp
+import authentication.register.support.RegisterLambda
+import authentication.register.support.RegisterTextWatcher
+import authentication.register.support.SendOtpCoroutine
+import signup.SharedEventCollector
+import authentication.register.support.VerifyOtpCoroutine
+import header.HeaderBinding
+import forms.RegisterBinding
+import jobs.CoroutineJob2
+import com.bumptech.glide.FragmentNavigator
+import com.bumptech.glide.ViewUtils
+import views.ViewFinder
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import com.chaos.view.PinView
+import java.util.regex.Pattern
+import org.json.JSONObject
+
+/**
+ * One screen with two stages, email and password entry then OTP entry, switched by isOtpStage
+ * rather than by navigation.
+ */
+class RegisterFragment : BaseFragment() {
+	
+	val authViewModel: AuthViewModel by lazy(AuthViewModelLambda(this))
+
+	var sharedEventsJob: CoroutineJob2? = null
+	var resetEventsJob: CoroutineJob2? = null
+	var otpResultsJob: CoroutineJob2? = null
+	var registerResultsJob: CoroutineJob2? = null
+
+	/**
+	 * False means the email and password stage; validateForm and goBack both branch on it.
+	 */
+	var isOtpStage = false
+	var lastInput: String = ""
+
+	/**
+	 * Must be assigned before validateForm runs in the OTP stage, or reading it throws
+	 * UninitializedPropertyAccessException.
+	 */
+	lateinit var pinOTPCode: String
+
+	lateinit var binding: RegisterBinding
+
+	val _provider by lazy(ProviderLambda.INSTANCE)
+	val _lambda by lazy(RegisterLambda(this, 0))
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		fun initView() {
+			registerBackHandler(this, RegisterLambda(this, 1))
+
+			(binding.root as ScrollView).post(DispatchRunnable(this, 7))
+
+			(binding.secondView as Button).setOnClickListener(RegisterClickListener(
+				this, 0))
+			(binding.firstView as Button).setOnClickListener(RegisterClickListener(
+				this, 1))
+			((binding.eighthView as HeaderBinding).titleView as TextView).text =
+				getString(2132017288)
+			((binding.eighthView as HeaderBinding).iconView as ImageView).setOnClickListener(RegisterClickListener(
+				this, 2))
+
+			(binding.thirdView as EditText).addTextChangedListener(RegisterTextWatcher(this, 0))
+			((binding.fifthView as RegisterBinding).thirdView as EditText).addTextChangedListener(RegisterTextWatcher(this, 0))
+			((binding.fifthView as RegisterBinding).firstView as EditText).addTextChangedListener(RegisterTextWatcher(this, 0))
+			((binding.sixthView as ResendTimerBinding).fourthView as PinView).addTextChangedListener(RegisterTextWatcher(this, 1))
+
+			(binding.fifthView as RegisterBinding).apply {
+				val etPassword = thirdView as EditText
+				etPassword.hint = getString(2132017324)
+				val etConfirmPassword = firstView as EditText
+				etConfirmPassword.hint = getString(2132017728)
+				(ninthView as TextView).hint = getString(2132017682)
+				ViewUtils.setupPasswordToggle(sixthView as ImageView, etPassword)
+				ViewUtils.setupPasswordToggle(fourthView as ImageView, etConfirmPassword)
+			}
+		}
+		// Next starts disabled; only validateForm enables it once the current stage's fields pass.
+		fun initBtnNext() {
+			val btnNext = binding.secondView as Button
+			requireContext()
+			ViewUtils.disable(btnNext)
+		}
+		// The resend button stays hidden until showResendTimer(true) reveals it.
+		fun initResendTimer() {
+			ViewUtils.invisible((binding.sixthView as ResendTimerBinding).secondView as Button)
+		}
+		// Each old job is cancelled before collecting again, so a recreated view never leaves two
+		// collectors on the same flow.
+		fun initCollectJobs() {
+			otpResultsJob?.cancel(null)
+			otpResultsJob = collectWhenStarted(this, authViewModel.otpResults, RegisterCollectorOtp(this, null))
+			resetEventsJob?.cancel(null)
+			resetEventsJob = collectWhenStarted(this, authViewModel.resetEvents, SendOtpCoroutine(this, null))
+			registerResultsJob?.cancel(null)
+			registerResultsJob = collectWhenStarted(this, authViewModel.registerResults, VerifyOtpCoroutine(this, null))
+			sharedEventsJob?.cancel(null)
+			sharedEventsJob = collectWhenStarted(this, authViewModel.sharedEventCollector, SharedEventCollector(this, null))
+		}
+
+		// Views and listeners are set up before collection starts, so any result that arrives
+		// already finds the widgets wired.
+		initView()
+		initBtnNext()
+		initResendTimer()
+		initCollectJobs()
+	}
+
+	/**
+	 * Same lookup chain as a plain binding, but three children are layout roots bound into their
+	 * own nested bindings.
+	 */
+	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+		val view = inflater.inflate(2131624037, container, false)
+		// Each required child is looked up in turn; the last id tried names the missing view.
+		var id = 2131427567
+		val button = ViewFinder.findChildViewById(view, 2131427567) as Button?
+		if (button != null) {
+			id = 2131427572
+			val button1 = ViewFinder.findChildViewById(view, 2131427572) as Button?
+			if (button1 != null) {
+				id = 2131427830
+				val text = ViewFinder.findChildViewById(view, 2131427830) as EditText?
+				if (text != null) {
+					id = 2131427961
+					if ((ViewFinder.findChildViewById(view, 2131427961) as TextView?) != null) {
+						id = 2131427963
+						if ((ViewFinder.findChildViewById(view, 2131427963) as TextView?) != null) {
+							id = 2131428034
+							val imageView = ViewFinder.findChildViewById(view, 2131428034) as ImageView?
+							if (imageView != null) {
+								id = 2131428051
+								val passwordView: View? = ViewFinder.findChildViewById(view, 2131428051)
+								if (passwordView != null) {
+									val passwordFields = RegisterBinding.bind(passwordView)
+									id = 2131428053
+									val otpView: View? = ViewFinder.findChildViewById(view, 2131428053)
+									if (otpView != null) {
+										val otpFields = ResendTimerBinding.bind(otpView)
+										id = 2131428118
+										val layout = ViewFinder.findChildViewById(view, 2131428118) as LinearLayout?
+										if (layout != null) {
+											id = 2131428579
+											val headerView: View? = ViewFinder.findChildViewById(view, 2131428579)
+											if (headerView != null) {
+												val header = HeaderBinding.bind(headerView)
+												id = 2131428626
+												val titleView = ViewFinder.findChildViewById(view, 2131428626) as TextView?
+												if (titleView != null) {
+													// The layout root must be a ScrollView, or this cast
+													// throws ClassCastException.
+													val root = view as ScrollView
+													binding = RegisterBinding(root, button, button1, text,
+														imageView, passwordFields, otpFields, layout, header, titleView)
+													return root
+												}
+											}
+										}
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+		val resourceName = view.resources.getResourceName(id)
+		throw NullPointerException("Missing required view with ID: " + resourceName)
+	}
+
+	/**
+	 * true swaps the countdown row for the resend button; false hides the button and shows the
+	 * countdown row and fifthView again.
+	 */
+	fun showResendTimer(flag: Boolean) {
+		if (flag) {
+			ViewUtils.invisible((binding.sixthView as ResendTimerBinding).thirdView as LinearLayout)
+			val btnResendCode = (binding.sixthView as ResendTimerBinding).secondView as Button
+			ViewUtils.visible(btnResendCode)
+
+			// Set on every true call; setOnClickListener replaces the earlier listener rather than
+			// adding one.
+			btnResendCode.setOnClickListener(RegisterClickListener(
+				this, 3))
+		} else {
+			ViewUtils.invisible((binding.sixthView as ResendTimerBinding).secondView as Button)
+			ViewUtils.visible((binding.sixthView as ResendTimerBinding).fifthView as TextView)
+			ViewUtils.visible((binding.sixthView as ResendTimerBinding).thirdView as LinearLayout)
+		}
+	}
+
+	/**
+	 * Direction move to previous screen.
+	 * If verify otp screen is shown, back press will show registration screen
+	 * Otherwise back press navigates back
+	 * */
+	fun goBack() {
+		// In the OTP stage, back returns to the form on this same screen and does not pop the back
+		// stack.
+		if (isOtpStage) {
+			isOtpStage = false
+
+			(binding.ninthView as TextView).text = getString(2132017709)
+
+			ViewUtils.gone((binding.sixthView as ResendTimerBinding).firstView as LinearLayout)
+			ViewUtils.visible(binding.seventhView as LinearLayout)
+			(binding.fourthView as ImageView).setImageResource(2131231377)
+		} else {
+			FragmentNavigator.findNavController(this).popBackStack()
+		}
+	}
+
+	fun clearPinAndFocus() {
+		((binding.sixthView as ResendTimerBinding).fourthView as PinView).setText("")
+		((binding.sixthView as ResendTimerBinding).fourthView as PinView).requestFocus()
+	}
+
+	/**
+	 * Enable submit button on OTP stage when the code has 5 characters.
+	 * Enable submit button on email and password stage when
+	 * email format is valid && password format is valid && both passwords match
+	 * */
+	companion object {
+		/**
+		 * Besides enabling or disabling Next, this sets or clears error messages on the email and
+		 * password fields.
+		 */
+		@JvmStatic
+		fun validateForm(homeFragment: RegisterFragment) {
+			val verifyField = {
+				val pinOTPCode = homeFragment.pinOTPCode
+				pinOTPCode.length == 5
+			}
+
+			val verifyField1 = {
+				val email = (homeFragment.binding.thirdView as EditText).text.toString()
+				val password = ((homeFragment.binding.fifthView as RegisterBinding).thirdView as EditText).text.toString()
+				val confirmPassword = ((homeFragment.binding.fifthView as RegisterBinding).firstView as EditText).text.toString()
+
+				val pattern = Pattern.compile("[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}")
+				val validEmail = !TextUtils.isEmpty(email) && pattern.matcher(email).matches()
+
+				val validEmpty = email.isBlank()
+				(homeFragment.binding.thirdView as EditText).error = null
+				val validMatherExist: String? = null
+
+				when {
+					// The blank case is checked first, so an empty email shows the empty-field
+					// message rather than the format message.
+					validEmpty -> (homeFragment.binding.thirdView as EditText).error = homeFragment.getString(2132017315)
+					!validEmail -> (homeFragment.binding.thirdView as EditText).error = homeFragment.getString(2132017413)
+					else -> Unit
+				}
+
+				val validatePassword: String? = null
+
+				val validatePasswordEmpty = password.isNotBlank() && confirmPassword.isNotBlank()
+
+				val validPasswordValue = password.length >= 8 &&
+					"^(?=.*\\d)(?=.*[a-z])(?=.*[A-Z]).{8,}$".toRegex().matches(password)
+				val validConfirmPassword = password == confirmPassword
+
+				((homeFragment.binding.fifthView as RegisterBinding).thirdView as EditText).error = (if (!validPasswordValue) homeFragment.getString(2132017416) else validatePassword)
+
+				when {
+					// The mismatch error appears only when both password fields are filled, so a
+					// half-typed form shows no mismatch.
+					validatePasswordEmpty && !validConfirmPassword -> ((homeFragment.binding.fifthView as RegisterBinding).firstView as EditText).error = homeFragment.getString(2132017689)
+					else -> ((homeFragment.binding.fifthView as RegisterBinding).firstView as EditText).error = validMatherExist
+				}
+
+				!validEmpty && validatePasswordEmpty && validEmail && validPasswordValue && validConfirmPassword
+			}
+
+			// The OTP stage checks only the code length: "12345" enables Next and "1234" disables
+			// it.
+			if (if (!homeFragment.isOtpStage) verifyField1() else verifyField()) {
+				val btnNext = homeFragment.binding.secondView as Button
+				homeFragment.requireContext()
+				ViewUtils.enable(btnNext)
+			} else {
+				val btnNext = homeFragment.binding.secondView as Button
+				homeFragment.requireContext()
+				ViewUtils.disable(btnNext)
+			}
+		}
+
+		@JvmStatic
+		fun logSignupFailed(homeFragment: RegisterFragment, result: String) {
+			val jsonObject = JSONObject()
+			// The failure text is sent as given under the key "failure_Reason".
+			jsonObject.put("failure_Reason", result)
+			AnalyticsDispatcher.logEvent(2, "user_signup_failed", jsonObject)
+		}
+	}
+}

@@ -1,0 +1,103 @@
+package z2c.begin.dashboard.genericWebview
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import app.dispatch.MessageHolder
+import app.parcel3.BaseFragment
+import app.parcel3.OAuthError
+import app.ui.showToastSafe
+import app.webview.ProgressChromeClient
+import app.webview.WebViewNavigationClient
+import com.bumptech.glide.d_2
+import com.google.firebase.messaging.s_2
+import contracts.FileChooserContract
+import header.HeaderBinding
+import login.ClickHandlerRef
+
+/**
+ * Shows one web page whose URL and title come from the arguments bundle; the page's navigation
+ * state is kept in webViewState across pause and recreation.
+ */
+class GenericWebviewFragment : BaseFragment() {
+
+    lateinit var binding: s_2
+    lateinit var fileChooserLauncher: OAuthError
+    lateinit var chooseFileChromeClient: ProgressChromeClient
+    @JvmField
+    var url: String = ""
+    @JvmField
+    var title: String? = null
+    @JvmField
+    var webViewState: Bundle? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Log.d("GenericWebviewFragment", "initial url and title are $url $title")
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = s_2.t(inflater, container)
+        return binding.b as RelativeLayout
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val bundle = getBundle()
+        // A missing URL key gives an empty string, which the check below catches.
+        val galleryItem: String = bundle.getString("BUNDLE_KEY_URL", "")
+        this.url = galleryItem
+        this.title = bundle.getString("BUNDLE_KEY_TITLE")
+        Log.d("GenericWebviewFragment", "url and title are $url $title")
+        // Execution continues past this branch, so the header and web view are still set up even
+        // with no URL.
+        if (url.isEmpty()) {
+            showToastSafe(this, getString(2132017778))
+            d_2.l(this).n()
+        }
+        ((binding.d as HeaderBinding).backButton as ImageView).setOnClickListener(ClickHandlerRef(this, 7))
+        ((binding.d as HeaderBinding).title as TextView).text = title
+
+        // The launcher goes to the chrome client so that file chooser requests from the page can
+        // open it.
+        fileChooserLauncher = registerForActivityResult(MessageHolder(this, 9), FileChooserContract(2))
+        chooseFileChromeClient = ProgressChromeClient(binding.c as ProgressBar, fileChooserLauncher)
+        val webView = binding.e as WebView
+        webView.settings.javaScriptEnabled = true
+        webView.settings.domStorageEnabled = true
+        webView.webChromeClient = chooseFileChromeClient
+        webView.webViewClient = WebViewNavigationClient(0, this)
+
+        // Only a saved instance state replaces the kept web view state; otherwise the URL is loaded fresh.
+        val restoredState = savedInstanceState?.getBundle("webViewState")
+        if (savedInstanceState != null) {
+            webViewState = restoredState
+        }
+        restoredState?.let {
+            (binding.e as WebView).restoreState(it)
+        } ?: (binding.e as WebView).loadUrl(url)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // A new Bundle on each save, so no entries from an earlier save carry over.
+        webViewState = Bundle()
+        (binding.e as WebView).saveState(webViewState!!)
+        outState.putBundle("webViewState", webViewState)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The state is also kept on pause, since onSaveInstanceState is not called on every pause.
+        webViewState = Bundle()
+        (binding.e as WebView).saveState(webViewState!!)
+    }
+
+}

@@ -1,0 +1,150 @@
+package z2c.begin.dashboard.home.search
+
+import analytics.AnalyticsDispatcher
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import app.dashboard.home.HomeViewModel
+import app.dashboard.home.LoadCategoryContinuation
+import app.dispatch.ResendTimerBinding
+import app.home.ObserverWrapper
+import app.parcel3.BaseFragment
+import app.search.ui.LazyInstanceProvider
+import app.search.ui.SearchEditorActionListener
+import app.search.ui.SearchResultsCallback
+import app.search.ui.SearchTextWatcher
+import app.search.ui.SearchViewModelFactory
+import app.ui.adapters.MultiItemAdapter
+import app.ui.setLoaderVisible
+import com.bumptech.glide.c_2
+import contentdetails.MultiCaseFactoryLambda
+import coroutines.CoroutineUtils
+import lazyinit.LazyFactory
+import login.ClickHandlerRef
+import org.json.JSONObject
+import views.ChildViews
+
+/**
+ * Search screen. The text field, its editor action and the clear button drive searches, and
+ * results arrive through the view model's live data.
+ */
+class SearchFragment : BaseFragment() {
+    lateinit var binding: ResendTimerBinding
+
+    @JvmField
+    val recentSearchesLazy = LazyFactory.create(LazyInstanceProvider.instance)
+    @JvmField
+    var historyAdapter: MultiItemAdapter? = null
+    @JvmField
+    var resultsAdapter: MultiItemAdapter? = null
+
+    @JvmField
+    val searchAdapterLazy = LazyFactory.create(MultiCaseFactoryLambda(this, 1))
+
+    @JvmField
+    val searchViewModel = LazyFactory.create(SearchViewModelFactory(this))
+
+    @JvmField
+    var firstLoad = true
+    companion object{
+        /**
+         * Records a "Searched_item" analytics event. The keys are sent exactly as written,
+         * including the mixed case of click_Source.
+         */
+        @JvmStatic
+        fun trackSearchEvent(clickSource: String, keyword: String) {
+            val jsonObject = JSONObject().apply {
+                put("click_Source", clickSource)
+                put("search_item", keyword)
+            }
+            AnalyticsDispatcher.trackEventOrEmpty(
+                2,
+                "Searched_item", jsonObject
+            )
+        }
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(2131624038, container, false)
+        // Each required child view is looked up in turn; the first missing one is reported.
+        var missingId = 2131427836
+        val searchEdit = ChildViews.findChildViewById(view, 2131427836) as EditText?
+        if (searchEdit != null) {
+            missingId = 2131428008
+            val clearButton = ChildViews.findChildViewById(view, 2131428008) as ImageView?
+            if (clearButton != null) {
+                missingId = 2131428107
+                if ((ChildViews.findChildViewById(view, 2131428107) as LinearLayout?) != null) {
+                    missingId = 2131428265
+                    val noResultSearch = ChildViews.findChildViewById(view, 2131428265) as TextView?
+                    if (noResultSearch != null) {
+                        missingId = 2131428404
+                        val suggestionsRecycler = ChildViews.findChildViewById(view, 2131428404) as RecyclerView?
+                        if (suggestionsRecycler != null) {
+                            missingId = 2131428405
+                            val resultsRecycler = ChildViews.findChildViewById(view, 2131428405) as RecyclerView?
+                            if (resultsRecycler != null) {
+                                missingId = 2131428653
+                                if ((ChildViews.findChildViewById(view, 2131428653) as TextView?) != null) {
+                                    // The LinearLayout and the last TextView are only checked for
+                                    // presence and are not passed into the binding.
+                                    val layout = view as RelativeLayout
+                                    binding = ResendTimerBinding(
+                                        layout, searchEdit, clearButton, noResultSearch,
+                                        suggestionsRecycler, resultsRecycler, 11
+                                    )
+                                    return layout
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. missingId then holds that first missing view's
+        // ID, so the message names it by resource name.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (binding.searchEdit as EditText).requestFocus()
+        c_2.s(binding.searchEdit as EditText)
+
+        (binding.clearButton as ImageView).setOnClickListener(ClickHandlerRef(this, 8))
+        (binding.searchEdit as EditText).setOnEditorActionListener(SearchEditorActionListener(this))
+
+        (binding.searchEdit as EditText).addTextChangedListener(SearchTextWatcher(this, 0))
+
+        (searchViewModel.value as HomeViewModel).categoryLiveData.observe(viewLifecycleOwner,
+            ObserverWrapper(SearchResultsCallback(this, 0)))
+        (searchViewModel.value as HomeViewModel).subPagesLiveData.observe(viewLifecycleOwner,
+            ObserverWrapper(SearchResultsCallback(this, 1)))
+    }
+
+    /**
+     * Runs one search: shows the loader, calls c_2.j on the no-result label, starts the category
+     * load for the key, then records the event with the click source "Search".
+     */
+    fun performSearch(key:String){
+        setLoaderVisible(this, true)
+        c_2.j(binding.noResultSearch as TextView)
+        val viewModel = searchViewModel.value as HomeViewModel
+        // The load runs in viewModelScope, so it survives view recreation and is cancelled only
+        // when the view model is cleared.
+        CoroutineUtils.launch(viewModel.viewModelScope, null, LoadCategoryContinuation(viewModel, key, null), 3)
+        trackSearchEvent("Search", key)
+    }
+
+}

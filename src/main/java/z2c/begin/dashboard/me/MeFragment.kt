@@ -1,0 +1,155 @@
+package z2c.begin.dashboard.me
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import app.me.DependencyLambda
+import app.me.LoadProfilesCoroutine
+import app.me.MeClickListener
+import app.me.MeViewModelLambda
+import app.me.MeViewModelProviderLambda
+import app.me.SelectProfileCoroutine
+import app.parcel3.BaseFragment
+import app.state.PrefsStore
+import app.ui.collectWhenStarted
+import app.ui.registerBackHandler
+import app.ui.setLoaderVisible
+import coroutines.CoroutineJob
+import coroutines.CoroutineUtils
+import forms.ForgotPasswordBinding
+import header.HeaderBinding
+import lazyinit.LazyFactory
+import profile.AddProfileViewModel
+import profile.GetCustomerProfilesContinuation
+import views.ChildViews
+
+/**
+ * Profile screen with five buttons, a profile list, a header and a version label. Profiles are
+ * requested again on every resume.
+ */
+class MeFragment : BaseFragment() {
+    lateinit var binding: ForgotPasswordBinding
+    @JvmField
+    var userName = ""
+    @JvmField
+    var profileLoaded = false
+
+    @JvmField
+    val profileViewModel = LazyFactory.create(MeViewModelProviderLambda(this))
+    @JvmField
+    var profileJob: CoroutineJob? = null
+
+    @JvmField
+    val profileRepositoryLazy = LazyFactory.create(DependencyLambda.instance)
+    @JvmField
+    val logoutHandlerLazy = LazyFactory.create(MeViewModelLambda(this, 0))
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(2131624032, container, false)
+        // Each required child view is looked up in turn; the first missing one is reported.
+        var missingId = 2131427563
+        val firstButton = ChildViews.findChildViewById(view, 2131427563) as Button?
+        if (firstButton != null) {
+            missingId = 2131427549
+            val secondButton = ChildViews.findChildViewById(view, 2131427549) as Button?
+            if (secondButton != null) {
+                missingId = 2131427569
+                val thirdButton = ChildViews.findChildViewById(view, 2131427569) as Button?
+                if (thirdButton != null) {
+                    missingId = 2131427571
+                    val fourthButton = ChildViews.findChildViewById(view, 2131427571) as Button?
+                    if (fourthButton != null) {
+                        missingId = 2131427580
+                        val fifthButton = ChildViews.findChildViewById(view, 2131427580) as Button?
+                        if (fifthButton != null) {
+                            missingId = 2131428403
+                            val recyclerView = ChildViews.findChildViewById(view, 2131428403) as RecyclerView?
+                            if (recyclerView != null) {
+                                missingId = 2131428579
+                                val headerView = ChildViews.findChildViewById(view, 2131428579) as View?
+                                if (headerView != null) {
+                                    // The included header gets its own binding so that its title
+                                    // and back button can be reached.
+                                    val header = HeaderBinding.bind(headerView)
+                                    // Unlike the other lookups, missingId is set for this view
+                                    // only after the lookup fails, so the error still names it.
+                                    val versionText = ChildViews.findChildViewById(view, 2131428661) as TextView?
+                                    if (versionText != null) {
+                                        val layout = view as RelativeLayout
+                                        val inflated = ForgotPasswordBinding()
+                                        inflated.root = layout
+                                        inflated.firstButton = firstButton
+                                        inflated.secondButton = secondButton
+                                        inflated.thirdButton = thirdButton
+                                        inflated.fourthButton = fourthButton
+                                        inflated.fifthButton = fifthButton
+                                        inflated.recyclerView = recyclerView
+                                        inflated.header = header
+                                        inflated.versionText = versionText
+                                        binding = inflated
+                                        // The back handler is registered each time the view is
+                                        // created, before the root is returned.
+                                        registerBackHandler(this, MeViewModelLambda(this, 1))
+                                        return binding.root as RelativeLayout
+                                    }
+                                    missingId = 2131428661
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Thrown when any required child view is absent, naming the first one that is missing by
+        // its resource name.
+        throw NullPointerException(
+            "Missing required view with ID: " + view.resources.getResourceName(missingId)
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The loader is turned on before the request starts.
+        setLoaderVisible(this, true)
+        val viewModel = profileViewModel.value as AddProfileViewModel
+        Log.d(AddProfileViewModel::class.java.simpleName, "callGetCustomerProfilesAPI:")
+        // Runs in viewModelScope, so the request is not cancelled when the fragment pauses, only
+        // when the view model is cleared.
+        CoroutineUtils.launch(viewModel.viewModelScope, null, GetCustomerProfilesContinuation(viewModel, null), 3)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        ((binding.header as HeaderBinding).title as TextView).text = getString(2132017589)
+        ((binding.header as HeaderBinding).backButton as ImageView).setOnClickListener(MeClickListener(this, 0))
+        // Falls back to an empty string when no user name is stored.
+        userName = PrefsStore.getUserName() ?: ""
+        (binding.versionText as TextView).text = "Version 2.1.2"
+
+        (binding.thirdButton as Button).setOnClickListener(MeClickListener(this, 1))
+        (binding.fourthButton as Button).setOnClickListener(MeClickListener(this, 2))
+        (binding.fifthButton as Button).setOnClickListener(MeClickListener(this, 3))
+        (binding.firstButton as Button).setOnClickListener(MeClickListener(this, 4))
+        (binding.secondButton as Button).setOnClickListener(MeClickListener(this, 5))
+
+        // Any earlier selection collector is cancelled before a new one starts, so a recreated
+        // view does not leave two collectors on selectProfileLiveData.
+        profileJob?.cancel(null)
+        profileJob = collectWhenStarted(this,
+            (profileViewModel.value as AddProfileViewModel).selectProfileLiveData,
+            SelectProfileCoroutine(this, null))
+        collectWhenStarted(this,
+            (profileViewModel.value as AddProfileViewModel).loadProfilesLiveData,
+            LoadProfilesCoroutine(this, null))
+    }
+}

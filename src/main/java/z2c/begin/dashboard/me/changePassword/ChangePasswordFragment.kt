@@ -1,0 +1,197 @@
+package z2c.begin.dashboard.me.changePassword
+
+import N2.RegisterBinding
+import T8.ChangePasswordClickListener
+import T8.ChangePasswordCoroutine
+import T8.ChangePasswordDefaultLambda
+import T8.ChangePasswordTextWatcher
+import T8.ChangePasswordViewModelLambda
+import D8.AnalyticsDispatcher
+import G.ColorResolver
+import N8.MultiCaseFactoryLambda
+import a9.AddProfileViewModel
+import com.google.firebase.messaging.BSecurePaymentBinding
+import h2.ViewBindings
+import i9.HeaderBinding
+import app.ui.collectWhenStarted
+import app.parcel3.BaseFragment
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.RelativeLayout
+
+/**
+ * Change Password Fragment - Reuses the N2 (Register) field layout.
+ * 
+ * This fragment reuses:
+ * - N2 layout for the password rows
+ * - AddProfileViewModel for backend communication
+ */
+class ChangePasswordFragment : BaseFragment() {
+
+    /**
+     * Assigned only in onCreateView. Every read below relies on onCreateView having returned
+     * first, otherwise the lateinit read throws.
+     */
+    private lateinit var binding: BSecurePaymentBinding
+    
+    private val lazyValidator = lazy(ChangePasswordDefaultLambda)
+    private val lazyHelper = lazy(MultiCaseFactoryLambda(this, 2))
+    private val viewModel: AddProfileViewModel by lazy { ChangePasswordViewModelLambda(this)() }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        
+        // Setup header with title and back button
+        binding.header.title.text = getString(2132017222)
+        binding.header.back.setOnClickListener(ChangePasswordClickListener(this, 1))
+
+        // --- Build N2 fields for Change Password ---
+        // Show current password row
+        com.bumptech.glide.ViewUtils.show(binding.register.layoutCurrentPassword)
+        binding.register.tvCurrentPasswordLabel.text = getString(2132017666)
+        binding.register.etPassword.hint = getString(2132017323)
+        binding.register.etConfirmPassword.hint = getString(2132017727)
+
+        // Text shown in the shared error view below the password fields
+        binding.register.tvError.text = getString(2132017685)
+        binding.register.tvError.setTextColor(ColorResolver.resolve(requireContext(), 2131100609))
+        com.bumptech.glide.ViewUtils.show(binding.register.tvError)
+
+        // Confirm password field finishes input with the Done action
+        binding.register.etConfirmPassword.imeOptions = android.view.inputmethod.EditorInfo.IME_ACTION_DONE
+
+        // Attach TextWatcher to each input
+        binding.register.etCurrentPassword.addTextChangedListener(
+            ChangePasswordTextWatcher(this, 0)
+        )
+        binding.register.etPassword.addTextChangedListener(
+            ChangePasswordTextWatcher(this, 1)
+        )
+        binding.register.etConfirmPassword.addTextChangedListener(
+            ChangePasswordTextWatcher(this, 2)
+        )
+
+        // Setup password visibility toggles (eye icons) - independent for each field
+        com.bumptech.glide.ViewUtils.setupPasswordToggle(binding.register.ivShowHideCurrentPassword, binding.register.etCurrentPassword)
+        com.bumptech.glide.ViewUtils.setupPasswordToggle(binding.register.ivShowHidePassword, binding.register.etPassword)
+        com.bumptech.glide.ViewUtils.setupPasswordToggle(binding.register.ivShowHideConfirmPassword, binding.register.etConfirmPassword)
+
+        // Initially disable SAVE button (validation will happen on TextWatcher trigger)
+        // Throws if the fragment is not attached
+        requireContext()
+        // Save starts disabled. Within this file only updateSaveButton enables it.
+        com.bumptech.glide.ViewUtils.disable(binding.btnSave)
+
+        binding.btnSave.setOnClickListener(
+            ChangePasswordClickListener(this, 0)
+        )
+
+        // Collect ViewModel state changes
+        collectWhenStarted(this, viewModel.state, ChangePasswordCoroutine(this, null))
+
+        AnalyticsDispatcher.trackEventOrEmpty("reset_password_screen_viewed")
+    }
+
+    companion object {
+        // Validates the password fields and enables the Save button only when they pass
+        fun updateSaveButton(fragment: ChangePasswordFragment) {
+            // Runs in this order: empty-field marks, then invalid or mismatch errors, then the
+            // same-password check. Later messages overwrite earlier ones on the same field.
+            val b = fragment.binding
+            val currentPassword = b.register.etCurrentPassword.text.toString()
+            val password = b.register.etPassword.text.toString()
+            val confirm = b.register.etConfirmPassword.text.toString()
+
+            // All fields filled
+            val isAllFilled = currentPassword.isNotEmpty() && password.isNotEmpty() && confirm.isNotEmpty()
+
+            // Mark empty fields
+            b.register.etCurrentPassword.error = if (currentPassword.isEmpty()) "" else null
+            b.register.etPassword.error = if (password.isEmpty()) "" else null
+            b.register.etConfirmPassword.error = if (confirm.isEmpty()) "" else null
+
+            var isValid = false
+            
+            if (isAllFilled) {
+                // Enable save only if all are valid AND match AND current != new
+                val isCurrentValid = D2.AccessTokenManager.isValidPassword(currentPassword)
+                val isPassValid = D2.AccessTokenManager.isValidPassword(password)
+                // Only feeds isValid; no error text is set for an invalid confirm value. Because
+                // an equal string gives the same result, a matching confirm shows the new-password
+                // error instead.
+                val isConfirmValid = D2.AccessTokenManager.isValidPassword(confirm)
+                val isMatch = password == confirm
+                
+                isValid = isCurrentValid && isPassValid && isConfirmValid && isMatch
+                
+                if (!isCurrentValid) {
+                    b.register.etCurrentPassword.error = fragment.getString(2132017416)
+                }
+                if (!isPassValid) {
+                    b.register.etPassword.error = fragment.getString(2132017416)
+                }
+                if (!isMatch) {
+                    b.register.etConfirmPassword.error = fragment.getString(2132017689)
+                }
+                // Checked even when other checks failed, so this message replaces any invalid or
+                // mismatch text on both new fields. It also forces isValid false. Example: current
+                // "abc12345" with new and confirm "abc12345" passes every other check, yet Save
+                // stays disabled.
+                if (currentPassword == password) {
+                    b.register.etPassword.error = fragment.getString(2132017667)
+                    b.register.etConfirmPassword.error = fragment.getString(2132017667)
+                    isValid = false
+                }
+            } else {
+                // A partly filled form clears every error, including the empty marks set above.
+                // Messages therefore appear only once all three fields have text.
+                b.register.etPassword.error = null
+                b.register.etConfirmPassword.error = null
+                b.register.etCurrentPassword.error = null
+                isValid = false
+            }
+
+            // Recomputed in full on each call, so the button always reflects the current text of
+            // all three fields.
+            if (isValid) {
+                fragment.requireContext()
+                com.bumptech.glide.ViewUtils.enable(b.btnSave)
+            } else {
+                fragment.requireContext()
+                com.bumptech.glide.ViewUtils.disable(b.btnSave)
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(2131624023, container, false)
+        // Holds the id being looked up, so the exception names the first absent view. Lookups run
+        // in order: save button, register, header, bottom.
+        var missingId = 2131427577
+        val btnSave = ViewBindings.findChildViewById(view, 2131427577) as Button?
+        if (btnSave != null) {
+            missingId = 2131428051
+            val registerView = ViewBindings.findChildViewById(view, 2131428051)
+            if (registerView != null) {
+                val register = RegisterBinding.bind(registerView)
+                missingId = 2131428579
+                val headerView = ViewBindings.findChildViewById(view, 2131428579)
+                if (headerView != null) {
+                    val header = HeaderBinding.bind(headerView)
+                    missingId = 2131428689
+                    val bottomView = ViewBindings.findChildViewById(view, 2131428689)
+                    if (bottomView != null) {
+                        // The layout root must be a RelativeLayout, otherwise this cast throws.
+                        val root = view as RelativeLayout
+                        binding = BSecurePaymentBinding(root, btnSave, register, header, bottomView, 20)
+                        return root
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+}

@@ -1,0 +1,103 @@
+package z2c.begin.dashboard.me.myAccount
+
+import V8.DeleteAccountCoroutine
+import V8.LogoutCoroutine
+import V8.MyAccountClickListener
+import V8.MyAccountDefaultLambda
+import V8.MyAccountViewModelLambda
+import A6.ResendTimerBinding
+import app.parcel3.BaseFragment
+import app.state.PrefsStore
+import app.ui.collectWhenStarted
+import a9.AddProfileViewModel
+import N8.MultiCaseFactoryLambda
+import h2.ViewBindings
+import i9.HeaderBinding
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+
+class MyAccountFragment : BaseFragment() {
+
+    /**
+     * Assigned in onCreateView before onViewCreated reads it.
+     */
+    private lateinit var binding: ResendTimerBinding
+    private val lazyValidator = lazy(MyAccountDefaultLambda)
+    private val lazyHelper = lazy(MultiCaseFactoryLambda(this, 3))
+    private val viewModel: AddProfileViewModel by lazy { MyAccountViewModelLambda(this)() }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(2131624033, container, false)
+        var missingId = 2131427561
+        val btnLogout = ViewBindings.findChildViewById(view, 2131427561) as Button?
+        if (btnLogout != null) {
+            missingId = 2131427568
+            val btnChangePassword = ViewBindings.findChildViewById(view, 2131427568) as Button?
+            if (btnChangePassword != null) {
+                missingId = 2131427830
+                val etEmail = ViewBindings.findChildViewById(view, 2131427830) as EditText?
+                if (etEmail != null) {
+                    missingId = 2131427831
+                    // This EditText is only checked for presence and is not stored. A missing one
+                    // still aborts inflation with its resource name.
+                    if (ViewBindings.findChildViewById(view, 2131427831) as EditText? != null) {
+                        missingId = 2131428007
+                        val ivEditEmail = ViewBindings.findChildViewById(view, 2131428007) as ImageView?
+                        if (ivEditEmail != null) {
+                            missingId = 2131428579
+                            val headerView = ViewBindings.findChildViewById(view, 2131428579)
+                            if (headerView != null) {
+                                val header = HeaderBinding.bind(headerView)
+                                // The layout root must be a LinearLayout, otherwise this cast
+                                // throws.
+                                val root = view as LinearLayout
+                                binding = ResendTimerBinding(root, btnLogout, btnChangePassword, etEmail, ivEditEmail, header, 9)
+                                return root
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.header.title.text = getString(2132017658)
+
+        // One listener class serves back, change password, logout and edit email. The second
+        // argument, 0 to 3, tells them apart.
+        binding.header.back.setOnClickListener(
+            MyAccountClickListener(this, 0)
+        )
+
+        binding.btnChangePassword.setOnClickListener(
+            MyAccountClickListener(this, 1)
+        )
+
+        binding.btnLogout.setOnClickListener(
+            MyAccountClickListener(this, 2)
+        )
+
+        binding.ivEditEmail.setOnClickListener(
+            MyAccountClickListener(this, 3)
+        )
+
+        // Set initial email from preferences
+        val email = PrefsStore.getPreferences().getString("PREF_USER_EMAIL", "")
+        // A missing preference key yields an empty field rather than null text.
+        binding.etEmail.setText(email ?: "")
+
+        // Delete and logout results come from separate flows, each with its own collector and
+        // handler.
+        collectWhenStarted(this, viewModel.deleteState, DeleteAccountCoroutine(this@MyAccountFragment, null))
+        collectWhenStarted(this, viewModel.logoutState, LogoutCoroutine(this@MyAccountFragment, null))
+    }
+}

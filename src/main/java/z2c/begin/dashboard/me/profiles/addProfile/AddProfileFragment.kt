@@ -1,0 +1,157 @@
+package z2c.begin.dashboard.me.profiles.addProfile
+
+import app.ui.adapters.MultiItemAdapter
+import app.addprofile.AddProfileClickListener
+import addprofile.AvatarsContinuation
+import app.addprofile.CreateProfileContinuation
+import app.addprofile.ResourceLambda
+import app.addprofile.ViewModelProviderLambda
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import app.parcel3.BaseFragment
+import com.bumptech.glide.c_2
+import contentdetails.ClickReferenceAdapter
+import contentdetails.MultiCaseFactoryLambda
+import app.dispatch.ResendTimerBinding
+import globals.AppGlobals
+import h2.g_2
+import header.HeaderBinding
+import layouts.linearLayoutManager
+import profilemodel.AddProfileViewModel
+import app.search.ui.SearchTextWatcher
+import ui.collectWhenStarted
+import ui.setLoaderVisible
+import z2c.begin.R
+import z2c.begin.network.models.AvatarModel
+
+/**
+ * Screen for creating a profile. Avatars come from AppGlobals when it already holds some,
+ * otherwise from the view model, and the first avatar is preselected.
+ */
+class AddProfileFragment : BaseFragment() {
+
+    private var avatarAdapter: MultiItemAdapter? = null
+    private lateinit var binding: ResendTimerBinding
+    private var avatars: List<AvatarModel>? = null
+    private var isDefaultProfile: Boolean = false
+    private val resourceLazy = lazy(ResourceLambda.INSTANCE)
+    private val factoryLazy = lazy(MultiCaseFactoryLambda(this, 4))
+    private val viewModelLazy = lazy(ViewModelProviderLambda(this))
+
+    private val viewModel: AddProfileViewModel
+        get() = viewModelLazy.value as AddProfileViewModel
+
+    companion object {
+        /**
+         * Lives in the companion, so one value is shared by every instance and outlives the view.
+         * onDestroyView resets it to "" so a later screen does not start with a stale link.
+         */
+        var selectedAvatarLink: String = ""
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(2131624022, container, false)
+        // id reported when a required child view is missing
+        var missingId = 2131427554
+        // Children are checked in a fixed order, and missingId is moved forward before each check.
+        // The exception therefore names the first required view that is absent.
+        val button = g_2.f<Button>(view, 2131427554)
+        if (button != null) {
+            missingId = 2131427577
+            val button1 = g_2.f<Button>(view, 2131427577)
+            if (button1 != null) {
+                missingId = 2131427832
+                val text = g_2.f<EditText>(view, 2131427832)
+                if (text != null) {
+                    missingId = 2131428047
+                    if (g_2.f<LinearLayout>(view, 2131428047) != null) {
+                        missingId = 2131428400
+                        val recyclerView = g_2.f<RecyclerView>(view, 2131428400)
+                        if (recyclerView != null) {
+                            missingId = 2131428579
+                            val headerView = g_2.f<View>(view, 2131428579)
+                            if (headerView != null) {
+                                val header = HeaderBinding.bind(headerView)
+                                missingId = 2131428618
+                                if (g_2.f<TextView>(view, 2131428618) != null) {
+                                    // The inflated root must be a NestedScrollView; any other root
+                                    // type fails this cast.
+                                    val root = view as NestedScrollView
+                                    binding = ResendTimerBinding(root, button, button1, text, recyclerView, header, 8)
+                                    return root
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val arguments = requireArguments()
+        // read but not used by this screen
+        arguments.getString("BUNDLE_KEY_FROM_FRAGMENT", "")
+        isDefaultProfile = arguments.getBoolean("IS_DEFAULT_PROFILE", false)
+        ((binding.header as HeaderBinding).tvTitle as TextView).text = getString(R.string.create_new_profile)
+        ((binding.header as HeaderBinding).ivBack as ImageView).setOnClickListener(AddProfileClickListener(this, 0))
+        (binding.btnSave as Button).setOnClickListener(AddProfileClickListener(this, 1))
+        (binding.btnSecondary as Button).setOnClickListener(AddProfileClickListener(this, 2))
+        // fails early when the fragment is not attached
+        requireContext()
+        c_2.f(binding.btnSave as Button)
+        (binding.etName as EditText).addTextChangedListener(SearchTextWatcher(this, 3))
+        avatars = AppGlobals.avatars
+        // A null or empty cache shows the loader and asks the view model to load. The list then
+        // arrives through the avatars collector registered below, not through this branch.
+        if (avatars.isNullOrEmpty()) {
+            setLoaderVisible(true)
+            viewModel.loadAvatars()
+        } else {
+            showAvatars(avatars!!)
+        }
+        collectWhenStarted(viewModel.avatars, AvatarsContinuation(this, null))
+        collectWhenStarted(viewModel.createProfileResult, CreateProfileContinuation(this, null))
+    }
+
+    /**
+     * A null or empty list does nothing, so any earlier adapter and selectedAvatarLink stay as
+     * they were.
+     */
+    fun showAvatars(avatars: List<AvatarModel>?) {
+        if (!avatars.isNullOrEmpty()) {
+            val recyclerView = binding.recyclerView as RecyclerView
+            recyclerView.linearLayoutManager()
+            avatarAdapter = MultiItemAdapter(
+                avatars,
+                requireContext(),
+                ClickReferenceAdapter(
+                    1, this, AddProfileFragment::class.java, "onEmoticonItemClick",
+                    "onEmoticonItemClick(Lz2c/begin/network/models/AvatarModel;)V", 0, 7
+                ) as (AvatarModel) -> Unit
+            )
+            recyclerView.adapter = avatarAdapter
+            // Preselects the first avatar, and a null link becomes "". For avatars [A(link "a"),
+            // B(link "b")], selectedAvatarLink becomes "a".
+            selectedAvatarLink = avatars[0].avatarLink ?: ""
+        }
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared here because the companion value is not owned by this instance.
+        selectedAvatarLink = ""
+    }
+}

@@ -1,0 +1,193 @@
+package z2c.begin.dashboard.me.profiles.editProfile
+
+import app.ui.adapters.MultiItemAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import app.parcel3.BaseFragment
+import bindings.EditProfileBinding
+import com.bumptech.glide.b_2
+import com.bumptech.glide.c_2
+import com.bumptech.glide.d_2
+import com.google.gson.m_2
+import contentdetails.ClickReferenceAdapter
+import contentdetails.MultiCaseFactoryLambda
+import app.ui.editprofile.DefaultProfileLambda
+import app.ui.editprofile.DeleteProfileContinuation
+import editprofile.EditAvatarsContinuation
+import app.ui.editprofile.EditProfileClickListener
+import app.ui.editprofile.ProfileViewModelLambda
+import app.ui.editprofile.UpdateProfileContinuation
+import globals.AppGlobals
+import h2.g_2
+import header.HeaderBinding
+import layouts.linearLayoutManager
+import profilemodel.AddProfileViewModel
+import ui.collectWhenStarted
+import ui.logFragment
+import ui.setLoaderVisible
+import ui.showToastSafe
+import z2c.begin.R
+import z2c.begin.network.models.AvatarModel
+import z2c.begin.network.models.ProfileNew
+
+/**
+ * Screen for editing one profile, received as a string argument under BUNDLE_KEY_USER_PROFILE. The
+ * current avatar stays selected until the user picks another.
+ */
+class EditProfileFragment : BaseFragment() {
+
+    private lateinit var binding: EditProfileBinding
+    private lateinit var userProfileToUpdate: ProfileNew
+    private var avatarAdapter: MultiItemAdapter? = null
+    private var avatars: List<AvatarModel>?=null
+    private val defaultProfileLazy = lazy(DefaultProfileLambda.INSTANCE)
+    private val factoryLazy = lazy(MultiCaseFactoryLambda(this, 5))
+    private val viewModelLazy = lazy(ProfileViewModelLambda(this))
+
+    val viewModel: AddProfileViewModel
+        get() = viewModelLazy.value as AddProfileViewModel
+
+    companion object {
+        /**
+         * Same sharing rule as the add screen: it is seeded from the profile's avatar in
+         * onViewCreated and reset to "" in onDestroyView.
+         */
+        var selectedAvatarLink: String = ""
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(2131624026, container, false)
+        // id reported when a required child view is missing
+        var missingId = 2131427561
+        // Same first-missing-view reporting as the add screen. The views at 2131427813 and
+        // 2131428050 are only checked for presence and are not kept in the binding.
+        val button = g_2.f<Button>(view, 2131427561)
+        if (button != null) {
+            missingId = 2131427577
+            val button1 = g_2.f<Button>(view, 2131427577)
+            if (button1 != null) {
+                missingId = 2131427813
+                if (g_2.f<ImageView>(view, 2131427813) != null) {
+                    missingId = 2131427832
+                    val text = g_2.f<EditText>(view, 2131427832)
+                    if (text != null) {
+                        missingId = 2131428003
+                        val imageView = g_2.f<ImageView>(view, 2131428003)
+                        if (imageView != null) {
+                            missingId = 2131428050
+                            if (g_2.f<ConstraintLayout>(view, 2131428050) != null) {
+                                missingId = 2131428400
+                                val recyclerView = g_2.f<RecyclerView>(view, 2131428400)
+                                if (recyclerView != null) {
+                                    missingId = 2131428579
+                                    val headerView = g_2.f<View>(view, 2131428579)
+                                    if (headerView != null) {
+                                        val header = HeaderBinding.bind(headerView)
+                                        missingId = 2131428618
+                                        if (g_2.f<TextView>(view, 2131428618) != null) {
+                                            val root = view as NestedScrollView
+                                            binding = EditProfileBinding(
+                                                root, button, button1, text,
+                                                imageView, recyclerView, header, 4
+                                            )
+                                            return root
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        logFragment("fetchArguments:")
+        // Without the profile string, the screen shows a toast, calls d_2.l(this).n() and returns
+        // before any listener, text or collector is set. userProfileToUpdate stays uninitialized
+        // on that path, so reading it there would throw.
+        arguments?.getString("BUNDLE_KEY_USER_PROFILE")?.let { strProfile ->
+            userProfileToUpdate = m_2().b(ProfileNew::class.java, strProfile)
+        } ?: run {
+            showToastSafe(getString(R.string.something_went_wrong_please_try_again))
+            d_2.l(this).n()
+            return
+        }
+        ((binding.header as HeaderBinding).tvTitle as TextView).text = getString(R.string.edit_profile)
+        ((binding.header as HeaderBinding).ivBack as ImageView).setOnClickListener(EditProfileClickListener(this, 0))
+        (binding.btnSave as Button).setOnClickListener(EditProfileClickListener(this, 1))
+        (binding.btnSecondary as Button).setOnClickListener(EditProfileClickListener(this, 2))
+
+        (binding.etName as EditText).setText(userProfileToUpdate.name)
+        // Set from the profile, not from the list. Unlike the add screen, fillAvatarList never
+        // overwrites it with the first item.
+        selectedAvatarLink = userProfileToUpdate.avatar
+        b_2.d(this)
+            .m(selectedAvatarLink)
+            .g()
+            .D(binding.ivAvatar as ImageView)
+        (binding.etName as EditText).addTextChangedListener(SearchTextWatcher(this, 4))
+        logFragment("initAvatarsList:")
+        avatars = AppGlobals.avatars
+        // A null or empty cache loads through the view model, and the list arrives via the avatars
+        // collector below.
+        if (avatars.isNullOrEmpty()) {
+            setLoaderVisible(true)
+            viewModel.loadAvatars()
+        } else {
+            fillAvatarList(avatars!!)
+        }
+        // This is the same call the blank-name branch of onNameChanged makes, so save starts in
+        // that state even though a name was filled in. It changes only once the name is edited.
+        c_2.f(binding.btnSave as Button)
+        collectWhenStarted(viewModel.avatars, EditAvatarsContinuation(this, null))
+        collectWhenStarted(viewModel.deleteProfileResult, DeleteProfileContinuation(this, null))
+        collectWhenStarted(viewModel.updateProfileResult, UpdateProfileContinuation(this, null))
+    }
+
+    // save is only enabled while the name is not blank
+    fun onNameChanged(name: String) {
+        // isBlank treats whitespace as empty: "   " takes the same branch as "".
+        if (name.isBlank()) {
+            c_2.f(binding.btnSave as Button)
+        } else {
+            c_2.g(binding.btnSave as Button)
+        }
+    }
+
+    fun fillAvatarList(avatars: List<AvatarModel>?) {
+        logFragment("fillDataInBothRecyclerViews: ${avatars?.size}")
+        // A null or empty list leaves the previous adapter attached.
+        if (!avatars.isNullOrEmpty()) {
+            val recyclerView = binding.recyclerView as RecyclerView
+            recyclerView.linearLayoutManager()
+            avatarAdapter = MultiItemAdapter(
+                avatars,
+                requireContext(),
+                ClickReferenceAdapter(
+                    1, this, EditProfileFragment::class.java, "onEmoticonItemClick",
+                    "onEmoticonItemClick(Lz2c/begin/network/models/AvatarModel;)V", 0, 8
+                ) as (AvatarModel) -> Unit
+            )
+            recyclerView.adapter = avatarAdapter
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Reset because the companion value is shared with later instances of this screen.
+        selectedAvatarLink = ""
+    }
+}

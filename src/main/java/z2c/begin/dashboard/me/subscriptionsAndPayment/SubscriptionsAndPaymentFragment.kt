@@ -1,0 +1,58 @@
+package z2c.begin.dashboard.me.subscriptionsAndPayment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.subscriptions.ui.SubscriptionClickListener
+import h2.ViewBindings
+import i9.HeaderBinding
+import app.parcel3.BaseFragment
+import z2c.begin.R
+
+class SubscriptionsAndPaymentFragment : BaseFragment() {
+    lateinit var binding: HeaderBinding
+
+    /**
+     * Relies on onCreateView having set binding; the header text and image listener come from the
+     * nested header binding built there.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (binding.secondary as Button).setOnClickListener(SubscriptionClickListener(this, 0))
+
+        ((binding.primary as HeaderBinding).primary as TextView).text = getString(R.string.subs_and_payment_caption)
+        ((binding.primary as HeaderBinding).secondary as ImageView).setOnClickListener(SubscriptionClickListener(this, 1))
+    }
+
+    /**
+     * Required children are checked in order. missingId is moved to each one before its lookup, so
+     * the exception names the first view that is absent.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.fragment_subscriptions_and_payment, container, false)
+        var missingId = 2131428579
+        val headerView: View? = ViewBindings.findChildViewById(view, 2131428579)
+        if (headerView != null) {
+            val header = HeaderBinding.bind(headerView)
+            missingId = 2131428631
+            if ((ViewBindings.findChildViewById(view, 2131428631) as TextView?) != null) {
+                missingId = 2131428632
+                if ((ViewBindings.findChildViewById(view, 2131428632) as TextView?) != null) {
+                    missingId = 2131428633
+                    val button = ViewBindings.findChildViewById(view, 2131428633) as Button?
+                    if (button != null) {
+                        val layout = view as LinearLayout
+                        binding = HeaderBinding(layout, header, button)
+                        return layout
+                    }
+                }
+            }
+        }
+        // Reached when any required lookup returns null; only a fully matched layout is returned.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+}

@@ -1,0 +1,210 @@
+package z2c.begin.dashboard.me.subscriptionsAndPayment.mySubscriptions
+
+import B5.TypeRef
+import E7.LazyFactory
+import N8.MultiCaseFactoryLambda
+import W7.CoroutineUtils
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import app.subscriptions.ui.FetchSubscriptionsTask
+import app.subscriptions.ui.SubscriptionsViewModel
+import com.google.gson.Gson
+import e9.DefaultSubscriptionsProvider
+import e9.ItemClickRef
+import e9.LoadSubscriptionsAction
+import e9.MySubscriptionsClickListener
+import e9.RefreshSubscriptionsAction
+import e9.SubscriptionsViewModelInitializer
+import app.ui.UiHelpers
+import z2c.begin.network.models.SubscriptionModel
+import D2.AccessTokenManager
+import N8.ClickReferenceAdapter
+import app.subscription.ui.SubscriptionsAdapter
+import h2.ViewBindings
+import i9.ManageProfilesBinding
+import i9.HeaderBinding
+import app.state.PrefsStore
+import com.bumptech.glide.c_2
+import app.parcel3.BaseFragment
+import z2c.begin.R
+
+class MySubscriptionsFragment : BaseFragment()   {
+	/**
+	 * Set only when the arguments carry non-empty JSON. If it is left uninitialized, onResume
+	 * fetches instead.
+	 */
+	lateinit var bundledSubscriptions: List<SubscriptionModel>
+	lateinit var allSubscriptions: List<SubscriptionModel>
+	lateinit var processedSubscriptions: ArrayList<SubscriptionModel>
+	lateinit var binding: ManageProfilesBinding
+
+	@JvmField
+	val statusLazy = LazyFactory.create(DefaultSubscriptionsProvider.INSTANCE)
+
+	@JvmField
+	val fragmentBoundLazy = LazyFactory.create(MultiCaseFactoryLambda(this, 10))
+
+	@JvmField
+	val viewModelLazy = LazyFactory.create(SubscriptionsViewModelInitializer(this))
+
+	companion object {
+		@JvmField
+		var sharedModel: SubscriptionModel? = null
+	}
+
+	/**
+	 * Bundled subscriptions take priority. A fetch through the view model happens only when none
+	 * were bundled or the bundled list is empty.
+	 */
+	override fun onResume() {
+		GLOBAL_FLAG = true
+
+		if (::bundledSubscriptions.isInitialized && bundledSubscriptions.isNotEmpty()) {
+			// Work on fresh copies of the bundled subscriptions
+			processedSubscriptions = bundledSubscriptions.mapTo(ArrayList(bundledSubscriptions.size)) { model ->
+				SubscriptionModel(
+					model.selectedSubscription,
+					model.isExpanded,
+					model.accessRestrictions,
+					model._id,
+					model.name,
+					model.description,
+					model.tags,
+					model.subscriptions,
+					model.promos,
+					model.trial,
+					model.medias,
+					model.isPublished,
+					model.isSubscribed,
+					model.createdAt,
+					model.updatedAt,
+					model.__v
+				)
+			}
+			// processedSubscriptions is non-empty at this point, so setupRecycler uses it as its
+			// source.
+			setupRecycler()
+		} else {
+			fetchSubscriptions()
+		}
+	}
+
+	@JvmField
+	var subscriptionAdapter: SubscriptionsAdapter? = null
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+		// requireArguments throws IllegalStateException if the fragment was created without an
+		// arguments bundle.
+		val json = requireArguments().getString("BUNDLE_KEY_CONTENT_SUBSCRIPTIONS")
+		if (json != null && json.length > 0) {
+			// The anonymous subclass keeps the full List<SubscriptionModel> type at runtime, which
+			// erasure would otherwise lose.
+			val listType: TypeRef<List<SubscriptionModel>> = object : TypeRef<List<SubscriptionModel>>() {}
+			val parsed: Any = Gson().c(json, TypeRef<List<SubscriptionModel>>(listType.type))
+			bundledSubscriptions = parsed as List<SubscriptionModel>
+		}
+
+		(binding.header.primary as TextView).text = getString(R.string.my_subscription_head_title)
+		(binding.header.secondary as ImageView).setOnClickListener(MySubscriptionsClickListener(this, 0))
+		binding.actionButton.setOnClickListener(MySubscriptionsClickListener(this, 1))
+		UiHelpers.collectFlow(this, (viewModelLazy.value as SubscriptionsViewModel).subscriptionsState, LoadSubscriptionsAction(this, null))
+		UiHelpers.collectFlow(this, (viewModelLazy.value as SubscriptionsViewModel).updateEvents, RefreshSubscriptionsAction(this, null))
+	}
+
+	fun fetchSubscriptions() {
+		UiHelpers.setLoaderVisible(this, true)
+		val preferences = PrefsStore.getPreferences()
+		// A missing email is passed on as an empty string.
+		val email = preferences.getString("PREF_USER_EMAIL", "") ?: ""
+
+		val viewModel = viewModelLazy.value as SubscriptionsViewModel
+		CoroutineUtils.launch(viewModel.viewModelScope, null, FetchSubscriptionsTask(viewModel, email, null), 3)
+	}
+
+	/**
+	 * Uses processedSubscriptions when it is non-empty. Otherwise allSubscriptions must already be
+	 * set, or the lateinit access throws.
+	 */
+	fun setupRecycler() {
+
+		if (::processedSubscriptions.isInitialized && processedSubscriptions.isNotEmpty()) {
+			allSubscriptions = processedSubscriptions
+		}
+		val recyclerView = binding.recyclerView
+		AccessTokenManager.prepareRecyclerView(recyclerView)
+		// The adapter gets its own ArrayList copy, so later changes to the allSubscriptions list
+		// do not alter the displayed items.
+		val items = ArrayList(allSubscriptions)
+		val context = requireContext()
+		val unsubscribeRef = ClickReferenceAdapter(
+			1,
+			this,
+			MySubscriptionsFragment::class.java,
+			"onUnSubscriptionItemSelected",
+			"onUnSubscriptionItemSelected(Lz2c/begin/network/models/SubscriptionModel;)V",
+			0,
+			11
+		)
+		val subscribeRef = ClickReferenceAdapter(
+			1,
+			this,
+			MySubscriptionsFragment::class.java,
+			"onSubscriptionItemSelected",
+			"onSubscriptionItemSelected(Lz2c/begin/network/models/SubscriptionModel;)V",
+			0,
+			12
+		)
+		val itemClickRef = ItemClickRef(
+			3,
+			this,
+			MySubscriptionsFragment::class.java,
+			"onItemClickListener",
+			"onItemClickListener(IILz2c/begin/network/models/SubscriptionsObject;)V",
+			0
+		)
+		// The adapter is kept in subscriptionAdapter so other members of this fragment can reach
+		// it after setup.
+		val adapter = SubscriptionsAdapter(items, context, unsubscribeRef, subscribeRef, itemClickRef, layoutInflater)
+		subscriptionAdapter = adapter
+		recyclerView.adapter = adapter
+		c_2.t(recyclerView)
+	}
+
+	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+		// The lookups below follow the same order as the exception messages: button, recycler
+		// view, header, then the text view.
+		val view = inflater.inflate(2131624034, container, false)
+		var missingId = 2131427572
+		val button = ViewBindings.findChildViewById(view, 2131427572) as Button?
+		if (button != null) {
+			missingId = 2131428398
+			val recyclerView = ViewBindings.findChildViewById(view, 2131428398) as RecyclerView?
+			if (recyclerView != null) {
+				missingId = 2131428579
+				val headerView: View? = ViewBindings.findChildViewById(view, 2131428579)
+				if (headerView != null) {
+					val header = HeaderBinding.bind(headerView)
+					// Unlike the other lookups, missingId moves to this view only after its lookup
+					// fails, which still makes the message name it.
+					if ((ViewBindings.findChildViewById(view, 2131428653) as TextView?) != null) {
+						val layout = view as LinearLayout
+						binding = ManageProfilesBinding(layout, button, recyclerView, header)
+						return layout
+					}
+					missingId = 2131428653
+				}
+			}
+		}
+		// Thrown when any required child is absent; the message carries that child's resource
+		// name.
+		throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+	}
+}

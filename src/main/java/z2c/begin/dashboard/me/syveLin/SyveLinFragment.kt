@@ -1,0 +1,59 @@
+package z2c.begin.dashboard.me.syveLin
+
+import A6.ResendTimerBinding
+import U8.SyveLinClickListener
+import g8.FullscreenState
+import h2.ViewBindings
+import i9.HeaderBinding
+import app.parcel3.BaseFragment
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+class SyveLinFragment : BaseFragment() {
+
+    /**
+     * Assigned in onCreateView and read in onViewCreated; it is never reassigned.
+     */
+    private lateinit var binding: FullscreenState
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(2131624029, container, false)
+        var missingId = 2131427572
+        val btnDone = ViewBindings.findChildViewById(view, 2131427572) as Button?
+        if (btnDone != null) {
+            // This TextView is only checked for presence and is not kept in the binding. Its
+            // absence still fails inflation with its name in the exception.
+            missingId = 2131427962
+            if (ViewBindings.findChildViewById(view, 2131427962) as TextView? != null) {
+                missingId = 2131428052
+                val resendTimerView = ViewBindings.findChildViewById(view, 2131428052)
+                if (resendTimerView != null) {
+                    val resendTimer = ResendTimerBinding.bind(resendTimerView)
+                    missingId = 2131428579
+                    val headerView = ViewBindings.findChildViewById(view, 2131428579)
+                    if (headerView != null) {
+                        val header = HeaderBinding.bind(headerView)
+                        // The layout root must be a RelativeLayout, otherwise this cast throws.
+                        val root = view as RelativeLayout
+                        binding = FullscreenState(root, btnDone, resendTimer, header, 4)
+                        return root
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.header.title.text = getString(2132017541)
+        binding.header.back.setOnClickListener(SyveLinClickListener(this, 1))
+        com.bumptech.glide.ViewUtils.show(binding.resendTimer.root)
+        binding.btnDone.setOnClickListener(SyveLinClickListener(this, 0))
+    }
+}

@@ -1,0 +1,13 @@
+package z2c.begin.network.models
+
+import v5.JsonName
+
+/**
+ * The property userProfile is written under the JSON key "attributes", not its own name.
+ */
+data class AddProfileRequest(
+    @JsonName("accountID")
+    val accountID: String,
+    @JsonName("attributes")
+    val userProfile: CreateProfileModel,
+)

@@ -1,0 +1,16 @@
+package z2c.begin.network.models
+
+import v5.JsonName
+
+/**
+ * The annotation string sets the serialized key, so editing "isDefualtProfile" renames the field
+ * on the wire.
+ */
+data class AddProfileRequestNew(
+    @JsonName("avatar")
+    val avatar: String,
+    @JsonName("name")
+    val name: String,
+    @JsonName("isDefualtProfile")
+    val isDefualtProfile: Boolean,
+)

@@ -1,0 +1,11 @@
+package z2c.begin.network.models
+
+import v5.JsonName
+
+/**
+ * data is non-null with no default, so construction always needs a value.
+ */
+data class AddProfileResponse(
+    @JsonName("data")
+    val data: AddProfileResponseDataModel
+)

@@ -1,0 +1,12 @@
+package z2c.begin.network.models
+
+import v5.b_2
+
+/**
+ * All three fields are nullable, so callers must handle any of them being absent.
+ */
+data class Crew(
+    @b_2("personName") val personName: String?,
+    @b_2("personType") val personType: String?,
+    @b_2("personJob") val personJob: String?
+)

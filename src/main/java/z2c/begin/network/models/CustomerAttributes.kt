@@ -1,0 +1,16 @@
+package z2c.begin.network.models
+
+import v5.b_2
+
+/**
+ * accountType defaults to "customer" and accountFCMToken to null; every other field must be
+ * supplied.
+ */
+data class CustomerAttributes(
+    @b_2("accountUsername") val accountUsername: String,
+    @b_2("accountType") val accountType: String = "customer",
+    @b_2("accountEmail") val accountEmail: String,
+    @b_2("accountPhone") val accountPhone: String,
+    @b_2("accountFCMToken") val accountFCMToken: String? = null,
+    @b_2("accountCognitoResponse") val accountCognitoResponse: CognitoResponseModel
+)

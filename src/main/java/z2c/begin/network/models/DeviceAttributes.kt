@@ -1,0 +1,11 @@
+package z2c.begin.network.models
+
+import v5.b_2
+
+/**
+ * Only deviceFCMToken must be given; platform defaults to "android".
+ */
+data class DeviceAttributes(
+    @b_2("accountID") val platform: String = "android",
+    @b_2("deviceFCMToken") val deviceFCMToken: String
+)

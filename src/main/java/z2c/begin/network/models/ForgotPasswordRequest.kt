@@ -1,0 +1,11 @@
+package z2c.begin.network.models
+
+import v5.JsonField
+
+/**
+ * The one field is non-null, so an instance cannot exist without an email.
+ */
+data class ForgotPasswordRequest(
+    @JsonField("email")
+    val email: String
+)

@@ -1,0 +1,13 @@
+package z2c.begin.network.models
+
+import v5.JsonField
+
+/**
+ * The status, count and message may be null, but data is always present.
+ */
+data class GetEpisodeResponse(
+    @JsonField("statusCode") val statusCode:Int?,
+    @JsonField("itemCount") val itemCount:Int?,
+    @JsonField("message") val message:String?,
+    @JsonField("data") val data:EpisodeData
+)

@@ -1,0 +1,11 @@
+package z2c.begin.network.models
+
+import v5.b_2
+
+/**
+ * data defaults to null, so callers must treat a missing list separately from an empty one.
+ */
+data class GetSubscriptionsResponseModel(
+    @b_2("data")
+    val data: List<SubscriptionModel>? = null
+)

@@ -1,0 +1,12 @@
+package z2c.begin.network.models
+
+import v5.b_2
+
+/**
+ * data is non-null with no default, so every instance must be given a list.
+ */
+data class HomeTopCategoryResponse (
+
+    @b_2("data")
+    val data : List<TopCategories>
+)

@@ -1,0 +1,17 @@
+package z2c.begin.network.models
+
+import v5.b_2
+
+/**
+ * All four fields are nullable but have no defaults, so each must be passed, even as null.
+ */
+data class Image(
+    @b_2("imagePath")
+    val imagePath: String?,
+    @b_2("imageType")
+    val imageType: String?,
+    @b_2("imageLanguage")
+    val imageLanguage: String?,
+    @b_2("imageID")
+    val imageID: String?
+)

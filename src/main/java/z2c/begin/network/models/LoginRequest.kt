@@ -1,0 +1,3 @@
+package z2c.begin.network.models
+
+data class LoginRequest(val username: String, val password: String)

@@ -1,0 +1,15 @@
+package z2c.begin.network.models
+
+import v5.SerializedName
+
+/**
+ * Both ids are required non-null Strings; keys sit on backing fields.
+ */
+data class RemoveSubscriptionRequestModel(
+
+	@field:SerializedName("subscriptionGroupId")
+	val subscriptionGroupId: String,
+
+	@field:SerializedName("subscriptionId")
+	val subscriptionId: String
+)

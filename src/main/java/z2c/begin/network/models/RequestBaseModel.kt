@@ -1,0 +1,13 @@
+package z2c.begin.network.models
+
+import v5.SerializedName
+
+/**
+ * Generic envelope: any payload type T travels under the "payload" key.
+ */
+data class RequestBaseModel<T>(
+        @SerializedName("operation")
+    val operation: String,
+        @SerializedName("payload")
+    val payload: T
+)

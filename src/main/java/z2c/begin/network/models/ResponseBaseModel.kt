@@ -1,0 +1,19 @@
+package z2c.begin.network.models
+
+import v5.b_2
+
+/**
+ * data has type T, so it can be null only when T is a nullable type.
+ */
+data class ResponseBaseModel<T> (
+
+    @b_2("success")
+    val success : Boolean,
+
+    @b_2("message")
+    val message : String,
+
+    @b_2("data")
+    val data : T
+
+)

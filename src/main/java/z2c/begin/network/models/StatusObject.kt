@@ -1,0 +1,15 @@
+package z2c.begin.network.models
+
+import json.JsonName
+
+/**
+ * All three phases share the AfterObject type and none may be null.
+ */
+data class StatusObject(
+    @JsonName("before")
+    val before: AfterObject,
+    @JsonName("on")
+    val on: AfterObject,
+    @JsonName("after")
+    val after: AfterObject
+)

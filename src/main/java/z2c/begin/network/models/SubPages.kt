@@ -1,0 +1,14 @@
+package z2c.begin.network.models
+
+import json.JsonName
+
+/**
+ * loadedPages is mutable and starts at 2; totalPages may be null.
+ */
+data class SubPages(
+    val _id: String,
+    val metaData: MetaDataGeners,
+    @JsonName("totalPages")
+    val totalPages: Int?,
+    var loadedPages: Int? = 2,
+)

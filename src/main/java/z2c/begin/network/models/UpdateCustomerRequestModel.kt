@@ -1,0 +1,13 @@
+package z2c.begin.network.models
+
+import v5.JsonField
+
+/**
+ * Request body pairing an account ID with a free-form string map, sent under the "attributes" key.
+ */
+data class UpdateCustomerRequestModel(
+    @JsonField("accountID")
+    val accountID: String,
+    @JsonField("attributes")
+    val attributes: MutableMap<String, String>
+)
