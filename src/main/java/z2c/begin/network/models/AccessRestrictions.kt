@@ -1,6 +1,6 @@
 package z2c.begin.network.models
 
-import v5.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field has a default, so this can be built with no arguments; regions is untyped and may be

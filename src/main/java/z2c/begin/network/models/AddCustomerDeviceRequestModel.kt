@@ -1,6 +1,6 @@
 package z2c.begin.network.models
 
-import v5.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * All three fields are required; none has a default or accepts null.

@@ -1,6 +1,6 @@
 package z2c.begin.network.models
 
-import v5.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Same as the device request without deviceUDID; both fields are required.

@@ -1,6 +1,6 @@
 package z2c.begin.network.models
 
-import v5.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * success and message are nullable but have no defaults; only gatewayResponse defaults to null.

@@ -1,6 +1,6 @@
 package z2c.begin.network.models
 
-import v5.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The property userProfile is written under the JSON key "attributes", not its own name.

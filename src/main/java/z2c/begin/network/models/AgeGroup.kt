@@ -1,6 +1,6 @@
 package z2c.begin.network.models
 
-import v5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * min and max default to -1, and id is tagged "_id" rather than its own name.

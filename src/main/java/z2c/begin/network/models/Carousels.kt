@@ -1,6 +1,6 @@
 package z2c.begin.network.models
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field is nullable, and contents is a var, so it can be reassigned after construction.

@@ -1,6 +1,6 @@
 package z2c.begin.network.models
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The data class toString prints every property, including authToken and refreshToken, so logging

@@ -1,6 +1,6 @@
 package z2c.begin.network.models
 
-import v5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * timestamp is the only non-nullable field and is a Double, unlike the Long in

@@ -1,6 +1,6 @@
 package z2c.begin.network.models
 
-import v5.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every property is nullable, so an instance can be built with any key absent; callers must handle

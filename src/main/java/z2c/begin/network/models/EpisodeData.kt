@@ -1,6 +1,6 @@
 package z2c.begin.network.models
 
-import v5.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The JSON key for mediaID is lowercase "mediaid". Without a value, episodeID defaults to "-1" and

@@ -1,6 +1,6 @@
 package z2c.begin.network.models
 
-import v5.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Both link groups are nullable; "other_databases" is snake_case, unlike the camelCase keys

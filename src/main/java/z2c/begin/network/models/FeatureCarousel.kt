@@ -1,6 +1,6 @@
 package z2c.begin.network.models
 
-import v5.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Contents is a non-null var, so the list can be reassigned after construction; sequenceNumber is

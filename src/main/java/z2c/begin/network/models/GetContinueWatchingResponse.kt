@@ -1,6 +1,6 @@
 package z2c.begin.network.models
 
-import v5.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Data defaults to an empty list, so a no-argument instance holds no items.

@@ -1,6 +1,6 @@
 package z2c.begin.network.models
 
-import v5.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * movieID and accountID have no defaults; select defaults to empty, the rest to null.

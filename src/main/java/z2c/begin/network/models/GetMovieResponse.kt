@@ -1,6 +1,6 @@
 package z2c.begin.network.models
 
-import v5.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Unlike message, data is non-null, so it cannot hold an absent value.

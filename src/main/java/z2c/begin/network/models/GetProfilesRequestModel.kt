@@ -1,6 +1,6 @@
 package z2c.begin.network.models
 
-import v5.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Array fields make equals and hashCode compare by identity, not contents.

@@ -1,6 +1,6 @@
 package z2c.begin.network.models
 
-import v5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * accountID has no default, so every caller must pass it, even as null. The other fields default

@@ -1,6 +1,6 @@
 package z2c.begin.network.models
 
-import v5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * data is non-null with no default, so every instance must be given a list.

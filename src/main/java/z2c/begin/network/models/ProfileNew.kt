@@ -1,6 +1,6 @@
 package z2c.begin.network.models
 
-import v5.SerialName
+import com.google.gson.annotations.SerializedName as SerialName
 
 /**
  * Every field has a default, so a missing key yields an empty value, false, or -1 for

@@ -1,6 +1,6 @@
 package z2c.begin.network.models
 
-import v5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null; confirmPassword is sent separately from password.

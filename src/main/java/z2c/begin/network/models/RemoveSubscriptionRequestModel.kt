@@ -1,6 +1,6 @@
 package z2c.begin.network.models
 
-import v5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both ids are required non-null Strings; keys sit on backing fields.

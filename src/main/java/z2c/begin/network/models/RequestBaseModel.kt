@@ -1,6 +1,6 @@
 package z2c.begin.network.models
 
-import v5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Generic envelope: any payload type T travels under the "payload" key.

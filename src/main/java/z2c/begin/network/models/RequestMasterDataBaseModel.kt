@@ -1,6 +1,6 @@
 package z2c.begin.network.models
 
-import v5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same envelope as RequestBaseModel, plus required masterdata and screen strings.

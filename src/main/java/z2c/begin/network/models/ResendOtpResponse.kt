@@ -1,6 +1,6 @@
 package z2c.begin.network.models
 
-import v5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only accessToken, refreshToken and isForceReset are declared non-null; every other field may be

@@ -1,6 +1,6 @@
 package z2c.begin.network.models
 
-import v5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only text has a default (empty string) and may be null; every other field is required.

@@ -1,6 +1,6 @@
 package z2c.begin.network.models
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Each link is nullable; callers must handle any network being absent.

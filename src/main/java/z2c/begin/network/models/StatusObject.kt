@@ -1,6 +1,6 @@
 package z2c.begin.network.models
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * All three phases share the AfterObject type and none may be null.

@@ -1,6 +1,6 @@
 package z2c.begin.network.models
 
-import v5.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * subscriptions, isPublished, isSubscribed, createdAt, updatedAt and __v have no default, so every

@@ -1,6 +1,6 @@
 package z2c.begin.network.models
 
-import v5.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Uses the same acctProfile* keys as UserProfile except acctProfileType; every field defaults to
