@@ -16,6 +16,7 @@ for d in $T/aar/*/res; do
     s#<id name="([^"]*)"\s*/>#<item type="id" name="$1"/>#g;
     s#<attr format="[^"]*" (name="android:[^"]*")#<attr $1#g;
     s#(<attr name="android:[^"]*")\s+format="[^"]*"#$1#g;
+    s#<attr format="color" name="cursorColor"/>#<attr format="reference|color" name="cursorColor"/>#g;
     s#<dimen (name="[^"]*")>(\d+%)</dimen>#<item type="dimen" $1 format="fraction">$2</item>#g;'
   find "$d" -name '*.xml' ! -path '*/values*' -print0 | xargs -0 -r sed -i 's#"@id/#"@+id/#g'
   # inline @macro/x and drop the <macro> elements
