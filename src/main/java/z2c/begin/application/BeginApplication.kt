@@ -2,6 +2,7 @@ package z2c.begin.application
 
 import analytics.AnalyticsDispatcher
 import android.app.Application
+import android.content.Context
 import android.content.pm.PackageManager
 import android.util.Log
 import appevents.EventLogger
@@ -33,6 +34,10 @@ class BeginApplication : Application() {
         var instance: BeginApplication? = null
 
         var initTime: Long = 0
+
+        /** The application Context, for code that has none of its own. */
+        @JvmStatic
+        fun appContext(): Context = instance!!.applicationContext
 
         /**
          * Reading this before onCreate assigns it throws UninitializedPropertyAccessException.
