@@ -8,7 +8,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
 // Fetches the FCM token; a non-empty token is saved and the topic subscription is started.
-suspend fun fetchFcmToken(viewModel: PushTokenViewModel) {
+suspend fun fetchFcmToken(viewModel: MainViewModel) {
     val token = suspendCancellableCoroutine { cont ->
         viewModel.dataSource.let { ds ->
             FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->

@@ -4,7 +4,7 @@ import account.api.MainDataSource
 import android.util.Log
 import androidx.lifecycle.ViewModel
 
-class PushTokenViewModel(
+class MainViewModel(
     val dataSource: MainDataSource
 ) : ViewModel() {
 
@@ -12,7 +12,7 @@ class PushTokenViewModel(
     companion object {
         // "major.minor.patch" -> major * 10000 + minor * 100 + patch; 0 if it can't be parsed.
         @JvmStatic
-        fun parseVersionCode(versionName: String): Int {
+        fun parseVersion(versionName: String): Int {
             // Trailing empty parts are dropped, so "1.2." has only two parts and yields 0; parts
             // after the third are ignored.
             val parts = versionName.split(Regex("\\.")).dropLastWhile { it.isEmpty() }.toTypedArray()
