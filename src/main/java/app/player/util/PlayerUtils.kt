@@ -1,65 +1,31 @@
 package app.player.util
 
-import provider.SharedProvider
-import provider.SharedProviderImpl
-import cache.DownloadCache
-import cache.DownloadManager
-import cache.DefaultFileStore
-import cache.SimpleDownloadCache
-import source.SourceReader
+import androidx.media3.datasource.HttpDataSource.Factory as SharedProvider
+import androidx.media3.datasource.DefaultHttpDataSource.Factory as SharedProviderImpl
+import androidx.media3.datasource.cache.Cache as DownloadCache
+import androidx.media3.exoplayer.offline.DownloadManager
+import androidx.media3.datasource.cache.NoOpCacheEvictor as DefaultFileStore
+import androidx.media3.datasource.cache.SimpleCache as SimpleDownloadCache
+import java.io.InputStream as SourceReader
 import errors.ErrorInfo
-import app.player.PlaybackState
-import app.player.TimeTicker
-import listener.EventDispatcher
-import listener.ListenerHandler
-import registry.ListenerSet
-import app.task.ListenerHandlerBinder
-import app.task.ListenerRegistryHandler
-import app.task.ListenerBinder
-import playback.PlaybackComponent
-import playback.GeneralEventHolder
-import playback.ExoPlayerBridge
-import app.player.web.GuardedWebView
-import dispatch.EventDispatcherAdapter
-import lifecycle.PlayerLifecycleObserver
-import lifecycle.LifecycleListener
-import lifecycle.PlayerStateObserver
-import features.PlayerFeatures
-import handler.ResultHandler
-import timer.ElapsedTimer
-import ads.MetricsTracker
 import ads.VmapAd
-import app.settings.SettingsCacheWrapper
-import app.player.media.ExoPlayerController
-import screen.ScreenStateHandler
 import toggle.Toggleable
-import database.DatabaseProvider
-import database.ExoDatabaseHelper
-import argument.ArgumentInfo
-import transition.ViewTransitionsCompat
-import http.RawResponse
-import http.ResponseBody
-import results.Failures
-import network.ApiResponse
+import androidx.media3.database.DatabaseProvider
+import androidx.media3.database.StandaloneDatabaseProvider as ExoDatabaseHelper
+import androidx.navigation.NavArgument as ArgumentInfo
+import okhttp3.Response as RawResponse
+import okhttp3.ResponseBody
+import retrofit2.Response as ApiResponse
 import z2c.begin.network.models.ApiErrorResponse
 
 import android.content.Context
 import android.os.Build
-import android.os.Handler
-import android.support.v4.media.session.q_2
 import android.util.Base64
 import android.util.Log
 import android.view.ViewGroup
 
-import androidx.leanback.transition.d_2
 
-import com.google.firebase.messaging.s_2
 import com.google.gson.Gson
-import com.jwplayer.api.b.a.t_2
-import com.jwplayer.lifecycle.LifecycleEventDispatcher
-import com.jwplayer.pub.view.JWPlayerView
-import com.longtailvideo.jwplayer.f.c.a_2
-import com.longtailvideo.jwplayer.player.ExoPlayerSettingImpl
 
 import java.io.File
 import java.util.ArrayDeque
@@ -146,6 +112,7 @@ object PlayerUtils {
      * number, the code is 999. Without "Message: " or "Data: ", the whole text is used for that
      * field. A null message gives code 999 and the fallback text in both other fields.
      */
+    @JvmStatic
     fun Throwable.toErrorInfo(): ErrorInfo {
         val errMsg = message ?: "Unable To Process..."
         val errorCode =
@@ -360,7 +327,7 @@ object PlayerUtils {
      * nor has a default and for which isArgumentMissing returns true.
      */
     fun Map<String, ArgumentInfo?>.getMissingArgumentKeys(isArgumentMissing: (String) -> Boolean): ArrayList<String> {
-        return filterValues { !it!!.isRequired && !it.hasDefault }
+        return filterValues { !it!!.isNullable && !it.isDefaultValuePresent }
             .keys.filterTo(ArrayList()) { isArgumentMissing(it) }
     }
 
@@ -370,11 +337,11 @@ object PlayerUtils {
      */
     fun setTransitionsEnabled(sceneRoot: ViewGroup?, enabled: Boolean) {
         if (Build.VERSION.SDK_INT >= 29) {
-            ViewTransitionsCompat.suppressLayout(sceneRoot, enabled)
+            sceneRoot?.suppressLayout(enabled)
         } else {
             if (sInitialized) {
                 try {
-                    ViewTransitionsCompat.suppressLayout(sceneRoot, enabled)
+                    sceneRoot?.suppressLayout(enabled)
                 } catch (e: NoSuchMethodError) {
                     sInitialized = false
                 }
@@ -451,20 +418,20 @@ object PlayerUtils {
         return finalArray
     }
 
-    fun ApiResponse<*>.toResult(): Any {
+    fun <T> ApiResponse<T>.toResult(): Result<T> {
         // A successful response with a null body is treated as a failure.
-        if (rawResponse.isSuccessful() && body != null) {
+        if (raw().isSuccessful && body() != null) {
             android.util.Log.d(ApiResponse::class.java.simpleName, "toResult: isSuccessful -> true")
-            return body!!
+            return Result.success(body()!!)
         } else {
             val gson = Gson()
-            val errorJson = errorBody?.string()
+            val errorJson = errorBody()?.string()
             val errorResponse = if (errorJson != null) {
                 // Any exception here is logged and handled as if no error body had been sent, so
                 // the message falls back to "Unable To Process".
                 try {
                     android.util.Log.d(ApiResponse::class.java.simpleName, "toResult: parsing this -> $errorJson")
-                    gson.b(ApiErrorResponse::class.java, errorJson) as ApiErrorResponse?
+                    gson.fromJson(errorJson, ApiErrorResponse::class.java) as ApiErrorResponse?
                 } catch (e: Exception) {
                     android.util.Log.d(ApiResponse::class.java.simpleName, "toResult: parse failed -> exception: $e")
                     null
@@ -477,8 +444,8 @@ object PlayerUtils {
             val message = errorResponse?.message ?: "Unable To Process"
             // The '^' separators and field labels must stay in step with toErrorInfo, which splits
             // on them.
-            return Failures.createFailure(
-                Exception("Error Code: ${rawResponse.code}^ Message: $message^ Data: ${errorResponse?.data}")
+            return Result.failure(
+                Exception("Error Code: ${raw().code}^ Message: $message^ Data: ${errorResponse?.data}")
             )
         }
     }
@@ -527,19 +494,18 @@ object PlayerUtils {
      * Built once from the application context, so the singleton holds no shorter-lived context.
      */
     @Synchronized
+    @JvmStatic
     fun getDatabaseProvider(context: Context): DatabaseProvider? {
         if (databaseProvider == null) {
             databaseProvider = ExoDatabaseHelper(
-                context.applicationContext,
-                "exoplayer_internal.db",
-                null,
-                1
+                context.applicationContext
             )
         }
         return databaseProvider
     }
 
     @Synchronized
+    @JvmStatic
     fun getDownloadCache(context: Context): DownloadCache? {
         var downloadCache = downloadCache
         if (downloadCache == null) {
@@ -563,6 +529,7 @@ object PlayerUtils {
     var sharedInstance: SharedProviderImpl? = null
 
     @Synchronized
+    @JvmStatic
     fun getSharedInstance(): SharedProvider? {
         if (sharedInstance == null) {
             sharedInstance = SharedProviderImpl()
@@ -573,71 +540,10 @@ object PlayerUtils {
 
 
 
+    @JvmStatic
     fun setListenersEnabled(listeners: ArrayList<Toggleable>, enabled: Boolean) {
         for (listenerHandler in listeners) {
             listenerHandler.setEnabled(enabled)
         }
-    }
-
-    fun createPlaybackComponents(headlessView: LifecycleEventDispatcher,
-                                 eventEmitterRegistrations: GuardedWebView,
-                                 mainThreadPlayerHandler: Handler,
-                                 context: Context, playerView: JWPlayerView,
-                                 exoPlayerSettingImpl: ExoPlayerSettingImpl,
-                                 mediaComponents: q_2,
-                                 timeTicker: PlaybackState,
-                                 playerLifecycle: PlayerLifecycleObserver, eventDispatcherAdapter: EventDispatcherAdapter, logger: SettingsCacheWrapper, cachePlayer: Boolean, components: ArrayList<Any>, autoPlayInViewport: SettingsCacheWrapper, eventEmitter: GeneralEventHolder, eventEmitterEnable: EventDispatcher, eventRegistrars: a_2, reqFeature: PlayerFeatures ): java.util.ArrayList<PlaybackComponent> {
-        // Each of the three components gets its index 0 to 2 through ExoPlayerBridge. components
-        // grows by two entries per component, six in all.
-        val copyEventDispatchers: java.util.ArrayList<PlaybackComponent> =
-            java.util.ArrayList<PlaybackComponent>(3)
-        for (i in 0 until 3) {
-            val componentRegistrations: PlaybackComponent =
-                createPlaybackComponent(headlessView, mainThreadPlayerHandler, context, playerView, exoPlayerSettingImpl,
-                    mediaComponents, timeTicker, playerLifecycle, eventDispatcherAdapter, logger, cachePlayer, components, autoPlayInViewport, eventEmitter, eventEmitterEnable, eventRegistrars, reqFeature)
-            ExoPlayerBridge(mainThreadPlayerHandler, componentRegistrations, i, eventEmitterRegistrations)
-            copyEventDispatchers.add(componentRegistrations)
-        }
-        return copyEventDispatchers
-    }
-
-    fun createPlaybackComponent(headlessView: LifecycleEventDispatcher,
-                                mainThreadPlayerHandler: Handler,
-                                context: Context, playerView: JWPlayerView,
-                                exoPlayerSettingImpl: ExoPlayerSettingImpl,
-                                mediaComponents: q_2,
-                                timeTicker: PlaybackState,
-                                playerLifecycle: PlayerLifecycleObserver, eventDispatcherAdapter: EventDispatcherAdapter, logger: SettingsCacheWrapper, cachePlayer: Boolean, components: ArrayList<Any>, autoPlayInViewport: SettingsCacheWrapper, eventEmitter: GeneralEventHolder, eventEmitterEnable: EventDispatcher, eventRegistrars: a_2, reqFeature: PlayerFeatures
-    ) : PlaybackComponent {
-        val json: t_2 = d_2.p()
-        val playbackView: PlayerFeatures =  PlayerFeatures(context, 15)
-        var listeners: Array<ListenerHandler?>  = arrayOfNulls<ListenerHandler>(2)
-        // These casts throw ClassCastException before anything is added to components.
-        listeners[0] = (mediaComponents.c as ListenerSet).tickListener
-        listeners[1] = (mediaComponents.d as ListenerSet).tickListener
-
-        var offscreenStateActions: TimeTicker = TimeTicker(mainThreadPlayerHandler, listeners, (mediaComponents.c as ListenerSet).playerDispatcher, (mediaComponents.c as ListenerSet).stateListener,(mediaComponents.c as ListenerSet).controlDispatcher )
-
-        var screenStateHandler: ScreenStateHandler = ScreenStateHandler(context, playerView, mainThreadPlayerHandler, timeTicker)
-
-        // Must be built before the LifecycleListener and PlaybackComponent, which both take it.
-        var stateObserver: PlayerStateObserver  = PlayerStateObserver((mediaComponents.c as ListenerSet).observerListener, (mediaComponents.d as ListenerSet).observerListener, (mediaComponents.c as ListenerSet).stateDispatcher, (mediaComponents.c as ListenerSet).controlDispatcher, (mediaComponents.c as ListenerSet).stateListener)
-
-        var getFullScreen: LifecycleListener = LifecycleListener((mediaComponents.c as ListenerSet).lifecycleDispatcher, (mediaComponents.c as ListenerSet).tickListener, stateObserver, logger, ElapsedTimer())
-
-        var registerPlaybackComponent: ExoPlayerController = ExoPlayerController(context, headlessView, playerView, mainThreadPlayerHandler, timeTicker, exoPlayerSettingImpl,(mediaComponents.c as ListenerSet).playerDispatcher, (mediaComponents.c as ListenerSet).controllerDispatcher, screenStateHandler,eventDispatcherAdapter.dispatcher, reqFeature)
-
-        var resultManager: MetricsTracker = MetricsTracker(6)
-
-        var configChangeIdentifiers: ResultHandler = ResultHandler(2)
-
-        var listenerRegistrars: PlaybackComponent = PlaybackComponent(playbackView, headlessView, mainThreadPlayerHandler, registerPlaybackComponent, timeTicker, (mediaComponents.b as s_2).d as ListenerBinder, eventDispatcherAdapter, getFullScreen, (mediaComponents.b as s_2).c as ListenerHandlerBinder, (mediaComponents.b as s_2).b as ListenerRegistryHandler, json, playerLifecycle, !cachePlayer, eventRegistrars, resultManager, (mediaComponents.c as ListenerSet).componentDispatcher, (mediaComponents.d as ListenerSet).componentDispatcher, offscreenStateActions, autoPlayInViewport, configChangeIdentifiers, eventEmitter, eventEmitterEnable, stateObserver)
-
-        // The LifecycleListener is added before its PlaybackComponent, so each pair appears in
-        // that order.
-        components.add(getFullScreen)
-        components.add(listenerRegistrars)
-
-        return listenerRegistrars
     }
 }

@@ -1,0 +1,6 @@
+package ads
+
+/**
+ * An ad break read from a VMAP entry (PlayerUtils.parseVmapAd); kind tells the break type.
+ */
+class VmapAd(val kind: Int)
