@@ -2,8 +2,8 @@ package forgotpassword
 
 import analytics.AnalyticsDispatcher
 import android.view.View
-import com.bumptech.glide.d_2
-import ui.setLoaderVisible
+import androidx.navigation.fragment.findNavController
+import app.ui.setLoaderVisible
 import z2c.begin.authentication.forgotPassword.ForgotPasswordFragment
 
 /**
@@ -20,45 +20,41 @@ class ForgotPasswordClickListener(val fragment: ForgotPasswordFragment, val acti
             1 -> when (fragment.currentStep) {
                     1 -> {
                         fragment.setLoaderVisible(true)
-                        val username = fragment.binding.usernameInput.text.toString()
-                        fragment.getViewModel().forgotPassword(username)
+                        val username = fragment.binding.etEmail.text.toString()
+                        fragment.viewModel.forgotPassword(username)
                     }
                     2 -> {
                         fragment.currentStep++
                         fragment.updateStepUi()
                     }
                     3 -> {
-                        AnalyticsDispatcher.trackEventOrEmpty(
-                            6,
-                            "reset_password_button_clicked",
-                            null
-                        )
+                        AnalyticsDispatcher.trackEvent("reset_password_button_clicked")
                         fragment.setLoaderVisible(true)
-                        val username = fragment.binding.usernameInput.text.toString()
-                        val password = fragment.binding.passwordLayout.passwordField.text.toString()
+                        val username = fragment.binding.etEmail.text.toString()
+                        val password = fragment.binding.layoutPassword.etPassword.text.toString()
                         // If either value is empty, this falls back to the username and otpCode.
                         if (fragment.otpInput == "" || fragment.email == "") {
-                            fragment.getViewModel().loginWithPassword(
+                            fragment.viewModel.loginWithPassword(
                                 username, password, fragment.otpCode
                             )
                         } else {
-                            fragment.getViewModel()
+                            fragment.viewModel
                                 .loginWithPassword(fragment.email, password, fragment.otpInput)
                         }
                     }
                 }
-            2 -> d_2.l(fragment).n()
+            2 -> fragment.findNavController().navigateUp()
             else -> {
-                AnalyticsDispatcher.trackEventOrEmpty(6, "otp_resent_clicked", null)
+                AnalyticsDispatcher.trackEvent("otp_resent_clicked")
                 fragment.setLoaderVisible(true)
-                val username = fragment.binding.usernameInput.text.toString()
-                fragment.getViewModel()
+                val username = fragment.binding.etEmail.text.toString()
+                fragment.viewModel
                     .sendOtp(username, fragment.otpId)
                 // The countdown restarts at 60 and the resend option stays hidden until the timer
                 // reports zero.
                 fragment.resendSeconds = 60
                 fragment.showResendTimer(false)
-                fragment.getViewModel().startResendTimer(fragment.resendSeconds)
+                fragment.viewModel.startResendTimer(fragment.resendSeconds)
             }
         }
     }

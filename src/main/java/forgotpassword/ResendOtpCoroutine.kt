@@ -1,30 +1,29 @@
 package forgotpassword
 
-import common.ResultFailure
-import common.ResultWrapper
-import errors.toErrorInfo
-import ui.hideLoader
-import ui.logFragment
-import ui.showToastSafe
+import kotlin.Result as ResultWrapper
+import app.player.util.PlayerUtils.toErrorInfo
+import app.ui.hideLoader
+import app.ui.logFragment
+import app.ui.showToastSafe
 import z2c.begin.R
 import z2c.begin.authentication.forgotPassword.ForgotPasswordFragment
 import z2c.begin.network.models.ResendOtpResponse
 import z2c.begin.network.models.ResponseBaseModel
 
-suspend fun ResendOtpCoroutine(fragment: ForgotPasswordFragment, result: ResultWrapper) {
-    val value = result.value
+suspend fun ResendOtpCoroutine(fragment: ForgotPasswordFragment, result: ResultWrapper<*>) {
+    val value = result.getOrNull()
     // Hidden before branching so the loader clears on success, on a server rejection and on an
     // exception.
     fragment.hideLoader()
-    if (value !is ResultFailure) {
+    if (result.isSuccess) {
         val model = value as ResponseBaseModel<*>
-        logFragment(fragment, "viewModel.forgotPasswordState: SUCCESS")
+        fragment.logFragment("viewModel.forgotPasswordState: SUCCESS")
         // When the server returns success false, only its message is shown and the step stays
         // unchanged.
         if (model.success) {
             fragment.showToastSafe(fragment.getString(R.string.otp_sent_successfully))
             fragment.currentStep += 1
-            fragment.binding.resendTimerLayout.otpPinView.setText("")
+            fragment.binding.layoutOtp.pinView.setText("")
             fragment.updateStepUi()
             fragment.validateCurrentStep()
             // If data or its id is missing, an empty string is stored.
@@ -34,11 +33,10 @@ suspend fun ResendOtpCoroutine(fragment: ForgotPasswordFragment, result: ResultW
         }
     }
     // Null for a successful value, so only failures reach the error toast.
-    val exception = ResultWrapper.exceptionOrNull(value)
+    val exception = result.exceptionOrNull()
     if (exception != null) {
-        logFragment(fragment,
-            "viewModel.forgotPasswordState: ${exception.localizedMessage}"
+        fragment.logFragment("viewModel.forgotPasswordState: ${exception.localizedMessage}"
         )
-        fragment.showToastSafe(toErrorInfo(exception).message)
+        fragment.showToastSafe(exception.toErrorInfo().message)
     }
 }

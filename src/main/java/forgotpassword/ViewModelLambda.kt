@@ -1,6 +1,7 @@
 package forgotpassword
 
 import account.api.AuthService
+import app.network.ApiService
 import z2c.begin.authentication.forgotPassword.ForgotPasswordFragment
 
 class ViewModelLambda(val fragment: ForgotPasswordFragment, val type: Int) : Function0<Any> {
@@ -11,6 +12,6 @@ class ViewModelLambda(val fragment: ForgotPasswordFragment, val type: Int) : Fun
             fragment.handleBack()
             return Unit
         }
-        return AuthService(fragment.getSharedState())
+        return AuthService(fragment.lazyFactory.value as ApiService)
     }
 }

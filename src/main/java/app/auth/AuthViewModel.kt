@@ -1,10 +1,11 @@
 package app.auth
 
-import flows.EventFlow
-import flows.EventFlowFactory
-import adapters.ActivityResultPayload
-import coroutines.CoroutineJob
-import coroutines.CoroutineUtils
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import account.api.AuthService
 import analytics.AnalyticsDispatcher
 import androidx.lifecycle.ViewModel
@@ -27,34 +28,72 @@ import org.json.JSONObject
  */
 class AuthViewModel(val dataSource: AuthService) : ViewModel() {
 
-    var session: CoroutineJob? = null
+    var timerJob: Job? = null
 
-    val loginResults: EventFlow<LoginResult> = EventFlowFactory.create()
-    val otpResults: EventFlow<OtpResult> = EventFlowFactory.create()
-    val registerResults: EventFlow<RegisterResult> = EventFlowFactory.create()
-    val errorEvents: EventFlow<String> = EventFlowFactory.create()
+    val loginResults = MutableSharedFlow<LoginResult>()
+    val otpResults = MutableSharedFlow<OtpResult>()
+    val registerResults = MutableSharedFlow<RegisterResult>()
+    val errorEvents = MutableSharedFlow<String>()
     /**
      * This is the only flow created with replay = 1. The others use the factory default.
      */
-    val sharedEvents: EventFlow<Any> = EventFlowFactory.create(replay = 1)
-    val sharedEventCollector: ActivityResultPayload<Any> = ActivityResultPayload(sharedEvents, 13)
-    val resetEvents: EventFlow<ResetResult> = EventFlowFactory.create()
-    val otpRequestEvents: EventFlow<OtpRequestResult> = EventFlowFactory.create()
-    val profileEvents: EventFlow<ProfileMessageStatus> = EventFlowFactory.create()
+    val sharedEvents = MutableSharedFlow<Int>(replay = 1)
+    val sharedEventCollector: Flow<Int> = sharedEvents.asSharedFlow()
+    val resetEvents = MutableSharedFlow<ResetResult>()
+    val otpRequestEvents = MutableSharedFlow<OtpRequestResult>()
+    val profileEvents = MutableSharedFlow<ProfileMessageStatus>()
 
     fun loginWithPassword(username: String, password: String, code: String) {
-        CoroutineUtils.launch(
-            scope = viewModelScope,
+        viewModelScope.launch(
             block = loginWithPasswordBlock(this, username, password, code)
         )
     }
 
     fun submitOtp(username: String, otpId: String) {
-        CoroutineUtils.launch(
-            scope = viewModelScope,
+        viewModelScope.launch(
             block = submitOtpBlock(this, username, otpId)
         )
     }
+
+    /** auth/login; the answer goes to loginResults. */
+    fun login(email: String, password: String) {
+        viewModelScope.launch(block = LoginCoroutine(this, email, password))
+    }
+
+    /** auth/register; the answer (the code was sent) goes to registerResults. */
+    fun register(email: String, password: String) {
+        viewModelScope.launch { registerResults.emit(dataSource.register(email, password)) }
+    }
+
+    /** auth/forgot; the answer (the code was sent) goes to otpRequestEvents. */
+    fun forgotPassword(email: String) {
+        viewModelScope.launch(block = SendUsernameCoroutine(this, email))
+    }
+
+    fun sendForgotPasswordOtp(email: String) = forgotPassword(email)
+
+    /** auth/verify; the answer (the tokens) goes to otpResults. */
+    fun confirmOtp(code: String, email: String) {
+        viewModelScope.launch(block = VerifyOtpUseCase(this, email, code))
+    }
+
+    /** auth/resend-otp; the answer (a new code was sent) goes to resetEvents. */
+    fun sendOtp(email: String, otpId: String) = submitOtp(email, otpId)
+
+    /** The one resend countdown: emits the seconds left to sharedEvents, down to 0. */
+    fun startResendTimer(seconds: Int) {
+        timerJob?.cancel()
+        timerJob = viewModelScope.launch {
+            for (left in seconds downTo 0) {
+                sharedEvents.emit(left)
+                if (left > 0) delay(1000)
+            }
+        }
+    }
+
+    fun startResendCountdown(seconds: Int) = startResendTimer(seconds)
+
+    fun resumeActiveCountdown(seconds: Int) = startResendTimer(seconds)
 
     companion object {
         @JvmStatic
@@ -64,7 +103,7 @@ class AuthViewModel(val dataSource: AuthService) : ViewModel() {
             )
             Log.d("user_login", email)
 
-            val mixpanel = AnalyticsDispatcher.mixpanelAPI
+            val mixpanel = AnalyticsDispatcher.mixpanel
             mixpanel.identify(email, true)
             mixpanel.people.set("\$email", email)
             mixpanel.people.identify(email)
@@ -95,7 +134,7 @@ class AuthViewModel(val dataSource: AuthService) : ViewModel() {
             payload.put("UTM", email)
             payload.put("Device", "Android")
             payload.put("Referral URL", PrefsStore.getReferralInstallReferrer())
-            AnalyticsDispatcher.trackEventOrEmpty(2, "session_started", payload)
+            AnalyticsDispatcher.trackEvent("session_started", payload)
 
 
             val url = PrefsStore.getReferralInstallReferrer()

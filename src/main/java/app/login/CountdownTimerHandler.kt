@@ -1,7 +1,6 @@
 package app.login
 
 import android.widget.TextView
-import app.dispatch.ResendTimerBinding
 import z2c.begin.authentication.login.LoginFragment
 
 class CountdownTimerHandler(
@@ -9,7 +8,7 @@ class CountdownTimerHandler(
 ) {
     fun handle(sec: Int) {
         with(fragment) {
-            ((binding.resendTimer as ResendTimerBinding).countdownText as TextView).text = "${sec} seconds"
+            (binding.resendTimer.ticker as TextView).text = "${sec} seconds"
             // Only zero makes the resend timer view visible again.
             if (sec == 0) setResendTimerVisible(true)
         }

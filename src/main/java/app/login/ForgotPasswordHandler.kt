@@ -1,8 +1,6 @@
 package app.login
 
-import app.player.util.PlayerUtils
-import app.result.ResultFailure
-import app.result.ResultWrapper
+import app.player.util.PlayerUtils.toErrorInfo
 import app.ui.hideLoader
 import app.ui.logFragment
 import app.ui.showToastSafe
@@ -13,15 +11,15 @@ import z2c.begin.network.models.ResponseBaseModel
 class ForgotPasswordHandler(
     private val fragment: LoginFragment,
 ) {
-    fun handle(result: Any) {
+    fun handle(result: Result<*>) {
         with(fragment) {
             hideLoader()
-            if (result !is ResultFailure) {
-                val data = result as ResponseBaseModel<*>
+            if (result.isSuccess) {
+                val data = result.getOrNull() as ResponseBaseModel<*>
                 // Logged for every non-failure response, even when success is false.
                 logFragment("viewModel.forgotPasswordState: SUCCESS")
                 if (data.success) {
-                    showToastSafe(getString(com.z2c.begin.configuration.R.string.otp_sent))
+                    showToastSafe(getString(z2c.begin.R.string.otp_sent))
                     showPinStep()
                     startResendTimer()
                     // The returned _id becomes pendingText, which the resend action sends with the
@@ -31,9 +29,9 @@ class ForgotPasswordHandler(
                     showToastSafe(data.message)
                 }
             }
-            ResultWrapper.exceptionOrNull(result)?.let { t ->
+            result.exceptionOrNull()?.let { t ->
                 logFragment("viewModel.forgotPasswordState: ${t.localizedMessage}")
-                showToastSafe(PlayerUtils.toErrorInfo(t).second)
+                showToastSafe(t.toErrorInfo().message)
             }
         }
     }

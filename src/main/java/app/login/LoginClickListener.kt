@@ -8,8 +8,8 @@ import analytics.AnalyticsDispatcher
 import app.auth.LoginCoroutine
 import app.state.CacheCleaner
 import app.ui.setLoaderVisible
-import app.utils.CoroutineUtils
-import com.bumptech.glide.d_2
+import androidx.navigation.fragment.findNavController
+import kotlinx.coroutines.launch
 import z2c.begin.authentication.login.LoginFragment
 
 /**
@@ -30,17 +30,15 @@ class LoginClickListener(
                         // an error and no request is sent.
                         when {
                             username.isBlank() ->
-                                (binding.usernameInput as EditText).error = getString(z2c.begin.authentication.R.string.email_erro)
+                                (binding.usernameInput as EditText).error = getString(z2c.begin.R.string.email_erro)
                             password.isBlank() ->
-                                (binding.passwordInput as EditText).error = getString(z2c.begin.authentication.R.string.password_error)
+                                (binding.passwordInput as EditText).error = getString(z2c.begin.R.string.password_error)
                             else -> {
                                 CacheCleaner.clearAllCache()
                                 setLoaderVisible(true)
                                 // Launched in the view model's scope, so the login call is
                                 // cancelled with the view model rather than the view.
-                                CoroutineUtils.launch(
-                                    viewModel.viewModelScope,
-                                    dispatcher = null,
+                                viewModel.viewModelScope.launch(
                                     block = LoginCoroutine(viewModel, username, password)
                                 )
                             }
@@ -48,13 +46,13 @@ class LoginClickListener(
                     }
 
                     2 -> with(fragment) {
-                        AnalyticsDispatcher.trackEventOrEmpty("signup_clicked")
+                        AnalyticsDispatcher.trackEvent("signup_clicked")
                         setLoaderVisible(true)
-                        d_2.l(fragment).l(z2c.begin.authentication.R.id.action_loginFragment_to_signup, null, null)
+                        fragment.findNavController().navigate(z2c.begin.R.id.action_loginFragment_to_signup, null, null)
                     }
 
                     3 -> {
-                        AnalyticsDispatcher.trackEventOrEmpty("forgot_password_clicked")
+                        AnalyticsDispatcher.trackEvent("forgot_password_clicked")
                         // Opens the password reset flow without a pre-filled email.
                         val args = Bundle().apply {
                             putInt("FLOW_STEPS_STATE", 1)
@@ -64,15 +62,15 @@ class LoginClickListener(
                             putString("FLOW_STEPS_OTP", 0.toString())
                         }
 
-                        d_2.l(fragment)
-                            .l(
-                                z2c.begin.authentication.R.id.action_feLoginFragment_to_forgotPassword,
+                        fragment.findNavController()
+                            .navigate(
+                                z2c.begin.R.id.action_feLoginFragment_to_forgotPassword,
                                 args,
                                 null
                             )
                     }
                     else -> {
-                        AnalyticsDispatcher.trackEventOrEmpty("otp_resent_clicked")
+                        AnalyticsDispatcher.trackEvent("otp_resent_clicked")
                         with(fragment) {
                             setLoaderVisible(true)
                             val username =

@@ -2,14 +2,13 @@ package app.login
 
 import analytics.AnalyticsDispatcher
 import app.auth.SendUsernameCoroutine
-import app.result.ResultFailure
-import app.result.ResultWrapper
 import app.ui.hideLoader
 import app.ui.logFragment
 import app.ui.showToastSafe
-import app.utils.CoroutineUtils
+import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import app.player.util.PlayerUtils
+import app.player.util.PlayerUtils.toErrorInfo
 import android.widget.EditText
 import z2c.begin.authentication.login.LoginFragment
 import z2c.begin.network.models.LoginFailureResponse
@@ -21,11 +20,11 @@ class LoginResultHandler(
      * result is either a LoginFailureResponse or a ResultFailure; a failure skips the first branch
      * and is reported only by the exception block.
      */
-    fun handle(result: Any) {
+    fun handle(result: Result<*>) {
         with(fragment) {
             hideLoader()
-            if (result !is ResultFailure) {
-                val data = result as LoginFailureResponse
+            if (result.isSuccess) {
+                val data = result.getOrNull() as LoginFailureResponse
                 if (data.success == true) {
                     logFragment("viewModel.loginState: SIGN-IN SUCCESS")
                     // Missing tokens are passed on as empty strings.
@@ -33,7 +32,7 @@ class LoginResultHandler(
                         data.data?.accessToken ?: "",
                         data.data?.refreshToken ?: ""
                     )
-                    AnalyticsDispatcher.trackEventOrEmpty(
+                    AnalyticsDispatcher.trackEvent(
                         "user_logged_in",
                     )
                 } else {
@@ -49,9 +48,7 @@ class LoginResultHandler(
                     } else if (data.data?.isForceReset == true) {
                         passwordVisible = data.data!!.isForceReset
                         val username = (binding.usernameInput as EditText).text.toString()
-                        CoroutineUtils.launch(
-                            viewModel.viewModelScope,
-                            dispatcher = null,
+                        viewModel.viewModelScope.launch(
                             block = SendUsernameCoroutine(viewModel, username)
                         )
                         logLoginFailure("force reset")
@@ -62,9 +59,9 @@ class LoginResultHandler(
             }
             // Checked independently of the branch above, so a ResultFailure reaches only this
             // block.
-            ResultWrapper.exceptionOrNull(result)?.let { t ->
+            result.exceptionOrNull()?.let { t ->
                 logFragment("login exception $t")
-                val errorMsg = PlayerUtils.toErrorInfo(t).second
+                val errorMsg = t.toErrorInfo().message
                 showToastSafe(errorMsg)
                 logLoginFailure(errorMsg)
             }

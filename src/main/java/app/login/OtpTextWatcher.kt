@@ -6,7 +6,7 @@ import android.widget.EditText
 import androidx.lifecycle.viewModelScope
 import app.auth.VerifyOtpUseCase
 import app.ui.setLoaderVisible
-import app.utils.CoroutineUtils
+import kotlinx.coroutines.launch
 import z2c.begin.authentication.login.LoginFragment
 
 /**
@@ -45,9 +45,7 @@ class OtpTextWatcher(
                             fragment.setLoaderVisible(true)
                             val username =
                                 (fragment.binding.usernameInput as EditText).text.toString()
-                            CoroutineUtils.launch(
-                                fragment.viewModel.viewModelScope,
-                                dispatcher = null,
+                            fragment.viewModel.viewModelScope.launch(
                                 block = VerifyOtpUseCase(fragment.viewModel, username, code)
                             )
                         }

@@ -3,13 +3,11 @@ package app.login
 import analytics.AnalyticsDispatcher
 import android.os.Bundle
 import android.widget.EditText
-import app.player.util.PlayerUtils
-import app.result.ResultFailure
-import app.result.ResultWrapper
+import app.player.util.PlayerUtils.toErrorInfo
 import app.ui.hideLoader
 import app.ui.logFragment
 import app.ui.showToastSafe
-import com.bumptech.glide.d_2
+import androidx.navigation.fragment.findNavController
 import z2c.begin.authentication.login.LoginFragment
 import z2c.begin.network.models.LoginResponseNew
 import z2c.begin.network.models.ResponseBaseModel
@@ -17,14 +15,14 @@ import z2c.begin.network.models.ResponseBaseModel
 class OtpVerifyHandler(
     private val fragment: LoginFragment,
 ) {
-    fun handle(result: Any) {
+    fun handle(result: Result<*>) {
         with(fragment) {
             hideLoader()
-            if (result !is ResultFailure) {
-                val data = result as ResponseBaseModel<*>
+            if (result.isSuccess) {
+                val data = result.getOrNull() as ResponseBaseModel<*>
                 // otp_verified is tracked for every non-failure response, before success is
                 // checked.
-                AnalyticsDispatcher.trackEventOrEmpty(
+                AnalyticsDispatcher.trackEvent(
                     "otp_verified",
                 )
 
@@ -43,15 +41,15 @@ class OtpVerifyHandler(
                             putString("FLOW_STEPS_OTP", otp.toString())
                         }
 
-                        d_2.l(fragment)
-                            .l(
-                                z2c.begin.authentication.R.id.action_feLoginFragment_to_forgotPassword,
+                        fragment.findNavController()
+                            .navigate(
+                                z2c.begin.R.id.action_feLoginFragment_to_forgotPassword,
                                 args,
                                 null
                             )
 
                     }else{
-                        AnalyticsDispatcher.trackEventOrEmpty(
+                        AnalyticsDispatcher.trackEvent(
                             "user_logged_in",
                         )
                         // Without a forced reset, verification completes the login; data.data is
@@ -68,9 +66,9 @@ class OtpVerifyHandler(
             }
             // Checked independently of the branch above, so a ResultFailure reaches only this
             // block.
-            ResultWrapper.exceptionOrNull(result)?.let { t ->
+            result.exceptionOrNull()?.let { t ->
                 logFragment("verifyUserState exception $t")
-                val errorMsg = PlayerUtils.toErrorInfo(t).second
+                val errorMsg = t.toErrorInfo().message
                 showToastSafe(errorMsg)
                 logLoginFailure(errorMsg)
             }

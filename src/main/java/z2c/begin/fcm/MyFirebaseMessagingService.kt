@@ -4,22 +4,17 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
-import android.media.AudioAttributes
 import android.media.RingtoneManager
 import android.os.Build
 import android.util.Log
 
-import channels.ChannelFactory
+import android.app.NotificationChannel
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.webengage.sdk.android.WebEngage
-
-import operation.AudioAttributesBuilder
-import operation.NotificationBuilder
-import operation.OAuthError
-
-import resources.ColorResolver
 
 import app.state.PrefsStore
 
@@ -73,29 +68,19 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         val defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
-        val builder = NotificationBuilder(this, java.lang.String.valueOf(id)).apply {
-            notification.icon = R.drawable.qr_sun_filled_24
-            contentTitle = NotificationBuilder.normalizeText(title)
-            val bigTextStyle = OAuthError()
-            bigTextStyle.bigText = NotificationBuilder.normalizeText(body)
+        val builder = NotificationCompat.Builder(this, java.lang.String.valueOf(id)).apply {
+            setSmallIcon(R.drawable.qr_sun_filled_24)
+            setContentTitle(title)
+            val bigTextStyle = NotificationCompat.BigTextStyle()
+            bigTextStyle.bigText(body)
             setStyle(bigTextStyle)
-            setFlag(Notification.FLAG_AUTO_CANCEL, true)
-            color = ColorResolver.getColor(applicationContext, R.color.colorPrimary)
-            notification.sound = defaultSound
-            notification.audioStreamType = Notification.STREAM_DEFAULT
-            notification.audioAttributes = AudioAttributesBuilder.build(
-                    AudioAttributesBuilder.setUsage(
-                            AudioAttributesBuilder.setContentType(
-                                    AudioAttributesBuilder.newBuilder(),
-                                    AudioAttributes.CONTENT_TYPE_SONIFICATION
-                            ),
-                            AudioAttributes.USAGE_NOTIFICATION
-                    )
-            )
-            contentIntent = pendingIntent
+            setAutoCancel(true)
+            color = ContextCompat.getColor(applicationContext, R.color.colorPrimary)
+            setSound(defaultSound, Notification.STREAM_DEFAULT)
+            setContentIntent(pendingIntent)
             // Below Android O this priority decides how prominent the notification is. From O the
             // channel's importance decides instead.
-            priority = Notification.PRIORITY_HIGH
+            priority = NotificationCompat.PRIORITY_HIGH
         }
 
 
@@ -104,10 +89,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Channels exist only from Android O. Channel "0" is created before notify so the
         // notification has a channel to post to.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ChannelFactory
-                    .prepare()
-            val channel = ChannelFactory
-                    .create(java.lang.String.valueOf(id))
+            val channel = NotificationChannel(
+                    java.lang.String.valueOf(id), getString(R.string.push_channel_name), NotificationManager.IMPORTANCE_HIGH)
             notificationManager.createNotificationChannel(channel)
         }
         notificationManager.notify(id, builder.build())
@@ -116,7 +99,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         Log.d(TAG, "onNewToken: $token")
         // The token is saved locally before it is passed to WebEngage.
-        PrefsStore.editor().putString("PREF_FCM_TOKEN", token).apply()
+        PrefsStore.getEditor().putString("PREF_FCM_TOKEN", token).apply()
         WebEngage.get().setRegistrationID(token)
     }
 

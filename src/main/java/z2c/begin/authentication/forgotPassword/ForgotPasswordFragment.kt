@@ -15,9 +15,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.auth.AuthViewModel
 import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import androidx.navigation.fragment.findNavController
 import com.chaos.view.PinView
-import databinding.ForgotPasswordBinding
+import z2c.begin.databinding.ForgotPasswordBinding
 import forgotpassword.ConfirmOtpCoroutine
 import forgotpassword.ForgotPasswordClickListener
 import forgotpassword.ForgotPasswordStateCollector
@@ -29,20 +29,21 @@ import forgotpassword.ViewModelFactoryLambda
 import forgotpassword.ViewModelLambda
 import java.util.regex.Pattern
 import kotlin.text.Regex
-import ui.collectWhenStarted
-import ui.registerBackHandler
+import app.ui.collectWhenStarted
+import app.ui.registerBackHandler
 
 class ForgotPasswordFragment : Fragment() {
 
     lateinit var binding: ForgotPasswordBinding
     val viewModel: AuthViewModel by lazy(ViewModelFactoryLambda(this))
     val lazyListener by lazy(ViewModelLambda(this, 0))
-    val lazyFactory by lazy(SharedStateLambda.INSTANCE)
+    val lazyFactory by lazy(SharedStateLambda())
     lateinit var otpCode: String
     var currentStep = 1
     var email: String = ""
     var otpInput: String = ""
     var resetToken: String? = null
+    var otpId = ""
     /**
      * Seconds left before a resend is allowed. Zero means expired.
      */
@@ -57,7 +58,7 @@ class ForgotPasswordFragment : Fragment() {
         return inflate.root
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        registerBackHandler(this, ViewModelLambda(this, 1))
+        registerBackHandler { ViewModelLambda(this, 1)() }
         val headerView = binding.layoutHeader
         (headerView.ivBack as ImageView).setOnClickListener(ForgotPasswordClickListener(this, 0))
         (headerView.tvTitle as TextView).setText(getString(2132017398))
@@ -103,11 +104,11 @@ class ForgotPasswordFragment : Fragment() {
         requireContext()
         // Next starts with the same call validateCurrentStep makes for an invalid step.
         c_2.f(btnNext)
-        collectWhenStarted(this, viewModel.otpResults, ForgotPasswordStateCollector(this, null))
-        collectWhenStarted(this, viewModel.sharedEventCollector, ResendTimerCoroutine(this, null))
-        collectWhenStarted(this, viewModel.otpRequestEvents, ResendOtpCoroutine(this, null))
-        collectWhenStarted(this, viewModel.profileEvents, ConfirmOtpCoroutine(this, null))
-        AnalyticsDispatcher.trackEvent(6, "forgot_password_screen_viewed", null)
+        collectWhenStarted(viewModel.resetEvents, ForgotPasswordStateCollector(this, null))
+        collectWhenStarted(viewModel.sharedEventCollector) { ResendTimerCoroutine(this, it) }
+        collectWhenStarted(viewModel.otpRequestEvents) { ResendOtpCoroutine(this, it) }
+        collectWhenStarted(viewModel.profileEvents) { ConfirmOtpCoroutine(this, it) }
+        AnalyticsDispatcher.trackEvent("forgot_password_screen_viewed")
     }
 
     // Steps: 1 = email entry, 2 = OTP entry, any other = new password entry
@@ -188,7 +189,7 @@ class ForgotPasswordFragment : Fragment() {
                 (binding.layoutPassword.etPassword as EditText).text.clear()
                 (binding.layoutPassword.etConfirmPassword as EditText).text.clear()
                 // Sent on every entry to the password step, including each return to it.
-                AnalyticsDispatcher.trackEvent(6, "reset_password_screen_viewed", null)
+                AnalyticsDispatcher.trackEvent("reset_password_screen_viewed")
             }
         }
     }
@@ -288,7 +289,7 @@ class ForgotPasswordFragment : Fragment() {
             // A non-empty email argument sends every back press down the same exit path as step 1.
             // The user is never walked back through the steps.
             email.isNotEmpty() -> {
-                d_2.l(this).n()
+                findNavController().navigateUp()
             }
 
             else -> {
@@ -296,7 +297,7 @@ class ForgotPasswordFragment : Fragment() {
                 // any such value as the password step.
                 when (currentStep) {
                     1 -> {
-                        d_2.l(this).n()
+                        findNavController().navigateUp()
                     }
 
                     2 -> {

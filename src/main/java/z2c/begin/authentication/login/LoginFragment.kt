@@ -1,9 +1,17 @@
 package z2c.begin.authentication.login
 
-import D8.AnalyticsDispatcher
-import J8.AuthViewModel
-import N2.FragmentLoginBinding
-import W7.CoroutineJob
+import analytics.AnalyticsDispatcher
+import app.auth.AuthViewModel
+import app.login.ClientProviderLambda
+import app.login.CountdownTimerHandler
+import app.login.FlowStepLambda
+import app.login.ForgotPasswordHandler
+import app.login.LoginClickListener
+import app.login.LoginResultHandler
+import app.login.OtpVerifyHandler
+import app.login.ViewModelProviderLambda
+import z2c.begin.databinding.FragmentLoginBinding
+import kotlinx.coroutines.Job as CoroutineJob
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
@@ -12,10 +20,9 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.disable
 import com.bumptech.glide.enable
-import com.bumptech.glide.findNavController
+import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.gone
 import com.bumptech.glide.invisible
 import com.bumptech.glide.setupPasswordToggle
@@ -27,32 +34,34 @@ import app.parcel3.BaseFragment
 import app.state.PrefsStore
 import org.json.JSONObject
 import kotlin.text.Regex
-import z2c.begin.App
+import z2c.begin.application.BeginApplication as App
 import z2c.begin.R
 import z2c.begin.main.MainActivity
 
 @SuppressLint("SetTextI18n")
 class LoginFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentLoginBinding
+    lateinit var binding: FragmentLoginBinding
     private var otpShown = false
-    private var passwordVisible = false
+    var passwordVisible = false
 
-    private val appContext by lazy { App.getInstance() }
+    private val appContext by lazy { App.appContext() }
     private val navController by lazy { findNavController() }
 
-    val viewModel by lazy { ViewModelProvider(this)[AuthViewModel::class.java] }
+    val lazyApiService = lazy(ClientProviderLambda)
+    val lazyNavigator = lazy(FlowStepLambda(this, 0))
+    val viewModel by lazy(ViewModelProviderLambda(this))
     /**
      * Latest text of the e-mail field, kept for the code-confirm call. It is updated only by the
      * e-mail watcher, so it stays empty until the field is edited.
      */
-    private var pendingText: String = ""
+    var pendingText: String = ""
 
     private var loadingJob: CoroutineJob? = null
     private var errorJob: CoroutineJob? = null
     private var resendStateJob: CoroutineJob? = null
     private var timerJob: CoroutineJob? = null
-    private var retryCount: Int = 0
+    var retryCount: Int = 0
 
     private var loginStateJob: CoroutineJob? = null
 
@@ -75,11 +84,9 @@ class LoginFragment : BaseFragment() {
         }
 
         binding.apply {
-            header.ivBack.setOnClickListener {
-                handleBack()
-            }
+            header.ivBack.setOnClickListener(LoginClickListener(this@LoginFragment, 0))
 
-            header.title.text = getString(2132017544)
+            header.tvTitle.text = getString(2132017544)
 
             btnLogin.setOnClickListener {
                 val email = etEmail.text.toString()
@@ -92,9 +99,7 @@ class LoginFragment : BaseFragment() {
                 viewModel.sendForgotPasswordOtp(email)
             }
 
-            btnSignUp.setOnClickListener {
-                navController.navigate(R.id.connectFragment)
-            }
+            btnSignUp.setOnClickListener(LoginClickListener(this@LoginFragment, 2))
 
             etEmail.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -128,57 +133,33 @@ class LoginFragment : BaseFragment() {
         // collecting again keeps a recreated view from running a second collector for each stream.
         loginStateJob?.cancel(null)
         loginStateJob = collectWhenStarted(viewModel.loginResults) { result ->
-            result.fold(
-                onSuccess = {
-                    val loginData = it.data
-                    if (it.success && loginData != null) {
-                        onLoginSuccess(loginData.accessToken, loginData.refreshToken)
-                    }
-                }, onFailure = {
-                    logLoginFailure(it.message.orEmpty())
-                })
-
+            LoginResultHandler(this).handle(result)
         }
 
         loadingJob?.cancel(null)
-        loadingJob = collectWhenStarted(viewModel.otpResults) { isLoading ->
-            binding.btnLogin.isEnabled = !isLoading
+        loadingJob = collectWhenStarted(viewModel.otpResults) { result ->
+            OtpVerifyHandler(this).handle(result)
         }
 
         errorJob?.cancel(null)
-        errorJob = collectWhenStarted(viewModel.registerResults) { result ->
-            result.fold({
-                // Only success moves to the code step. Failures leave the screen unchanged.
-                showPinStep()
-            }, {
-            })
+        errorJob = collectWhenStarted(viewModel.otpRequestEvents) { result ->
+            ForgotPasswordHandler(this).handle(result)
         }
 
         resendStateJob?.cancel(null)
         resendStateJob = collectWhenStarted(viewModel.sharedEventCollector) { secondsLeft ->
-            if (secondsLeft > 0) {
-                binding.resendTimer.ticker.text = "${secondsLeft}s"
-            } else {
-                setResendTimerVisible(true)
-            }
-        }
-
-        timerJob?.cancel(null)
-        timerJob = collectWhenStarted(viewModel.otpRequestEvents) { requested ->
-            if (requested) {
-                startResendTimer()
-            }
+            CountdownTimerHandler(this).handle(secondsLeft)
         }
     }
 
-    private fun logLoginFailure(error: String) {
+    fun logLoginFailure(error: String) {
         val metaData = JSONObject().put(
             "failure_Reason", error
         )
-        AnalyticsDispatcher.trackEvent(2, "user_login_failed", metaData)
+        AnalyticsDispatcher.trackEvent("user_login_failed", metaData)
     }
 
-    private fun onLoginSuccess(
+    fun onLoginSuccess(
         accessToken: String, refreshToken: String
     ) {
         // The e-mail is read when the login succeeds, not when the button was pressed.
@@ -189,8 +170,7 @@ class LoginFragment : BaseFragment() {
         PrefsStore.getEditor().putString("PREF_USER_EMAIL", email).apply()
         PrefsStore.setUserLoggedIn()
 
-        viewModel.identifyUserEverywhere(email)
-        AnalyticsDispatcher.trackEvent(6, "user_logged_in", null)
+        AuthViewModel.identifyUserEverywhere(email)
 
         (activity as? MainActivity)?.apply { fetchFcmToken() }
         // Navigation comes after the tokens, e-mail and logged-in flag are stored.
@@ -224,7 +204,7 @@ class LoginFragment : BaseFragment() {
         }
     }
 
-    private fun showPinStep() {
+    fun showPinStep() {
         otpShown = true
         binding.llLoginFields.gone()
         binding.tvTitle.text = getString(2132017711)
@@ -244,7 +224,7 @@ class LoginFragment : BaseFragment() {
                 // Fires only when every cell is filled, for example on the sixth digit of a
                 // six-cell view. Deleting and retyping the last digit fires it again.
                 if (code.length == binding.resendTimer.pinView.itemCount) {
-                    viewModel.confirmOtp(code, pendingText)
+                    viewModel.confirmOtp(code, binding.etEmail.text.toString())
                 }
             }
         })

@@ -13,7 +13,7 @@ import analytics.AnalyticsDispatcher
 import app.dispatch.ResendTimerBinding
 import app.parcel3.BaseFragment
 import com.bumptech.glide.ViewUtils
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import entry.OnboardingClickListener
 
 /**
@@ -37,7 +37,7 @@ class OnboardingFragment : BaseFragment() {
 
 		// Hidden again each time the view is created, whatever the layout declares.
 		ViewUtils.gone(binding.fourthView as TextView)
-		AnalyticsDispatcher.logEvent(6, "entry_screen_viewed", null)
+		AnalyticsDispatcher.trackEvent("entry_screen_viewed")
 	}
 
 	/**

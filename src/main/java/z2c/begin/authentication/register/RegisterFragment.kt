@@ -2,11 +2,11 @@ package z2c.begin.authentication.register
 
 import analytics.AnalyticsDispatcher
 import app.auth.AuthViewModel
-import app.dispatch.DispatchRunnable
 import app.dispatch.ResendTimerBinding
 import app.parcel3.BaseFragment
-import lifecycle.collectWhenStarted
-import lifecycle.registerBackHandler
+import app.ui.collectWhenStarted
+import app.ui.hideLoader
+import app.ui.registerBackHandler
 import signup.AuthViewModelLambda
 import authentication.register.support.ProviderLambda
 import authentication.register.support.RegisterClickListener
@@ -18,10 +18,10 @@ import signup.SharedEventCollector
 import authentication.register.support.VerifyOtpCoroutine
 import header.HeaderBinding
 import forms.RegisterBinding
-import jobs.CoroutineJob2
-import com.bumptech.glide.FragmentNavigator
+import kotlinx.coroutines.Job as CoroutineJob2
+import androidx.navigation.fragment.NavHostFragment as FragmentNavigator
 import com.bumptech.glide.ViewUtils
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -64,14 +64,14 @@ class RegisterFragment : BaseFragment() {
 
 	lateinit var binding: RegisterBinding
 
-	val _provider by lazy(ProviderLambda.INSTANCE)
+	val _provider by lazy(ProviderLambda)
 	val _lambda by lazy(RegisterLambda(this, 0))
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		fun initView() {
-			registerBackHandler(this, RegisterLambda(this, 1))
+			registerBackHandler { RegisterLambda(this, 1)() }
 
-			(binding.root as ScrollView).post(DispatchRunnable(this, 7))
+			(binding.root as ScrollView).post { hideLoader() }
 
 			(binding.secondView as Button).setOnClickListener(RegisterClickListener(
 				this, 0))
@@ -111,13 +111,13 @@ class RegisterFragment : BaseFragment() {
 		// collectors on the same flow.
 		fun initCollectJobs() {
 			otpResultsJob?.cancel(null)
-			otpResultsJob = collectWhenStarted(this, authViewModel.otpResults, RegisterCollectorOtp(this, null))
+			otpResultsJob = collectWhenStarted(authViewModel.otpResults, RegisterCollectorOtp(this, null))
 			resetEventsJob?.cancel(null)
-			resetEventsJob = collectWhenStarted(this, authViewModel.resetEvents, SendOtpCoroutine(this, null))
+			resetEventsJob = collectWhenStarted(authViewModel.resetEvents, SendOtpCoroutine(this, null))
 			registerResultsJob?.cancel(null)
-			registerResultsJob = collectWhenStarted(this, authViewModel.registerResults, VerifyOtpCoroutine(this, null))
+			registerResultsJob = collectWhenStarted(authViewModel.registerResults, VerifyOtpCoroutine(this, null))
 			sharedEventsJob?.cancel(null)
-			sharedEventsJob = collectWhenStarted(this, authViewModel.sharedEventCollector, SharedEventCollector(this, null))
+			sharedEventsJob = collectWhenStarted(authViewModel.sharedEventCollector, SharedEventCollector(this, null))
 		}
 
 		// Views and listeners are set up before collection starts, so any result that arrives
@@ -312,7 +312,7 @@ class RegisterFragment : BaseFragment() {
 			val jsonObject = JSONObject()
 			// The failure text is sent as given under the key "failure_Reason".
 			jsonObject.put("failure_Reason", result)
-			AnalyticsDispatcher.logEvent(2, "user_signup_failed", jsonObject)
+			AnalyticsDispatcher.trackEvent("user_signup_failed", jsonObject)
 		}
 	}
 }
