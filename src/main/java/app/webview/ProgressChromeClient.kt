@@ -6,11 +6,12 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.ProgressBar
 import com.bumptech.glide.c_2
-import app.parcel2.FileChooserLauncher
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 
 class ProgressChromeClient(
     val progressBar: ProgressBar,
-    val fileChooserLauncher: FileChooserLauncher
+    val fileChooserLauncher: ActivityResultLauncher<Intent>
 ) : WebChromeClient() {
 
     /**

@@ -1,26 +1,26 @@
 package z2c.begin.dashboard.genericWebview
 
+import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.dispatch.MessageHolder
 import app.parcel3.BaseFragment
-import app.parcel3.OAuthError
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.navigation.fragment.findNavController
 import app.ui.showToastSafe
 import app.webview.ProgressChromeClient
 import app.webview.WebViewNavigationClient
-import com.bumptech.glide.d_2
-import com.google.firebase.messaging.s_2
-import contracts.FileChooserContract
-import header.HeaderBinding
-import login.ClickHandlerRef
+import z2c.begin.databinding.FragmentGenericWebviewBinding as s_2
+import z2c.begin.databinding.HeaderBinding
 
 /**
  * Shows one web page whose URL and title come from the arguments bundle; the page's navigation
@@ -29,7 +29,7 @@ import login.ClickHandlerRef
 class GenericWebviewFragment : BaseFragment() {
 
     lateinit var binding: s_2
-    lateinit var fileChooserLauncher: OAuthError
+    lateinit var fileChooserLauncher: ActivityResultLauncher<Intent>
     lateinit var chooseFileChromeClient: ProgressChromeClient
     @JvmField
     var url: String = ""
@@ -60,15 +60,18 @@ class GenericWebviewFragment : BaseFragment() {
         // Execution continues past this branch, so the header and web view are still set up even
         // with no URL.
         if (url.isEmpty()) {
-            showToastSafe(this, getString(2132017778))
-            d_2.l(this).n()
+            showToastSafe(getString(2132017778))
+            findNavController().navigateUp()
         }
-        ((binding.d as HeaderBinding).backButton as ImageView).setOnClickListener(ClickHandlerRef(this, 7))
-        ((binding.d as HeaderBinding).title as TextView).text = title
+        ((binding.d as HeaderBinding).ivBack as ImageView).setOnClickListener { findNavController().navigateUp() }
+        ((binding.d as HeaderBinding).tvTitle as TextView).text = title
 
         // The launcher goes to the chrome client so that file chooser requests from the page can
         // open it.
-        fileChooserLauncher = registerForActivityResult(MessageHolder(this, 9), FileChooserContract(2))
+        fileChooserLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            chooseFileChromeClient.filePathCallback?.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(result.resultCode, result.data))
+            chooseFileChromeClient.filePathCallback = null
+        }
         chooseFileChromeClient = ProgressChromeClient(binding.c as ProgressBar, fileChooserLauncher)
         val webView = binding.e as WebView
         webView.settings.javaScriptEnabled = true
