@@ -2,8 +2,8 @@ package account.api
 
 import android.util.Log
 import app.network.ApiService
-import app.player.util.encodeBase64
-import app.player.util.toResult
+import app.player.util.PlayerUtils.encodeBase64
+import app.player.util.PlayerUtils.toResult
 import app.state.PrefsStore
 import com.google.gson.Gson
 import com.google.gson.JsonArray
@@ -31,7 +31,7 @@ class AccountApi(@JvmField val apiService: ApiService) {
             val request = AddProfileRequestNew(
                 avatar = newProfileData.avatar,
                 name = newProfileData.name,
-                isDefault = newProfileData.isDefualtProfile,
+                isDefualtProfile = newProfileData.isDefualtProfile,
 
                 )
             var result = apiService.addProfile(request)
@@ -82,13 +82,13 @@ class AccountApi(@JvmField val apiService: ApiService) {
         return try {
             // Request body
             val requestBody = AddProfileRequestNew(
-                avatar = avatar,
-                name = name,
-                isDefault = isDefualtProfile
+                avatar = avatar!!,
+                name = name!!,
+                isDefualtProfile = isDefualtProfile
             )
 
-            // profileId may be null and is passed to the service unchanged.
-            val result = apiService.updateProfile(profileId, requestBody)
+            // A null profileId throws here and comes back as a failure.
+            val result = apiService.updateProfile(profileId!!, requestBody)
             result.toResult()
         } catch (e: Exception) {
             Result.failure<Any>(e)
@@ -206,7 +206,7 @@ class AccountApi(@JvmField val apiService: ApiService) {
         return try {
 
 
-            apiService.selectProfile(profileId).toResult()
+            apiService.selectProfile(profileId!!).toResult()
 
         } catch (e: Exception) {
             Result.failure<Any>(e)
@@ -219,7 +219,7 @@ class AccountApi(@JvmField val apiService: ApiService) {
         // confirmPassword repeats newPassword, so the pair can never mismatch in this request.
         val changePasswordRequest = ChangePasswordRequest(
             currentPassword =  oldPassword,
-            updatePassword =  newPassword,
+            newPassword =  newPassword,
             confirmPassword = newPassword
         )
 

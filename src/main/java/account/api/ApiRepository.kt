@@ -2,7 +2,7 @@ package account.api
 
 import android.util.Log
 import app.network.ApiService
-import app.player.util.PlayerUtils
+import app.player.util.PlayerUtils.toResult
 import app.state.PrefsStore
 import z2c.begin.network.models.RefreshTokenRequest
 
@@ -14,7 +14,7 @@ class ApiRepository(private val apiService: ApiService) {
             Log.d(javaClass.simpleName, "fetchHomeContent: ${response.body()}")
             // Result mapping here is left to PlayerUtils.toResult, unlike the inline status checks
             // in the other methods.
-            return PlayerUtils.toResult(response)
+            return response.toResult()
         } catch (e: Exception) {
             return Result.failure(e)
         }
@@ -55,7 +55,7 @@ class ApiRepository(private val apiService: ApiService) {
         try {
             val response = apiService.fetchPages()
             Log.d(javaClass.simpleName, "fetchHomeContent: ${response.body()}")
-            return PlayerUtils.toResult(response)
+            return response.toResult()
         } catch (e: Exception) {
             return Result.failure(e)
         }
@@ -68,7 +68,7 @@ class ApiRepository(private val apiService: ApiService) {
     suspend fun refreshToken(): Result<Any?>{
         try {
             val request =
-                RefreshTokenRequest(refresh_token = PrefsStore.preferences().getString("AWS_REFRESH_TOKEN","")!!)
+                RefreshTokenRequest(refreshToken = PrefsStore.getPreferences().getString("AWS_REFRESH_TOKEN","")!!)
             val response = apiService.refreshToken(request)
             // the response carries tokens, so only the outcome is logged
             Log.d(javaClass.simpleName, "refreshToken: success=${response.raw().isSuccessful}")

@@ -2,8 +2,8 @@ package account.api
 
 import android.util.Log
 import app.network.ApiService
-import app.util.encodeBase64
-import app.util.toResult
+import app.player.util.PlayerUtils.encodeBase64
+import app.player.util.PlayerUtils.toResult
 import com.google.gson.Gson
 import z2c.begin.network.models.CredentialsRequest
 import z2c.begin.network.models.ForgotPasswordRequest
@@ -71,7 +71,7 @@ class AuthService(val apiService: ApiService) {
     suspend fun fetchTvDetails(id: String) = run {
         // A non-numeric id throws here instead of becoming a failure result
         val request = TvRequestModel(
-            deviceId = id.toInt()
+            code = id.toInt()
         )
         try {
             apiService.verifyDevice(request).toResult()

@@ -23,14 +23,14 @@ class CustomerSubscriptionService(
         paymentModes: AllowedPaymentModes
     ): Result<AddCustomerSubscriptionResponse> = try {
         val response = apiService.subscribe(AddSubscriptionRequestModel("", customerId, subscriptionId, paymentModes))
-        Log.d(javaClass.simpleName, "addCustomerSubscription: ${response.body}")
+        Log.d(javaClass.simpleName, "addCustomerSubscription: ${response.body()}")
         // A success status with a null body and an error status both end as failures; the error
         // message carries the error body text, or "null" when there is none.
         Result.success(
-            if (response.httpResponse.isSuccessful) response.body as AddCustomerSubscriptionResponse?
+            if (response.raw().isSuccessful) response.body() as AddCustomerSubscriptionResponse?
                 ?: throw Exception("addCustomerSubscription: returned null")
             else
-                throw Exception("Error: ${response.errorBody?.string()}")
+                throw Exception("Error: ${response.errorBody()?.string()}")
         )
     } catch (e: Exception) {
         Result.failure(e)
@@ -46,10 +46,10 @@ class CustomerSubscriptionService(
             // The body is cast to the expected model; a body of another type throws
             // ClassCastException, which the catch turns into a failure.
             Result.success(
-                if (response.httpResponse.isSuccessful) response.body as GetSubscriptionsResponseModel?
+                if (response.raw().isSuccessful) response.body() as GetSubscriptionsResponseModel?
                     ?: throw Exception("getCustomerSubscriptions: returned null")
                 else
-                    throw Exception("Error: ${response.errorBody?.string()}")
+                    throw Exception("Error: ${response.errorBody()?.string()}")
             )
         } catch (e: Exception) {
             Result.failure(e)
@@ -65,14 +65,14 @@ class CustomerSubscriptionService(
             val res = apiService.unsubscribe(
                 RemoveSubscriptionRequestModel(customerId, subscriptionId)
             )
-            Log.d(javaClass.simpleName, "removeCustomerSubscription: ${res.body}")
+            Log.d(javaClass.simpleName, "removeCustomerSubscription: ${res.body()}")
             Result.success(
-                if (res.httpResponse.isSuccessful) res.body
+                if (res.raw().isSuccessful) res.body()
                         as AddCustomerSubscriptionResponse? ?: throw Exception(
                         "removeCustomerSubscription: returned null OR no data param found"
                     )
                 else
-                    throw Exception("Error: ${res.errorBody?.string()}")
+                    throw Exception("Error: ${res.errorBody()?.string()}")
             )
         } catch (e: Exception) {
             Result.failure(e)

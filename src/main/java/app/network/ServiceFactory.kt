@@ -1,7 +1,7 @@
 package app.network
 
-import g8.E_2
-import g8.F_2
+import okhttp3.OkHttpClient.Builder as E_2
+import okhttp3.logging.HttpLoggingInterceptor
 
 import java.util.concurrent.TimeUnit
 
@@ -12,25 +12,27 @@ import java.util.concurrent.TimeUnit
 class ServiceFactory(@JvmField val type: Int) : () -> Any {
 
     override fun invoke(): Any {
+        // System property begin.backend (e.g. "http://127.0.0.1:8080/") points every service at one stand-in server.
+        val backend: String? = System.getProperty("begin.backend")
         return when (type) {
             // Every base URL ends in '/', which createRetrofit requires. The subscription URL has
             // no "api/v1/" segment, so its paths resolve from the host root.
-            AMS -> ApiClients.createRetrofit("https://ams.streaming.example/api/v1/").p() as ApiService
-            AUTH -> ApiClients.createRetrofit("https://auth.streaming.example/api/v1/").p() as ApiService
-            DISCOVERY -> ApiClients.createRetrofit("https://discovery.streaming.example/api/v1/").p() as ApiService
-            SUBSCRIPTION -> ApiClients.createRetrofit("https://subscription.streaming.example/").p() as ApiService
+            AMS -> ApiClients.createRetrofit(backend?.plus("api/v1/") ?: "https://ams.streaming.example/api/v1/").create(ApiService::class.java)
+            AUTH -> ApiClients.createRetrofit(backend?.plus("api/v1/") ?: "https://auth.streaming.example/api/v1/").create(ApiService::class.java)
+            DISCOVERY -> ApiClients.createRetrofit(backend?.plus("api/v1/") ?: "https://discovery.streaming.example/api/v1/").create(ApiService::class.java)
+            SUBSCRIPTION -> ApiClients.createRetrofit(backend ?: "https://subscription.streaming.example/").create(ApiService::class.java)
             else -> {
                 // Shared HTTP client: basic request logging followed by the header interceptor
                 val builder = E_2()
                 val unit = TimeUnit.SECONDS
-                builder.s = h8.b_2.b(unit)
-                builder.t = h8.b_2.b(unit)
-                builder.u = h8.b_2.b(unit)
-                val loggingInterceptor = u8.c_2()
-                loggingInterceptor.c = u8.a_2.BASIC
-                builder.c.add(loggingInterceptor)
-                builder.c.add(ChainInterceptor(0))
-                F_2(builder)
+                builder.connectTimeout(30, unit)
+                builder.readTimeout(30, unit)
+                builder.writeTimeout(30, unit)
+                val loggingInterceptor = HttpLoggingInterceptor()
+                loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
+                builder.addInterceptor(loggingInterceptor)
+                builder.addInterceptor(ChainInterceptor(0))
+                builder.build()
             }
         }
     }

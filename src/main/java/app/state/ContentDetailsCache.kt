@@ -1,5 +1,7 @@
 package app.state
 
+import z2c.begin.network.models.SubscriptionModel as SubscriptionItem
+
 /**
  * As a data class, equality compares id, type and the whole subscription list.
  */

@@ -1,7 +1,7 @@
 package app.state
 
-import com.google.gson.m_2
-import core.AppContextHolder
+import com.google.gson.Gson as m_2
+import z2c.begin.application.BeginApplication
 
 // kind 0: preferences editor, 1: JSON parser, otherwise: shared preferences
 class PrefsProvider(private val kind: Int) : Function0<Any> {
@@ -9,7 +9,7 @@ class PrefsProvider(private val kind: Int) : Function0<Any> {
         // The editor is built from PrefsStore's preferences, so this kind depends on that store.
         0 -> PrefsStore.getPreferences().edit()
         1 -> m_2()
-        else -> AppContextHolder.getAppContext().getSharedPreferences("BEGIN_PREFS", 0)
+        else -> BeginApplication.appContext().getSharedPreferences("BEGIN_PREFS", 0)
     }
 
     companion object {

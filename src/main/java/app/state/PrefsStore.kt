@@ -3,9 +3,7 @@ package app.state
 import android.content.SharedPreferences
 import android.util.Log
 import com.android.installreferrer.api.ReferrerDetails
-import com.google.gson.m_2
-import lazyinit.LazyFactory
-import lazyinit.LazyValue
+import com.google.gson.Gson as m_2
 import z2c.begin.network.models.ProfileNew
 
 /**
@@ -17,12 +15,12 @@ object PrefsStore {
      * Each holder wraps one PrefsProvider kind; the getters below cast its value to the expected
      * type.
      */
-    val preferencesHolder: LazyValue =
-        LazyFactory.create(PrefsProvider.preferencesProvider)
-    val editorHolder: LazyValue =
-        LazyFactory.create(PrefsProvider.editorProvider)
-    val gsonHolder: LazyValue =
-        LazyFactory.create(PrefsProvider.gsonProvider)
+    val preferencesHolder: Lazy<Any> =
+        lazy(PrefsProvider.preferencesProvider)
+    val editorHolder: Lazy<Any> =
+        lazy(PrefsProvider.editorProvider)
+    val gsonHolder: Lazy<Any> =
+        lazy(PrefsProvider.gsonProvider)
 
     fun getPlaybackDuration(contentId: String): Float {
         Log.d(this::class.java.simpleName, "getPlaybackDuration: for $contentId")
@@ -115,7 +113,15 @@ object PrefsStore {
      */
     fun getUserProfile(): ProfileNew? =
         getPreferences().getString("PREF_USER_PROFILES", null)
-            ?.let { (gsonHolder.value as m_2).b(ProfileNew::class.java, it) as ProfileNew? }
+            ?.let { (gsonHolder.value as m_2).fromJson(it, ProfileNew::class.java) as ProfileNew? }
+
+    /**
+     * Called once the install referrer has been reported, so it is not reported again.
+     */
+    fun clearReferralDetails() {
+        getEditor().remove("PREF_REFERRER_INSTALL_REFERRER").remove("PREF_REFERRER_CLICK_TIME")
+            .remove("PREF_REFERRER_INSTALL_BEGIN_TIME").apply()
+    }
 
     fun getUserName(): String? {
         // Null when no profile is stored or it has no name.
