@@ -55,7 +55,7 @@ class WebViewNavigationClient : WebViewClient {
             0 -> {
                 super.onPageFinished(view, url)
                 val fragment = host as GenericWebviewFragment
-                c_2.j(fragment.binding.c as ProgressBar)
+                c_2.j(fragment.binding.progressBar as ProgressBar)
             }
 
             1 -> {
@@ -102,7 +102,7 @@ class WebViewNavigationClient : WebViewClient {
             0 -> {
                 super.onPageStarted(view, url, favicon)
                 val fragment = host as GenericWebviewFragment
-                c_2.t(fragment.binding.c as ProgressBar)
+                c_2.t(fragment.binding.progressBar as ProgressBar)
             }
 
             2 -> {

@@ -16,7 +16,8 @@ import authentication.register.support.RegisterTextWatcher
 import authentication.register.support.SendOtpCoroutine
 import signup.SharedEventCollector
 import authentication.register.support.VerifyOtpCoroutine
-import header.HeaderBinding
+import z2c.begin.databinding.HeaderBinding
+import z2c.begin.databinding.LayoutOtpBinding
 import forms.RegisterBinding
 import kotlinx.coroutines.Job as CoroutineJob2
 import androidx.navigation.fragment.NavHostFragment as FragmentNavigator
@@ -77,9 +78,9 @@ class RegisterFragment : BaseFragment() {
 				this, 0))
 			(binding.firstView as Button).setOnClickListener(RegisterClickListener(
 				this, 1))
-			((binding.eighthView as HeaderBinding).titleView as TextView).text =
+			((binding.eighthView as HeaderBinding).tvTitle as TextView).text =
 				getString(2132017288)
-			((binding.eighthView as HeaderBinding).iconView as ImageView).setOnClickListener(RegisterClickListener(
+			((binding.eighthView as HeaderBinding).ivBack as ImageView).setOnClickListener(RegisterClickListener(
 				this, 2))
 
 			(binding.thirdView as EditText).addTextChangedListener(RegisterTextWatcher(this, 0))
@@ -158,7 +159,7 @@ class RegisterFragment : BaseFragment() {
 									id = 2131428053
 									val otpView: View? = ViewFinder.findChildViewById(view, 2131428053)
 									if (otpView != null) {
-										val otpFields = ResendTimerBinding.bind(otpView)
+										val otpFields = LayoutOtpBinding.bind(otpView).let { ResendTimerBinding(it.root, it.root, it.btnResendCode, it.llResendTimer, it.pinView, it.ticker, 11) }
 										id = 2131428118
 										val layout = ViewFinder.findChildViewById(view, 2131428118) as LinearLayout?
 										if (layout != null) {

@@ -46,8 +46,8 @@ class GenericWebviewFragment : BaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = s_2.t(inflater, container)
-        return binding.b as RelativeLayout
+        binding = s_2.inflate(inflater, container, false)
+        return binding.root as RelativeLayout
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,8 +63,8 @@ class GenericWebviewFragment : BaseFragment() {
             showToastSafe(getString(2132017778))
             findNavController().navigateUp()
         }
-        ((binding.d as HeaderBinding).ivBack as ImageView).setOnClickListener { findNavController().navigateUp() }
-        ((binding.d as HeaderBinding).tvTitle as TextView).text = title
+        ((binding.header as HeaderBinding).ivBack as ImageView).setOnClickListener { findNavController().navigateUp() }
+        ((binding.header as HeaderBinding).tvTitle as TextView).text = title
 
         // The launcher goes to the chrome client so that file chooser requests from the page can
         // open it.
@@ -72,8 +72,8 @@ class GenericWebviewFragment : BaseFragment() {
             chooseFileChromeClient.filePathCallback?.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(result.resultCode, result.data))
             chooseFileChromeClient.filePathCallback = null
         }
-        chooseFileChromeClient = ProgressChromeClient(binding.c as ProgressBar, fileChooserLauncher)
-        val webView = binding.e as WebView
+        chooseFileChromeClient = ProgressChromeClient(binding.progressBar as ProgressBar, fileChooserLauncher)
+        val webView = binding.webView as WebView
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
         webView.webChromeClient = chooseFileChromeClient
@@ -85,14 +85,14 @@ class GenericWebviewFragment : BaseFragment() {
             webViewState = restoredState
         }
         restoredState?.let {
-            (binding.e as WebView).restoreState(it)
-        } ?: (binding.e as WebView).loadUrl(url)
+            (binding.webView as WebView).restoreState(it)
+        } ?: (binding.webView as WebView).loadUrl(url)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         // A new Bundle on each save, so no entries from an earlier save carry over.
         webViewState = Bundle()
-        (binding.e as WebView).saveState(webViewState!!)
+        (binding.webView as WebView).saveState(webViewState!!)
         outState.putBundle("webViewState", webViewState)
     }
 
@@ -100,7 +100,7 @@ class GenericWebviewFragment : BaseFragment() {
         super.onPause()
         // The state is also kept on pause, since onSaveInstanceState is not called on every pause.
         webViewState = Bundle()
-        (binding.e as WebView).saveState(webViewState!!)
+        (binding.webView as WebView).saveState(webViewState!!)
     }
 
 }
