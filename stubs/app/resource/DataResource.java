@@ -1,0 +1,6 @@
+// Stand-in for Glide's Resource interface (internal name): a held value.
+package app.resource;
+
+public interface DataResource {
+    Object get();
+}
