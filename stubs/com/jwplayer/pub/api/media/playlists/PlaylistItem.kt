@@ -1,0 +1,22 @@
+// Stand-in for the JW Player SDK's playlist entry (com.jwplayer.pub.api.media.playlists.PlaylistItem and its Builder; the SDK is not served).
+package com.jwplayer.pub.api.media.playlists
+
+class PlaylistItem private constructor(builder: Builder) {
+    val file: String? = builder.file
+    val title: String? = builder.title
+    val image: String? = builder.image
+
+    class Builder {
+        internal var file: String? = null
+        internal var title: String? = null
+        internal var image: String? = null
+
+        fun file(file: String) = apply { this.file = file }
+
+        fun title(title: String) = apply { this.title = title }
+
+        fun image(image: String) = apply { this.image = image }
+
+        fun build() = PlaylistItem(this)
+    }
+}
