@@ -3,10 +3,10 @@ package app.playback;
 import androidx.lifecycle.MutableLiveData;
 
 import config.AdBreakConfig;
-import config.PlayerConfig;
+import com.jwplayer.pub.api.configuration.PlayerConfig;
 import dispatch.EventDispatcher;
-import events.AdBreakEndEvent;
-import events.AdBreakStartEvent;
+import com.jwplayer.pub.api.events.AdBreakEndEvent;
+import com.jwplayer.pub.api.events.AdBreakStartEvent;
 import eventtypes.AdEventType;
 import listeners.AdBreakEndListener;
 import listeners.AdBreakStartListener;

@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import api.PlayerApi;
 import dispatch.EventDispatcher;
-import dispatch.PlaybackEventDispatcher;
-import events.AdBreakEndEvent;
-import events.AdBreakStartEvent;
-import events.PlaylistItemEvent;
+import dispatch.ListenerHandler;
+import com.jwplayer.pub.api.events.AdBreakEndEvent;
+import com.jwplayer.pub.api.events.AdBreakStartEvent;
+import com.jwplayer.pub.api.events.PlaylistItemEvent;
 import eventtypes.AdEventType;
 import eventtypes.PlayerEventType;
 import eventtypes.PlaylistEventType;
@@ -25,12 +25,12 @@ public final class AdPlaybackState extends PlayerComponent implements AdBreakEnd
     public final PlayerApi playerApi;
     public final EventDispatcher playlistEvents;
     public EventDispatcher adEvents;
-    public final PlaybackEventDispatcher playerEvents;
+    public final ListenerHandler playerEvents;
     public final MutableLiveData isContentActive;
     public final MutableLiveData isInteractive;
     public final MutableLiveData isAdActive;
 
-    public AdPlaybackState(EventDispatcher events, PlayerApi playerApi, EventDispatcher playlistEvents, EventDispatcher adEvents, PlaybackEventDispatcher playerEvents) {
+    public AdPlaybackState(EventDispatcher events, PlayerApi playerApi, EventDispatcher playlistEvents, EventDispatcher adEvents, ListenerHandler playerEvents) {
         super(events);
         this.playerApi = playerApi;
         this.playlistEvents = playlistEvents;

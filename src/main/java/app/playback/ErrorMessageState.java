@@ -2,12 +2,12 @@ package app.playback;
 
 import androidx.lifecycle.MutableLiveData;
 
-import config.PlayerConfig;
+import com.jwplayer.pub.api.configuration.PlayerConfig;
 import dispatch.EventDispatcher;
-import dispatch.PlaybackEventDispatcher;
-import events.ErrorEvent;
-import events.PlaylistItemEvent;
-import events.SetupErrorEvent;
+import dispatch.ListenerHandler;
+import com.jwplayer.pub.api.events.ErrorEvent;
+import com.jwplayer.pub.api.events.PlaylistItemEvent;
+import com.jwplayer.pub.api.events.SetupErrorEvent;
 import eventtypes.PlayerEventType;
 import eventtypes.PlaylistEventType;
 import eventtypes.SetupEventType;
@@ -20,7 +20,7 @@ import listeners.SetupErrorListener;
  */
 public final class ErrorMessageState extends PlayerComponent implements ErrorListener, PlaylistItemListener, SetupErrorListener {
     public MutableLiveData errorMessage;
-    public PlaybackEventDispatcher errorEvents;
+    public ListenerHandler errorEvents;
     public EventDispatcher playlistEvents;
     public MutableLiveData errorCode;
     public EventDispatcher setupEvents;

@@ -4,38 +4,38 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseDispatcher;
 import app.binding.ItemSearchTitleBinding;
-import app.config.AdsConfig;
+import com.jwplayer.pub.api.configuration.PlayerConfig;
 import app.controls.ControllerGroup;
 import app.dispatch.AdPlayingListener;
-import app.eventbus.EventDispatcher;
-import app.eventbus.ListenerHandler;
-import app.eventbus.ListenerRegistry;
-import app.events.AdBreakEndEvent;
-import app.events.AdBreakStartEvent;
+import dispatch.EventDispatcher;
+import dispatch.ListenerHandler;
+import eventbus.ListenerRegistry;
+import com.jwplayer.pub.api.events.AdBreakEndEvent;
+import com.jwplayer.pub.api.events.AdBreakStartEvent;
 import app.events.AnalyticsEventTask;
-import app.events.PlaybackTerminatedEvent;
-import app.events.PlaylistEvent;
-import app.events.PlaylistItemEvent;
-import app.events.TimeEvent;
+import com.jwplayer.pub.api.events.ErrorEvent;
+import com.jwplayer.pub.api.events.PlaylistEvent;
+import com.jwplayer.pub.api.events.PlaylistItemEvent;
+import com.jwplayer.pub.api.events.TimeEvent;
 import app.events.ViewableEvent;
-import app.eventtypes.AdvertisingEventType;
-import app.eventtypes.PlayerEventType;
-import app.eventtypes.PlaylistEventType;
-import app.eventtypes.SeekEventType;
-import app.eventtypes.ViewabilityEventType;
+import eventtypes.AdvertisingEventType;
+import eventtypes.PlayerEventType;
+import eventtypes.PlaylistEventType;
+import eventtypes.SeekEventType;
+import eventtypes.ViewabilityEventType;
 import app.feed.PlaylistLoadedEvent;
-import app.listeners.AdBreakEndListener;
-import app.listeners.AdBreakStartListener;
-import app.listeners.PlaybackTerminatedListener;
-import app.listeners.PlaylistItemListener;
-import app.listeners.PlaylistListener;
-import app.listeners.ResetListener;
-import app.listeners.TimeListener;
-import app.listeners.ViewabilityListener;
-import app.media.PlaylistItem;
+import listeners.AdBreakEndListener;
+import listeners.AdBreakStartListener;
+import listeners.ErrorListener;
+import listeners.PlaylistItemListener;
+import listeners.PlaylistListener;
+import listeners.ResetListener;
+import listeners.TimeListener;
+import listeners.ViewabilityListener;
+import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import app.tracking.PlayerRouter;
 import app.tracking.RouterListener;
-import app.ui.HeaderBinding;
+import ui.HeaderBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ import java.util.List;
  * Shows the next-up prompt inside a time window of the current item. The next item comes from the
  * playlist, or from related items past its end.
  */
-public final class NextUpController extends PlayerComponent implements AdBreakEndListener, AdBreakStartListener, PlaybackTerminatedListener, PlaylistItemListener, PlaylistListener, ResetListener, TimeListener, ViewabilityListener, AdPlayingListener, RouterListener {
+public final class NextUpController extends PlayerComponent implements AdBreakEndListener, AdBreakStartListener, ErrorListener, PlaylistItemListener, PlaylistListener, ResetListener, TimeListener, ViewabilityListener, AdPlayingListener, RouterListener {
     public ControllerGroup controllerGroup;
     public EventDispatcher playlistDispatcher;
     public ListenerHandler timeDispatcher;
@@ -168,7 +168,7 @@ public final class NextUpController extends PlayerComponent implements AdBreakEn
     }
 
     @Override
-    public final void onTimeUpdate(TimeEvent e) {
+    public final void onTime(TimeEvent e) {
         this.duration = e.duration;
         this.position = e.position;
         this.checkNextUpTrigger(this.position);
@@ -182,7 +182,7 @@ public final class NextUpController extends PlayerComponent implements AdBreakEn
     }
 
     @Override
-    public final void onPlaybackTerminated(PlaybackTerminatedEvent e) {
+    public final void onError(ErrorEvent e) {
         // visibleState must hold a value here, because unboxing null throws.
         if ((Boolean) this.visibleState.getValue()) {
             this.updateVisibility(Boolean.FALSE);
@@ -231,7 +231,7 @@ public final class NextUpController extends PlayerComponent implements AdBreakEn
     }
 
     @Override
-    public final void bind(AdsConfig config) {
+    public final void bind(PlayerConfig config) {
         super.bind(config);
         this.usingRelated = false;
         this.router.listeners.add(this);
@@ -250,7 +250,7 @@ public final class NextUpController extends PlayerComponent implements AdBreakEn
     }
 
     @Override
-    public final void onItemChanged(PlaylistItemEvent e) {
+    public final void onPlaylistItem(PlaylistItemEvent e) {
         BaseDispatcher timeEvents = this.timeDispatcher;
         SeekEventType time = SeekEventType.TIME;
         // Removed before being added, so repeated item changes keep a single TIME registration.
@@ -286,7 +286,7 @@ public final class NextUpController extends PlayerComponent implements AdBreakEn
     }
 
     @Override
-    public final void onPlaylistUpdated(PlaylistEvent e) {
+    public final void onPlaylist(PlaylistEvent e) {
         this.usingRelated = false;
         this.playlist = e.items;
     }

@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.dispatch.AccessibilityController;
 
-import config.PlayerConfig;
-import eventbus.EventDispatcher;
-import events.LevelsChangedEvent;
-import events.LevelsEvent;
-import events.PlaylistItemEvent;
-import events.VisualQualityEvent;
+import com.jwplayer.pub.api.configuration.PlayerConfig;
+import dispatch.EventDispatcher;
+import com.jwplayer.pub.api.events.LevelsChangedEvent;
+import com.jwplayer.pub.api.events.LevelsEvent;
+import com.jwplayer.pub.api.events.PlaylistItemEvent;
+import com.jwplayer.pub.api.events.VisualQualityEvent;
 import eventtypes.PlaylistEventType;
 import eventtypes.QualityEventType;
 import features.PlayerFeatures;
@@ -182,7 +182,7 @@ public final class QualityPresenter extends TrackSelectionPresenter implements L
     }
 
     @Override
-    public final void onNewItem(PlaylistItemEvent event) {
+    public final void onPlaylistItem(PlaylistItemEvent event) {
         // Levels are cleared but the selection is kept, so the next levels update can match the
         // previous choice.
         levels.setValue(null);

@@ -2,7 +2,7 @@ package app.playback;
 
 import app.dispatch.AccessibilityController;
 
-import eventbus.EventDispatcher;
+import dispatch.EventDispatcher;
 
 /**
  * The controller reference is nulled in release, so reloadSource and cancelPending must not run

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 
 import app.dispatch.AccessibilityController;
 
-import config.PlayerConfig;
-import eventbus.EventDispatcher;
+import com.jwplayer.pub.api.configuration.PlayerConfig;
+import dispatch.EventDispatcher;
 import settings.PlayerSettings;
 
 /**

@@ -9,6 +9,11 @@ class PlayerConfig private constructor(builder: Builder) {
     /** "uniform", "fill", "exactfit" or "none". */
     val stretching: String = builder.stretching
 
+    /** Engine settings: the ad-break control, and where next-up shows (seconds from the start, negative from the end, or a percentage). */
+    @JvmField var adBreak: config.AdBreakConfig? = null
+    @JvmField var nextUpOffset: Int? = null
+    @JvmField var nextUpOffsetPercentage: Int? = null
+
     class Builder {
         internal var playlist: List<PlaylistItem> = emptyList()
         internal var stretching = "uniform"

@@ -7,12 +7,12 @@ class PauseEvent(val player: JWPlayer)
 
 class SeekEvent(val player: JWPlayer, val position: Double)
 
-class TimeEvent(val player: JWPlayer, val position: Double, val duration: Double)
+class TimeEvent(val player: JWPlayer, @JvmField val position: Double, @JvmField val duration: Double)
 
 class CompleteEvent(val player: JWPlayer)
 
 class ControlBarVisibilityEvent(val player: JWPlayer, val visible: Boolean)
 
-class ErrorEvent(val player: JWPlayer, val message: String) {
+class ErrorEvent(val player: JWPlayer, @JvmField val message: String, @JvmField val code: Int = 0) {
     override fun toString() = "ErrorEvent(message=$message)"
 }

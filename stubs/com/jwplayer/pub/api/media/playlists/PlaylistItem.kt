@@ -3,8 +3,8 @@ package com.jwplayer.pub.api.media.playlists
 
 class PlaylistItem private constructor(builder: Builder) {
     val file: String? = builder.file
-    val title: String? = builder.title
-    val image: String? = builder.image
+    @JvmField val title: String? = builder.title
+    @JvmField val image: String? = builder.image
 
     class Builder {
         internal var file: String? = null
