@@ -2,7 +2,7 @@
 package eventtypes;
 
 public enum CaptionEventType implements EventKind {
-    CAPTIONS_CHANGED(null),
+    CAPTIONS_CHANGED(listeners.PositionListener.class),
     CHANGED(null),
     CAPTIONS(null),
     CAPTION(null);

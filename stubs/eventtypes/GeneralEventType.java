@@ -2,7 +2,7 @@
 package eventtypes;
 
 public enum GeneralEventType implements EventKind {
-    READY(null),
+    READY(listeners.ReadyListener.class),
     SETUP(null),
     SETUP_ERROR(listeners.SetupErrorListener.class);
 

@@ -3,13 +3,13 @@ package app.playback;
 import androidx.lifecycle.MutableLiveData;
 
 import app.cast.CastHandlerFactory;
-import app.config.AdsConfig;
-import app.controllers.ControllerGroup;
+import com.jwplayer.pub.api.configuration.PlayerConfig;
+import app.controls.ControllerGroup;
 import app.data.DataSource;
-import app.eventbus.EventDispatcher;
+import dispatch.EventDispatcher;
 import app.events.ProgressEvent;
-import app.eventtypes.CaptionEventType;
-import app.listeners.PositionListener;
+import eventtypes.CaptionEventType;
+import listeners.PositionListener;
 
 /**
  * View model for the player chrome; adds a displayed flag that combines the requested visibility
@@ -37,7 +37,7 @@ public final class ChromeViewModel extends PlayerComponent implements PositionLi
     @Override
     public final void addListeners() {
         super.addListeners();
-        this.captionEvents.addListener(CaptionEventType.CAPTIONS_CHANGED, this);
+        this.captionEvents.removeListener(CaptionEventType.CAPTIONS_CHANGED, this);
     }
 
     @Override
@@ -68,9 +68,9 @@ public final class ChromeViewModel extends PlayerComponent implements PositionLi
     }
 
     @Override
-    public final void attachConfig(AdsConfig adsConfig) {
+    public final void attachConfig(PlayerConfig adsConfig) {
         super.attachConfig(adsConfig);
-        this.captionEvents.removeListener(CaptionEventType.CAPTIONS_CHANGED, this);
+        this.captionEvents.addListener(CaptionEventType.CAPTIONS_CHANGED, this);
     }
 
     @Override

@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.dispatch.AccessibilityController;
 
-import controls.ControllerGroup;
-import eventbus.EventDispatcher;
+import app.controls.ControllerGroup;
+import dispatch.EventDispatcher;
 import tasks.PresenterRunnable;
 
 /**

@@ -3,9 +3,9 @@ package app.player.web;
 import app.player.assets.PathMatcher;
 import app.player.assets.SettingsHolder;
 
-import app.player.features.PlayerFeatures;
+import features.PlayerFeatures;
 
-import app.player.adapters.EventDispatcherAdapter;
+import dispatch.EventDispatcherAdapter;
 
 import app.settings.SettingsCacheWrapper;
 

@@ -1,11 +1,11 @@
 package app.player.web;
 
-import app.player.events.GeneralEventType;
-import app.player.events.PlayerEventType;
+import eventtypes.GeneralEventType;
+import eventtypes.PlayerEventType;
 
 import app.task.ListenerRegistryHandler;
 
-import app.player.dispatch.EventDispatcher;
+import dispatch.EventDispatcher;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,9 +13,9 @@ import android.webkit.ConsoleMessage;
 
 import app.player.errors.PlayerError;
 
-import app.player.callbacks.ReadyEventListener;
+import listeners.ReadyListener;
 
-public final class VideoChromeClient extends android.webkit.WebChromeClient implements ReadyEventListener {
+public final class VideoChromeClient extends android.webkit.WebChromeClient implements ReadyListener {
 
     public final ListenerRegistryHandler listener;
     public boolean closed = false;
@@ -93,7 +93,7 @@ public final class VideoChromeClient extends android.webkit.WebChromeClient impl
     }
 
     @Override
-    public void onDestroy() {
+    public void onReady() {
         closed = true;
     }
 

@@ -1,0 +1,25 @@
+// Stand-in for the JW Player SDK's error reporter (not served): player errors go to the error channel, component
+// load failures are kept as warnings.
+package app.task;
+
+import java.util.ArrayList;
+
+import app.player.errors.PlayerError;
+import dispatch.EventDispatcher;
+
+public final class ListenerRegistryHandler {
+    public final EventDispatcher errors;
+    public final ArrayList<PlayerError> warnings = new ArrayList<>();
+
+    public ListenerRegistryHandler(EventDispatcher errors) {
+        this.errors = errors;
+    }
+
+    public void dispatchError(Enum<?> type, PlayerError error) {
+        errors.dispatch(type, error);
+    }
+
+    public void sendComponentError(int code, String message) {
+        warnings.add(new PlayerError(null, message, code));
+    }
+}

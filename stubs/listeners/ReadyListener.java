@@ -1,0 +1,6 @@
+// Stand-in for a JW Player SDK internal listener interface (not served).
+package listeners;
+
+public interface ReadyListener {
+    void onReady();
+}
