@@ -10,15 +10,15 @@ import androidx.media3.common.VideoSize;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import bridge.MetadataHandler;
-import bridge.PlayerBridge;
-import events.CueListener;
-import events.PlaybackRateListener;
-import events.PlayerStateListener;
-import events.TimelineListener;
+import jsbridge.PlayerBridge;
+import listeners.CueListener;
+import listeners.PlaybackRateListener;
+import listeners.PlayerStateListener;
+import listeners.TimelineListener;
 import model.MetadataEvent;
 import payload.MetadataPayload;
 import app.settings.SettingsCacheWrapper;
-import types.EventKind;
+import eventtypes.MetadataEventType;
 import util.IteratorErrors;
 
 import com.google.android.gms.internal.measurement.L1_2;
@@ -64,7 +64,7 @@ public final class PlayerEventDispatcher implements Player.Listener {
 	public final void onMetadata(final Metadata metadata) {
 		final MetadataHandler handleMetadata = this.metadataSink;
 		if (handleMetadata != null && metadata != null) {
-			final Metadata.Entry[] entries = metadata.entries;
+			final Metadata.Entry[] entries = java.util.stream.IntStream.range(0, metadata.length()).mapToObj(metadata::get).toArray(Metadata.Entry[]::new);
 			if (entries.length != 0) {
 				final ArrayList metaEntries = new ArrayList();
 				final ArrayList eventEntries = new ArrayList();
@@ -72,11 +72,11 @@ public final class PlayerEventDispatcher implements Player.Listener {
 				// event-entry branch runs before the meta-entry branch.
 				for (int i = 0; i < entries.length; ++i) {
 					final Metadata.Entry entry = entries[i];
-					if (entry instanceof O0.i) {
-						metaEntries.add((O0.i)entry);
+					if (entry instanceof androidx.media3.extractor.metadata.id3.Id3Frame) {
+						metaEntries.add((androidx.media3.extractor.metadata.id3.Id3Frame)entry);
 					}
-					else if (entry instanceof L0.a_2) {
-						eventEntries.add((L0.a_2)entry);
+					else if (entry instanceof androidx.media3.extractor.metadata.emsg.EventMessage) {
+						eventEntries.add((androidx.media3.extractor.metadata.emsg.EventMessage)entry);
 					}
 				}
 				if (eventEntries.size() > 0) {
@@ -91,7 +91,7 @@ public final class PlayerEventDispatcher implements Player.Listener {
 					handleMetadata.eventQueue.post(new MetadataEvent(1));
 					new ArrayList<>();
 					final MetadataPayload payload = new MetadataPayload(handleMetadata.metadataSource);
-					final EventKind kind = EventKind.META;
+					final MetadataEventType kind = MetadataEventType.META;
 					handleMetadata.dispatcher.dispatch(kind, payload);
 				}
 			}
@@ -136,7 +136,7 @@ public final class PlayerEventDispatcher implements Player.Listener {
 	@Override
 	public final void onPlayerStateChanged(final boolean playWhenReady, final int playbackState) {
 		for (final PlayerStateListener listener : (CopyOnWriteArrayList<PlayerStateListener>) this.errorListeners) {
-			listener.onStateChanged(playbackState, playWhenReady);
+			listener.onPlayerStateChanged(playbackState, playWhenReady);
 		}
 	}
 	

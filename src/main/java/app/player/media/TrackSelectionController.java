@@ -111,7 +111,7 @@ public final class TrackSelectionController implements TrackSelectionHost
                 for (int i = 0; i < trackGroups.length; ++i) {
                     final TrackGroup trackGroup = trackGroups.get(i);
                     for (int j = 0; j < trackGroup.length; ++j) {
-                        list.add(trackGroup.formats[j]);
+                        list.add(trackGroup.getFormat(j));
                     }
                 }
             }
