@@ -13,7 +13,7 @@ class ServiceFactory(@JvmField val type: Int) : () -> Any {
 
     override fun invoke(): Any {
         // System property begin.backend (e.g. "http://127.0.0.1:8080/") points every service at one stand-in server.
-        val backend: String? = System.getProperty("begin.backend")
+        val backend: String? = System.getProperty("begin.backend")?.ifEmpty { null }
         return when (type) {
             // Every base URL ends in '/', which createRetrofit requires. The subscription URL has
             // no "api/v1/" segment, so its paths resolve from the host root.
