@@ -4,7 +4,6 @@ import android.util.Log
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import globals.AppGlobals
 
 object CacheCleaner {
 
@@ -25,8 +24,8 @@ object CacheCleaner {
         PrefsStore.getEditor().clear().apply()
 
         // Also drops the in-memory caches so nothing stale outlives the cleared preferences.
-        AppGlobals.primaryCache = null
-        AppGlobals.secondaryCache = null
+        AppGlobals.pageContent = null
+        AppGlobals.topCategory = null
 
         Log.d(
             PrefsStore::class.java.simpleName,

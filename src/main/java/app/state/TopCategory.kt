@@ -1,8 +1,10 @@
 package app.state
 
+import z2c.begin.network.models.TopCategories
+
 /**
  * A var, so the list can be swapped after creation.
  */
 data class TopCategory(
-    var categoriesName: List<String?>,
+    var categoriesName: List<TopCategories> = emptyList(),
 )
