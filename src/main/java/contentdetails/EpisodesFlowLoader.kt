@@ -8,8 +8,8 @@ class EpisodesFlowLoader(
 
     suspend fun load() {
         val result = viewModel.dataSource.getGeoIp(contentId, contentType)
-        // episodesFlow carries the getGeoIp result, not getShowsEpisodes.
-        viewModel.episodesFlow.emit(result)
+        // The play answer goes to streamFlow, which starts the player.
+        viewModel.streamFlow.emit(result)
     }
 
 }

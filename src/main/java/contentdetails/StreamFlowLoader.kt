@@ -8,7 +8,7 @@ class StreamFlowLoader(
     suspend fun load() {
         val result = viewModel.dataSource.getShowsEpisodes(contentId)
         // Suspends until every active collector takes the result; none means it is dropped.
-        viewModel.streamFlow.emit(result)
+        viewModel.episodesFlow.emit(result)
     }
 
 }

@@ -1,6 +1,6 @@
 package contentdetails
 
-import B5.a_2
+import com.google.gson.reflect.TypeToken as a_2
 import z2c.begin.network.models.SubscriptionModel
 
 /**

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import recycler.BaseAdapter
 import recycler.BaseViewHolder
-import viewbinding.CastItemBinding
+import z2c.begin.databinding.ItemCastBinding as CastItemBinding
 
 /**
  * Shows one row per entry of cast, in list order; an empty list gives no rows.

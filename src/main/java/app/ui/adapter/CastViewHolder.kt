@@ -1,7 +1,7 @@
 package app.ui.adapter
 
 import recycler.BaseViewHolder
-import viewbinding.CastItemBinding
+import z2c.begin.databinding.ItemCastBinding as CastItemBinding
 
 /**
  * Keeps the row binding so each bind reaches views without lookups.

@@ -2,11 +2,11 @@ package app.ui.adapters
 
 import android.graphics.Color
 import android.view.View
-import state.FullscreenState
+import card.FullscreenState
 import recycler.BaseViewHolder
 
 class ColorViewHolder(itemView: View) : BaseViewHolder(itemView) {
-     var matchResult: FullscreenState?=null
+     lateinit var binding: FullscreenState
 
     companion object{
 
