@@ -1,6 +1,9 @@
 package app.dashboard.home;
 
-import G7.c_2;
+import app.coroutine.Continuation;
+import app.coroutine.internal.SuspendLambda;
+import app.coroutine.intrinsics.CoroutineState;
+import app.support.ResultSupport;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +11,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.text.r_2;
+import kotlin.text.StringsKt;
 
 import z2c.begin.network.models.Carousels;
 import z2c.begin.network.models.FeatureCarousel;
@@ -20,13 +23,13 @@ import z2c.begin.network.models.TopCategories;
  * Coroutine body that pairs the feature carousel's banner contents with the carousel list. It
  * never suspends and returns the result directly.
  */
-public final class FeaturedBannerCollector extends I7.i implements Function2 {
+public final class FeaturedBannerCollector extends SuspendLambda implements Function2 {
     public final List<Carousels> carousels;
     public final FeatureCarousel featureCarousel;
     public final List<TopCategories> topCategories;
     public final String sectionTitle;
 
-    public FeaturedBannerCollector(List<TopCategories> topCategories, FeatureCarousel featureCarousel, List<Carousels> list, String idString, c_2 continuation) {
+    public FeaturedBannerCollector(List<TopCategories> topCategories, FeatureCarousel featureCarousel, List<Carousels> list, String idString, Continuation continuation) {
         super(2, continuation);
         this.topCategories = topCategories;
         this.featureCarousel = featureCarousel;
@@ -35,7 +38,7 @@ public final class FeaturedBannerCollector extends I7.i implements Function2 {
     }
 
     @Override
-    public final c_2 create(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Returns a fresh instance bound to the new continuation with the same captured inputs, so
         // each invocation runs independently.
         FeaturedBannerCollector featuredBannerCollector = new FeaturedBannerCollector(this.topCategories, this.featureCarousel, this.carousels, this.sectionTitle, continuation);
@@ -44,13 +47,13 @@ public final class FeaturedBannerCollector extends I7.i implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((FeaturedBannerCollector) create(obj, (c_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FeaturedBannerCollector) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        H7.a_2 suspended = H7.a_2.COROUTINE_SUSPENDED;
-        n2.l_2.s(obj);
+        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        ResultSupport.throwOnFailure(obj);
 
         ArrayList<FeatureContents> images = new ArrayList<>();
         ArrayList<Carousels> carousels = new ArrayList<>();
@@ -71,7 +74,7 @@ public final class FeaturedBannerCollector extends I7.i implements Function2 {
                         for (Images image : images2) {
                             // Case-insensitive match, e.g. "Banner" counts. A content is added
                             // once per matching image, so two banner images add it twice.
-                            if (r_2.f(image.getType(), "banner", true)) {
+                            if (StringsKt.equals(image.getType(), "banner", true)) {
                                 images.add(content);
                             }
                         }

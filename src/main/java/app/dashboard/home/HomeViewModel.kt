@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.globals.AppGlobals
+import app.state.AppGlobals
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -15,19 +15,19 @@ class HomeViewModel(
 ) : ViewModel() {
     // Flows
     val topItemsFlow =
-        MutableSharedFlow<Result<HomeContent>>()
+        MutableSharedFlow<Result<Any?>>()
     val genresFlow =
-        MutableSharedFlow<Result<HomeContent>>()
+        MutableSharedFlow<Result<Any?>>()
     /**
      * Replays the latest page result, or the empty state, to any collector that subscribes later.
      */
     val resetFlow =
-        MutableSharedFlow<Result<HomePageContent?>>(replay = 1)
+        MutableSharedFlow<Result<Any?>>(replay = 1)
 
-    val categoryLiveData = MutableLiveData<Result<SearchResult>>()
-    val subPagesLiveData = MutableLiveData<Result<SearchResults>>()
+    val categoryLiveData = MutableLiveData<Result<Any?>>()
+    val subPagesLiveData = MutableLiveData<Result<Any?>>()
 
-    private var pageJob: Job? = null
+    internal var pageJob: Job? = null
 
     fun loadTopItems() {
         viewModelScope.launch {
@@ -79,9 +79,9 @@ class HomeViewModel(
         fun isPageContentCached(lastSelectedTopItemName: String): Boolean {
             Log.d(
                 HomeViewModel::class.java.simpleName,
-                "isPageContentCacheAvailable: $lastSelectedTopItemName = ${AppGlobals.pageContentCache?.pages?.get(lastSelectedTopItemName)}"
+                "isPageContentCacheAvailable: $lastSelectedTopItemName = ${AppGlobals.pageContent?.contentMap?.get(lastSelectedTopItemName)}"
             )
-            return (AppGlobals.pageContentCache?.pages?.get(lastSelectedTopItemName) != null)
+            return (AppGlobals.pageContent?.contentMap?.get(lastSelectedTopItemName) != null)
         }
     }
 }

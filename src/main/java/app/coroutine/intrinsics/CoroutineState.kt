@@ -1,0 +1,4 @@
+package app.coroutine.intrinsics
+
+/** The marker a suspend body returns when it has suspended. */
+enum class CoroutineState { COROUTINE_SUSPENDED }

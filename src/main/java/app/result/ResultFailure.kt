@@ -1,0 +1,4 @@
+package app.result
+
+/** A failed result's exception. */
+class ResultFailure(val exception: Throwable)
