@@ -11,7 +11,7 @@ import z2c.begin.dashboard.home.home.HomeFragment
 // ── viewModelProvider ─────────────────────────────────────────────────────
 class HomeViewModelProviderLambda(
     val f: HomeFragment,
-) : Lambda(0), Function0<HomeViewModel> {
+) : Lambda<HomeViewModel>(0), Function0<HomeViewModel> {
 
     /**
      * ViewModelProvider scoped to the fragment returns the same HomeViewModel on repeat calls; the

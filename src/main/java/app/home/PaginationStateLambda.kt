@@ -3,24 +3,20 @@ package app.home
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.lifecycle.viewModelScope
-import app.binding.EpisodeItemBinding
+import bindings.EpisodeItemBinding
 import app.coroutine.Continuation
 import app.coroutine.internal.SuspendLambda
 import app.coroutine.intrinsics.CoroutineState
-import app.dashboard.home.EmitEmptyStateContinuation
 import app.dashboard.home.FeaturedBannerCollector
-import app.globals.AppGlobals
+import app.state.AppGlobals
 import app.logging.ErrorLogger
-import app.player.util.PlayerUtils
+import app.player.util.PlayerUtils.toErrorInfo
 import app.result.ResultFailure
 import app.result.ResultWrapper
 import app.state.PageContent
 import app.support.ResultSupport
 import app.ui.logFragment
 import app.ui.showToastSafe
-import app.util.AppDispatchers
-import app.util.CoroutineUtils
 import kotlin.jvm.functions.Function2
 import z2c.begin.dashboard.home.home.HomeFragment
 import z2c.begin.network.models.Carousels
@@ -90,13 +86,13 @@ class PaginationStateLambda(
                     // end.
                     fg.isLoading = false
                     try {
-                        logFragment(fg, "fetchPaginationState: SUCCESS")
+                        fg.logFragment("fetchPaginationState: SUCCESS")
                         val activityLogo = (fg.binding.primaryView as EpisodeItemBinding).primaryView as ImageView
                         activityLogo.isEnabled = true
 
                         pages = response.data
                         if (pages.isEmpty()) {
-                            showToastSafe(fg, "No content found in this region")
+                            fg.showToastSafe("No content found in this region")
                             fg.setRefreshingState("fetchPaginationState filteredList.isEmpty", false)
                             // An empty page exits before the final refresh reset and empty-state
                             // emission; the refresh state is cleared just above.
@@ -113,11 +109,8 @@ class PaginationStateLambda(
                         fragment = fg
                         dataList = pages
                         label = 1
-                        pairResult = CoroutineUtils.withContext(
-                            AppDispatchers.background,
-                            FeaturedBannerCollector(data, featureCarousel, carousels, name, null),
-                            this,
-                        )
+                        // The collector never suspends, so it runs here and returns the pair.
+                        pairResult = FeaturedBannerCollector(data, featureCarousel, carousels, name, null).invoke(null, this)
                         // Returning the marker suspends; the resume re-enters with label 1 and
                         // skips straight to rendering.
                         if (pairResult === CoroutineState.COROUTINE_SUSPENDED) return pairResult
@@ -131,7 +124,7 @@ class PaginationStateLambda(
                     val pair = pairResult as Pair<*, *>
                     val firstList = pair.first as List<*>
                     val secondList = pair.second as List<*>
-                    logFragment(target, "addPaginationData: ${target.shouldFetchFromApi}")
+                    target.logFragment("addPaginationData: ${target.shouldFetchFromApi}")
                     // Appending renders only the second list and bumps the loaded page count.
                     if (target.shouldFetchFromApi) {
                         val topItem = AppGlobals.pageContent?.contentMap?.get(target.pageName)?.get(0)
@@ -163,15 +156,15 @@ class PaginationStateLambda(
 
             // Errors are only logged; refreshing is still cleared and an empty state emitted.
             if (error != null) {
-                logFragment(target, "Pagination Parsing Issue : $error")
+                target.logFragment("Pagination Parsing Issue : $error")
             }
             target.setRefreshingState("fetchPaginationState - success ", false)
             val viewModel = target.viewModel
-            CoroutineUtils.launch(viewModel.viewModelScope, null, EmitEmptyStateContinuation(viewModel, null), 3)
+            viewModel.emitEmptyState()
         }
 
         ResultWrapper.exceptionOrNull(value)?.let {
-            val info = PlayerUtils.toErrorInfo(it)
+            val info = it.toErrorInfo()
             val code = info.code
             val message = it.message
             // Messages containing "cancelled", or null messages, leave the refresh indicator as
@@ -179,11 +172,11 @@ class PaginationStateLambda(
             if (message != null && !message.contains("cancelled")) {
                 fg.setRefreshingState("fetchPaginationState onFailure", false)
             }
-            if (code == 403) showToastSafe(fg, info.message)
-            logFragment(fg, "fetchPaginationState: \n $it -- ${it.localizedMessage}")
+            if (code == 403) fg.showToastSafe(info.message)
+            fg.logFragment("fetchPaginationState: \n $it -- ${it.localizedMessage}")
             ErrorLogger.logError("fetchPaginationState", it)
             val viewModel = fg.viewModel
-            CoroutineUtils.launch(viewModel.viewModelScope, null, EmitEmptyStateContinuation(viewModel, null), 3)
+            viewModel.emitEmptyState()
             fg.isLoading = false
         }
         return Unit

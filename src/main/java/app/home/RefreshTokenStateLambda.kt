@@ -12,6 +12,7 @@ import app.ui.restartActivity
 import kotlin.jvm.functions.Function2
 import z2c.begin.dashboard.home.home.HomeFragment
 import z2c.begin.network.models.ResponseBaseModel
+import z2c.begin.R
 
 // ── viewModel.refreshTokenState ───────────────────────────────────────────
 class RefreshTokenStateLambda(
@@ -35,17 +36,17 @@ class RefreshTokenStateLambda(
         ResultSupport.throwOnFailure(outcome)
         val result = (result as ResultWrapper<*>).value
         // The loader is hidden before branching, so it goes away on both success and failure.
-        hideLoader(f)
+        f.hideLoader()
         if (result !is ResultFailure) {
             val r = result as ResponseBaseModel<*>?
-            logFragment(f, "viewModel.refreshTokenState: SUCCESS")
+            f.logFragment("viewModel.refreshTokenState: SUCCESS")
             // A null response or null data fails this cast, so a null token is never stored.
             PrefsStore.setAccessToken(r?.data as String)
             // Reloading comes after the new token is stored, so reload requests see it.
             f.resetAndReload()
         }
         ResultWrapper.exceptionOrNull(result)?.let {
-            logFragment(f, "viewModel.refreshTokenState: ${it.localizedMessage}")
+            f.logFragment("viewModel.refreshTokenState: ${it.localizedMessage}")
             // Any failure restarts the activity instead of retrying.
             f.restartActivity(f.getString(R.string.id))
         }

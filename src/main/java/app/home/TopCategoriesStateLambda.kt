@@ -1,16 +1,14 @@
 package app.home
 
 import android.widget.ImageView
-import androidx.lifecycle.viewModelScope
-import app.binding.EpisodeItemBinding
+import bindings.EpisodeItemBinding
 import app.coroutine.Continuation
 import app.coroutine.internal.SuspendLambda
-import app.dashboard.home.LoadTopItemsContinuation
-import app.globals.AppGlobals
+import app.state.AppGlobals
 import app.logging.ErrorLogger
 import app.monitor.PerformanceMonitor
-import app.monitor.core.TraceEvent
-import app.player.util.PlayerUtils
+import app.player.util.PlayerUtils.isUnauthorized
+import app.player.util.PlayerUtils.toErrorInfo
 import app.result.ResultFailure
 import app.result.ResultWrapper
 import app.state.TopCategory
@@ -18,10 +16,10 @@ import app.support.ResultSupport
 import app.ui.logFragment
 import app.ui.setLoaderVisible
 import app.ui.showToastSafe
-import app.util.CoroutineUtils
 import kotlin.jvm.functions.Function2
 import z2c.begin.dashboard.home.home.HomeFragment
 import z2c.begin.network.models.HomeTopCategoryResponse
+import z2c.begin.R
 
 // ── viewModel.fetchTopCategoriesState ────────────────────────────────────
 class TopCategoriesStateLambda(
@@ -46,12 +44,12 @@ class TopCategoriesStateLambda(
         if (result !is ResultFailure) {
             val response = result as HomeTopCategoryResponse?
             if (response != null) {
-                logFragment(fg, "fetchTopCategoriesState: SUCCESS")
+                fg.logFragment("fetchTopCategoriesState: SUCCESS")
                 try {
                     // An empty list leaves the global top category untouched and only stops the
                     // refresh indicator.
                     if (response.data.isEmpty()) {
-                        showToastSafe(fg, "No content found in this region")
+                        fg.showToastSafe("No content found in this region")
                         fg.setRefreshingState("fetchTopCategoriesState result.data.isEmpty", false)
                     } else {
                         // The global is set before rendering and loading, so code reached from
@@ -65,29 +63,16 @@ class TopCategoriesStateLambda(
                         val domainStatusName = (fg.binding.primaryView as EpisodeItemBinding).primaryView as ImageView
                         domainStatusName.isEnabled = true
                         // move the flow's replay window to the current end of its buffer
-                        val eventFlow = fg.viewModel.eventFlow
-                        // Runs under the flow's own monitor. Example: head 5, bufferSize 3,
-                        // queueSize 2 gives replay index 8, buffer end 8, queue end 10.
-                        synchronized(eventFlow) {
-                            eventFlow.updateBuffer(
-                                eventFlow.head() + eventFlow.bufferSize,
-                                eventFlow.minCollectorIndex,
-                                eventFlow.head() + eventFlow.bufferSize,
-                                eventFlow.head() + eventFlow.bufferSize + eventFlow.queueSize,
-                            )
-                        }
+                        val eventFlow = fg.viewModel.resetFlow
+                        eventFlow.resetReplayCache()
                     }
                 } catch (e: Exception) {
                     // Any rendering exception stops the refresh indicator, shows a generic toast
                     // and records a trace event plus the exception.
                     fg.setRefreshingState("fetchTopCategoriesState exc", false)
-                    logFragment(fg, "fetchTopCategoriesState: ${e.localizedMessage}")
-                    showToastSafe(fg, fg.getString(R.string.error_something_went_wrong))
-                    val core = PerformanceMonitor.getInstance().core
-                    // Milliseconds since the monitor core's start time.
-                    val elapsed = System.currentTimeMillis() - core.startTime
-                    val controller = core.controller
-                    controller.executor.submit(TraceEvent(controller, elapsed, "fetchHomeContentState"))
+                    fg.logFragment("fetchTopCategoriesState: ${e.localizedMessage}")
+                    fg.showToastSafe(fg.getString(R.string.error_something_went_wrong))
+                    PerformanceMonitor.getInstance().log("fetchHomeContentState")
                     PerformanceMonitor.getInstance().recordException(e)
                 }
             }
@@ -95,25 +80,25 @@ class TopCategoriesStateLambda(
 
         ResultWrapper.exceptionOrNull(result)?.let {
             fg.setRefreshingState("fetchTopCategoriesState onFailuer", false)
-            logFragment(fg, "fetchTopCategoriesState: ${it.localizedMessage}")
-            val info = PlayerUtils.toErrorInfo(it)
+            fg.logFragment("fetchTopCategoriesState: ${it.localizedMessage}")
+            val info = it.toErrorInfo()
             val code = info.code
             when {
                 // Unauthorized shows the loader and launches LoadTopItemsContinuation on the view
                 // model scope, with no toast.
-                PlayerUtils.isUnauthorized(code) -> {
-                    logFragment(fg, "callApiToRefreshToken()")
-                    setLoaderVisible(fg, true)
+                code.isUnauthorized() -> {
+                    fg.logFragment("callApiToRefreshToken()")
+                    fg.setLoaderVisible(true)
                     val viewModel = fg.viewModel
-                    CoroutineUtils.launch(viewModel.viewModelScope, null, LoadTopItemsContinuation(viewModel, null), 3)
+                    viewModel.loadTopItems()
                 }
                 // Forbidden shows the server's message and is not sent to ErrorLogger.
                 code == 403 -> {
-                    logFragment(fg, "code.isForbidden ${info.message}")
-                    showToastSafe(fg, info.message)
+                    fg.logFragment("code.isForbidden ${info.message}")
+                    fg.showToastSafe(info.message)
                 }
                 else -> {
-                    showToastSafe(fg, fg.getString(R.string.error_something_went_wrong))
+                    fg.showToastSafe(fg.getString(R.string.error_something_went_wrong))
                     ErrorLogger.logError("fetchTopCategoriesState", it)
                 }
             }

@@ -15,6 +15,12 @@ abstract class SuspendLambda(val arity: Int, val completion: Continuation<Any?>?
 
     abstract fun invokeSuspend(outcome: Any?): Any?
 
+    /** Runs the body for one emitted [result] (the form a flow collector calls). */
+    @Suppress("UNCHECKED_CAST")
+    fun collect(result: Result<*>) {
+        (this as Function2<Any?, Any?, Any?>).invoke(app.result.ResultWrapper.of(result), this)
+    }
+
     override fun resumeWith(result: Any?) {
         invokeSuspend(result)
     }

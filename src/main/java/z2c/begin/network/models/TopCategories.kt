@@ -16,7 +16,7 @@ data class TopCategories(
     @SerializedName("name") val name: String? = "",
     @SerializedName("description") val description: String? = "",
     @SerializedName("sequenceNumber") val sequenceNumber: String? = "",
-    @SerializedName("carousels") var carousels: List<Carousels> = arrayListOf(),
+    @SerializedName("carousels") var carousels: MutableList<Carousels> = arrayListOf(),
     @SerializedName("featureCarousel") val featureCarousel: FeatureCarousel? = null,
     var loadedPages: Int=2
 )

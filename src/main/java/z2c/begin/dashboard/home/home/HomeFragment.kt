@@ -27,16 +27,16 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.AppGlobals
+import app.state.AppGlobals
 import app.parcel3.BaseFragment
 import bindings.EpisodeItemBinding
 import com.android.installreferrer.api.InstallReferrerClient
-import compat.ColorCompat
-import content.CategoryContentAdapter
-import coroutines.CoroutineJob
-import coroutines.CoroutineUtils
-import home.HomeObserverAdapter
-import home.HomeProgressReference
+import androidx.core.content.ContextCompat as ColorCompat
+import adapter.MixedContentAdapter as CategoryContentAdapter
+import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.launch
+import app.home.ObserverWrapper as HomeObserverAdapter
+import app.home.ToggleReferenceFunction as HomeProgressReference
 import app.home.HomeReferenceFunction
 import app.home.HomeScrollListener
 import app.home.HomeViewModelProviderLambda
@@ -46,32 +46,32 @@ import app.home.ProviderLambda
 import app.home.RefreshTokenStateLambda
 import app.home.TopCategoriesStateLambda
 import app.home.ViewFactoryLambda
-import indicator.IndicatorAttacher
+import ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher as IndicatorAttacher
 import kotlin.jvm.internal.Ref
-import layouts.RecyclerViewSetup
+import app.ui.setupLayout
 import app.dispatch.MessageHolder
 import notifications.NotificationPermissionCallback
 import org.json.JSONObject
 import permissions.PermissionBuilder
-import recycler.BaseAdapter
-import references.ItemClickReference
+import androidx.recyclerview.widget.PagerSnapHelper as BaseAdapter
+import contentdetails.ClickReferenceAdapter as ItemClickReference
 import referrer.ReferrerStateListener
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 import scroll.ScrollRunnable
-import store.DeepLinkStore
-import store.ObserverHolder
+import app.state.DeepLinkStore
+import app.state.ObserverHolder
 import app.state.PrefsStore
 import app.state.ScrollState
 import tasks.FragmentRunnable
-import utils.AutoScrollLambda
+import app.ui.autoScroll
 import utils.AutoScrollTouchListener
-import utils.collectFlow
-import utils.logDebug
-import utils.logError
-import utils.showToast
+import app.ui.collectWhenStarted
+import app.ui.logActivity
+import app.ui.logFragment
+import app.ui.showToastSafe
+import androidx.navigation.fragment.findNavController
 import app.dashboard.home.GenreClickListener
 import app.dashboard.home.HomeViewModel
-import viewmodel.LoadGenresLambda
 import views.ViewLookup
 import z2c.begin.dashboard.player.PlayerActivity
 import z2c.begin.main.MainActivity
@@ -102,8 +102,8 @@ class HomeFragment : BaseFragment() {
     var shouldFetchFromApi = false
 
     lateinit var binding: EpisodeItemBinding
-    val dataTypeLazy by lazy(ProviderLambda.dataTypeInitializer)
-    val viewFactoryValue by lazy(ViewFactoryLambda(this, 0))
+    val dataTypeLazy = lazy(ProviderLambda.dataProvider)
+    val adapterLazy = lazy(ViewFactoryLambda(this, 0))
 
     /* Install Referrer Properties */
     lateinit var installReferrerClient: InstallReferrerClient
@@ -114,9 +114,9 @@ class HomeFragment : BaseFragment() {
     var featureJob: CoroutineJob? = null
 
     /* Lazy Initialization */
-    val inflater: LayoutInflater by lazy(ViewFactoryLambda(this, 1))
+    val inflater: LayoutInflater by lazy { ViewFactoryLambda(this, 1)() as LayoutInflater }
     val viewModel: HomeViewModel by lazy(HomeViewModelProviderLambda(this))
-    val sharedPool: RecyclerView.RecycledViewPool by lazy(ProviderLambda.sharedPoolInitializer)
+    val sharedPool: RecyclerView.RecycledViewPool by lazy { ProviderLambda.helperProvider() as RecyclerView.RecycledViewPool }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val shouldNavigateToProfiles = PrefsStore.getPreferences().getBoolean("PREF_SHOULD_NAVIGATE_TO_PROFILES", false)
@@ -127,7 +127,7 @@ class HomeFragment : BaseFragment() {
             val bundle = Bundle()
             bundle.putBoolean("BUNDLE_KEY_UI_STATE", false)
             bundle.putString("BUNDLE_KEY_FROM_FRAGMENT", "HOME_FRAGMENT")
-            com.bumptech.glide.d_2.l(this).l(2131428137, bundle, null)
+            findNavController().navigate(2131428137, bundle, null)
         }
 
         // The message includes the resource name of the missing id, not just its number.
@@ -196,7 +196,7 @@ class HomeFragment : BaseFragment() {
                 request.launch(NotificationPermissionCallback(mainActivity))
             }
         } catch (e: Exception) {
-            logError(mainActivity, e.toString())
+            mainActivity?.logActivity(e.toString())
         }
 
         fetchData()
@@ -252,9 +252,9 @@ class HomeFragment : BaseFragment() {
             // The avatar is loaded only when a profile with a non-null avatar exists; otherwise
             // the image keeps its current content.
             userProfile?.avatar?.let { avatarUrl ->
-                com.bumptech.glide.b_2.d(this)
-                    .m(avatarUrl)
-                    .D(profileImage)
+                com.bumptech.glide.Glide.with(this)
+                    .load(avatarUrl)
+                    .into(profileImage)
             }
         }
     }
@@ -273,7 +273,7 @@ class HomeFragment : BaseFragment() {
 
     /* Install Referrer Setup */
     private fun fetchInstallReferrer() {
-        logDebug(this, "fetchInstallReferrer()")
+        logFragment("fetchInstallReferrer()")
         // The install referrer is queried only for logged-out users; otherwise
         // installReferrerClient stays uninitialised.
         if (!PrefsStore.isUserLoggedIn()) {
@@ -294,32 +294,33 @@ class HomeFragment : BaseFragment() {
 
     /* Observers Setup  */
     private fun setupObservers() {
-        logDebug(this, "setupObservers()")
+        logFragment("setupObservers()")
         // Earlier collectors are cancelled first, so calling setupObservers again does not leave
         // duplicate collectors on the same flows.
         topCategoriesJob?.cancel(null)
         featureJob?.cancel(null)
         contentJob?.cancel(null)
 
-        contentJob = collectFlow(this, viewModel.dataSource, TopCategoriesStateLambda(this, null))
-        topCategoriesJob = collectFlow(this, viewModel.genresFlow, RefreshTokenStateLambda(this, null))
-        featureJob = collectFlow(this, viewModel.resetFlow, PaginationStateLambda(this, null))
+        // The categories feed the top-categories handler and the refreshed token the token handler.
+        contentJob = collectWhenStarted(viewModel.genresFlow) { TopCategoriesStateLambda(this, null).collect(it) }
+        topCategoriesJob = collectWhenStarted(viewModel.topItemsFlow) { RefreshTokenStateLambda(this, null).collect(it) }
+        featureJob = collectWhenStarted(viewModel.resetFlow) { PaginationStateLambda(this, null).collect(it) }
     }
 
     fun fetchTopContent() {
         setRefreshingState(" callApiToFetchTopContent init ", true)
         val viewModel = viewModel
-        CoroutineUtils.launch(viewModel.viewModelScope, null, LoadGenresLambda(viewModel, null), 3)
+        viewModel.loadGenres()
     }
 
     /*#################################################### Fetch Data ####################################################*/
 
     fun fetchData() {
-        logDebug(this, "fetchData")
-        if (viewModel.isPageContentCached(pageName)) {
+        logFragment("fetchData")
+        if (HomeViewModel.isPageContentCached(pageName)) {
             viewModel.pageJob?.cancel(null)
-            logDebug(this, "fetchData: isTopCategoriesCacheAvailable true: fetching from cache")
-            val cachedCarousels = AppGlobals.pageContentCache?.contentMap?.get(pageName)
+            logFragment("fetchData: isTopCategoriesCacheAvailable true: fetching from cache")
+            val cachedCarousels = AppGlobals.pageContent?.contentMap?.get(pageName)
             // Only the first cached entry for the page is read. Missing carousels or feature
             // contents become empty lists.
             val carousels = cachedCarousels?.get(0)?.carousels ?: emptyList()
@@ -329,7 +330,7 @@ class HomeFragment : BaseFragment() {
             // Categories are rendered only while the strip is empty, so an existing adapter and
             // its selection are not replaced on every fetch.
             if ((categoriesAdapter?.itemCount ?: 0) <= 0) {
-                val categories = AppGlobals.topCategoryCache?.categoriesName ?: emptyList()
+                val categories = AppGlobals.topCategory?.categoriesName ?: emptyList()
                 renderTopCategories(categories)
             }
             setRefreshingState(" fetchData cache", false)
@@ -346,12 +347,12 @@ class HomeFragment : BaseFragment() {
                         networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
                     )
             if (isInternetAvailable) {
-                logDebug(this, "fetchData: fetching from api")
+                logFragment("fetchData: fetching from api")
                 setRefreshingState(" fetchData init", true)
                 // The flag is cleared once a network fetch actually starts.
                 shouldFetchFromApi = false
 
-                val topCategoryCache = AppGlobals.topCategoryCache
+                val topCategoryCache = AppGlobals.topCategory
                 if (topCategoryCache != null) {
                     var isApiCalled = false
                     topCategoryCache.categoriesName?.let { topCategoriesList ->
@@ -359,12 +360,12 @@ class HomeFragment : BaseFragment() {
                         // An index past the end of the list falls back to an empty id instead of
                         // throwing; that id is still passed on to fetchPageContent.
                         val pageId = topCategoriesList.getOrNull(selectedCategoryIndex)?.id ?: ""
-                        viewModel.fetchPageContent(pageId, "1")
+                        viewModel.loadPage(pageId, "1")
                         isApiCalled = true
                     }
                     val categoriesAdapter = ((binding.second as EpisodeItemBinding).fourth as RecyclerView).adapter
                     if ((categoriesAdapter?.itemCount ?: 0) <= 0) {
-                        val categories = AppGlobals.topCategoryCache?.categoriesName ?: emptyList()
+                        val categories = AppGlobals.topCategory?.categoriesName ?: emptyList()
                         renderTopCategories(categories)
                         // Rendering the cached categories makes a top content request unnecessary
                         isApiCalled = true
@@ -376,7 +377,7 @@ class HomeFragment : BaseFragment() {
                     fetchTopContent()
                 }
             } else {
-                showToast(this, "Please check your internet")
+                showToastSafe("Please check your internet")
             }
         }
     }
@@ -396,7 +397,7 @@ class HomeFragment : BaseFragment() {
         // Saved scroll offsets and the shared page cache are dropped before fetchData. This way
         // the reload neither restores old positions nor reads the old cached carousels.
         ObserverHolder.map.remove("HOME_FRAGMENT")
-        AppGlobals.pageContentCache = null
+        AppGlobals.pageContent = null
         fetchData()
     }
 
@@ -422,25 +423,22 @@ class HomeFragment : BaseFragment() {
             carouselRecyclerView.setHasFixedSize(true)
             carouselRecyclerView.adapter = FeatureCarouselAdapter(contents, requireContext(), onCarouselItemClicked)
             val dotsIndicator = carouselView.findViewById<ScrollingPagerIndicator>(2131427990)
-            dotsIndicator.b(carouselRecyclerView, IndicatorAttacher())
+            dotsIndicator.attachToPager(carouselRecyclerView, IndicatorAttacher())
             containerView.addView(carouselView)
 
-            logDebug(this, "startAutoScroll()")
+            logFragment("startAutoScroll()")
             val autoScrollManager = carouselRecyclerView.layoutManager as? LinearLayoutManager
                 ?: throw IllegalArgumentException("RecyclerView must have a LinearLayoutManager")
             // These Ref holders are shared between the touch listener and the auto-scroll
             // coroutine, so both see the same touch flag and position.
             val isUserTouching = Ref.BooleanRef()
             val currentPosition = Ref.IntRef()
-            carouselRecyclerView.r.add(AutoScrollTouchListener(isUserTouching))
+            carouselRecyclerView.addOnItemTouchListener(AutoScrollTouchListener(isUserTouching))
             // Launching in viewLifecycleOwner.lifecycleScope cancels the auto-scroll loop when the
             // fragment's view is destroyed.
-            CoroutineUtils.launch(
-                viewLifecycleOwner.lifecycleScope,
-                null,
-                AutoScrollLambda(3000L, isUserTouching, currentPosition, autoScrollManager, carouselRecyclerView, null),
-                3,
-            )
+            viewLifecycleOwner.lifecycleScope.launch {
+                autoScroll(3000L, isUserTouching, currentPosition, autoScrollManager, carouselRecyclerView)
+            }
         }
 
         val inflater = inflater
@@ -475,9 +473,9 @@ class HomeFragment : BaseFragment() {
                 val recyclerView = itemView.findViewById<RecyclerView>(2131428399)
                 titleView.text = sliderName
 
-                logDebug(this, "Response Items $items")
+                logFragment("Response Items $items")
 
-                RecyclerViewSetup.configure(recyclerView)
+                recyclerView.setupLayout(RecyclerView.HORIZONTAL)
                 recyclerView.setHasFixedSize(true)
 
                 // Larger view caches on devices with more memory
@@ -540,7 +538,7 @@ class HomeFragment : BaseFragment() {
         }
 
         // A page view is tracked on every category render, including the one from the cache path.
-        AnalyticsDispatcher.track(2, "page_viewed", JSONObject().apply { put("page_name", pageName) })
+        AnalyticsDispatcher.trackEventOrEmpty(2, "page_viewed", JSONObject().apply { put("page_name", pageName) })
 
         val recyclerView = (binding.second as EpisodeItemBinding).fourth as RecyclerView
 
@@ -564,10 +562,10 @@ class HomeFragment : BaseFragment() {
         )
         val selectedCategoryIndex = selectedCategoryIndex
 
-        RecyclerViewSetup.configure(recyclerView)
+        recyclerView.setupLayout(RecyclerView.HORIZONTAL)
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = CategoryAdapter(requireContext(), categories, carouselListener, selectedCategoryIndex)
-        ((binding.second as EpisodeItemBinding).fourth as RecyclerView).e0(selectedCategoryIndex)
+        ((binding.second as EpisodeItemBinding).fourth as RecyclerView).scrollToPosition(selectedCategoryIndex)
     }
 
     /*################################################### Function's ##################################################*/
@@ -579,7 +577,7 @@ class HomeFragment : BaseFragment() {
     }
 
     fun setRefreshingState(log: String, isRefreshing: Boolean) {
-        logDebug(this, "showProgressRefreshing: $isRefreshing -- $log")
+        logFragment("showProgressRefreshing: $isRefreshing -- $log")
         (binding.fifth as SwipeRefreshLayout).isRefreshing = isRefreshing
     }
 

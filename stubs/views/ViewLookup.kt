@@ -1,0 +1,10 @@
+// Stand-in for the view binding library's child lookup under the name the home screen calls (ViewBindings.findChildViewById).
+package views
+
+import android.view.View
+import androidx.viewbinding.ViewBindings
+
+object ViewLookup {
+    @JvmStatic
+    fun findChild(rootView: View, id: Int): View? = ViewBindings.findChildViewById(rootView, id)
+}
