@@ -1,13 +1,10 @@
 package app.account;
 
-import app.result.ResultFailure;
-import app.result.ResultWrapper;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.lambda.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.intrinsics.CoroutineSingletons;
-
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import analytics.AnalyticsDispatcher;
 
@@ -18,7 +15,7 @@ import app.ui.UiHelpersKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.checks.ResultKt;
+import kotlin.ResultKt;
 
 import z2c.begin.dashboard.me.myAccount.MyAccountFragment;
 import z2c.begin.network.models.ResponseBaseModel;
@@ -41,29 +38,29 @@ public final class LogoutCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object t, Object obj2) {
-        Object value = ((ResultWrapper) t).value;
+        Object value = t;
         Continuation continuation = (Continuation) obj2;
-        return ((LogoutCoroutine) create(new ResultWrapper(value), continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LogoutCoroutine) create(value, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Object value = ((ResultWrapper) result).value;
+        Object value = result;
         MyAccountFragment fragment = this.fragment;
         UiHelpersKt.hideLoader(fragment);
-        if (!(value instanceof ResultFailure)) {
+        if (!(value instanceof Throwable)) {
             ResponseBaseModel model = (ResponseBaseModel) value;
             UiHelpersKt.logFragment(fragment, "logoutFromServerState: SUCCESS");
             AnalyticsDispatcher.trackEventOrEmpty(6, "user_logged_out", null);
             UiHelpersKt.showToastSafe(fragment, model.getMessage());
             AnalyticsDispatcher.resetAnalytics();
         }
-        Throwable error = ResultWrapper.exceptionOrNull(value);
+        Throwable error = value instanceof Throwable ? (Throwable) value : null;
         if (error != null) {
             UiHelpersKt.logFragment(fragment, "logoutFromServerState: " + error.getLocalizedMessage());
-            UiHelpersKt.showToastSafe(fragment, PlayerUtils.toErrorInfo(error).message);
+            UiHelpersKt.showToastSafe(fragment, PlayerUtils.toErrorInfo(error).getMessage());
         }
         UiHelpersKt.restartActivity(fragment, null);
         return Unit.INSTANCE;

@@ -8,10 +8,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.ConfirmDialogClickListener
 import app.ui.ValueDialogClickListener
-import binding.DialogFactory
-import h.e_2
-import h.f_2
-import h2.g_2
+import androidx.appcompat.app.AlertDialog.Builder as e_2
+import androidx.appcompat.app.AlertDialog as f_2
+import androidx.viewbinding.ViewBindings as g_2
+import androidx.navigation.fragment.findNavController
 import z2c.begin.dashboard.me.myAccount.MyAccountFragment
 
 /**
@@ -23,36 +23,34 @@ class MyAccountClickListener(val fragment: MyAccountFragment, val type: Int) : V
     override fun onClick(v: View?) {
         when(type) {
             0 -> {
-                com.bumptech.glide.d_2.l(fragment).n()
+                fragment.findNavController().navigateUp()
             }
             1 -> {
                 // Type 1 pairs the dialog with MyAccountConfirmLambda type 1, whose confirm branch
                 // starts logout.
                 val onButtonClicked = MyAccountConfirmLambda(fragment, 1)
-                val root = fragment.h().inflate(2131624219, null, false)
+                val root = fragment.layoutInflater.inflate(2131624219, null, false)
                 // Tracks the view id reported if a required child view is missing
                 var missingId = 2131427552
                 // Seven children must exist here; missingId is set before each lookup so the
                 // exception names the first one missing.
-                if ((g_2.f(root, 2131427552) as Button?) != null) {
+                if ((g_2.findChildViewById<View>(root, 2131427552) as Button?) != null) {
                     missingId = 2131427554
-                    val primaryButton = g_2.f(root, 2131427554) as Button?
+                    val primaryButton = g_2.findChildViewById<View>(root, 2131427554) as Button?
                     if (primaryButton != null) {
                         missingId = 2131427568
-                        val secondaryButton = g_2.f(root, 2131427568) as Button?
+                        val secondaryButton = g_2.findChildViewById<View>(root, 2131427568) as Button?
                         if (secondaryButton != null) {
                             missingId = 2131428014
-                            if ((g_2.f(root, 2131428014) as ImageView?) != null) {
+                            if ((g_2.findChildViewById<View>(root, 2131428014) as ImageView?) != null) {
                                 missingId = 2131428611
-                                if ((g_2.f(root, 2131428611) as TextView?) != null) {
+                                if ((g_2.findChildViewById<View>(root, 2131428611) as TextView?) != null) {
                                     missingId = 2131428648
-                                    if ((g_2.f(root, 2131428648) as TextView?) != null) {
+                                    if ((g_2.findChildViewById<View>(root, 2131428648) as TextView?) != null) {
                                         missingId = 2131428653
-                                        if ((g_2.f(root, 2131428653) as TextView?) != null) {
-                                            val defaultFactory = DialogFactory.DEFAULT
+                                        if ((g_2.findChildViewById<View>(root, 2131428653) as TextView?) != null) {
                                             val layout = root as LinearLayout
-                                            DialogFactory(29)
-                                            val context: Context = fragment.N()
+                                            val context: Context = fragment.requireContext()
                                             val builder = e_2(context, 2132082985)
                                             builder.setView(layout)
                                             val dialog: f_2 = builder.create()
@@ -80,26 +78,24 @@ class MyAccountClickListener(val fragment: MyAccountFragment, val type: Int) : V
                 // Type 2 pairs the dialog with MyAccountConfirmLambda type 0, whose confirm branch
                 // starts account deletion.
                 val onButtonClicked = MyAccountConfirmLambda(fragment, 0)
-                val root = fragment.h().inflate(2131624213, null, false)
+                val root = fragment.layoutInflater.inflate(2131624213, null, false)
                 // Tracks the view id reported if a required child view is missing
                 var missingId = 2131427554
                 // Five children are required; as in type 1, missingId tracks the first one not
                 // found.
-                val primaryButton = g_2.f(root, 2131427554) as Button?
+                val primaryButton = g_2.findChildViewById<View>(root, 2131427554) as Button?
                 if (primaryButton != null) {
                     missingId = 2131427561
-                    val secondaryButton = g_2.f(root, 2131427561) as Button?
+                    val secondaryButton = g_2.findChildViewById<View>(root, 2131427561) as Button?
                     if (secondaryButton != null) {
                         missingId = 2131428014
-                        if ((g_2.f(root, 2131428014) as ImageView?) != null) {
+                        if ((g_2.findChildViewById<View>(root, 2131428014) as ImageView?) != null) {
                             missingId = 2131428611
-                            if ((g_2.f(root, 2131428611) as TextView?) != null) {
+                            if ((g_2.findChildViewById<View>(root, 2131428611) as TextView?) != null) {
                                 missingId = 2131428648
-                                if ((g_2.f(root, 2131428648) as TextView?) != null) {
-                                    val defaultFactory = DialogFactory.DEFAULT
+                                if ((g_2.findChildViewById<View>(root, 2131428648) as TextView?) != null) {
                                     val layout = root as LinearLayout
-                                    DialogFactory(28)
-                                    val context: Context = fragment.N()
+                                    val context: Context = fragment.requireContext()
                                     val builder = e_2(context, 2132082985)
                                     builder.setView(layout)
                                     val dialog: f_2 = builder.create()
@@ -118,7 +114,7 @@ class MyAccountClickListener(val fragment: MyAccountFragment, val type: Int) : V
                 }
                 throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
             }
-            else -> com.bumptech.glide.d_2.l(fragment).l(2131427649, null, null)
+            else -> fragment.findNavController().navigate(2131427649, null, null)
         }
     }
 }

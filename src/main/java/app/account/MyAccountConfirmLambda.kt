@@ -1,6 +1,6 @@
 package app.account
 
-import W7.D_2
+import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import app.ui.logFragment
 import app.ui.setLoaderVisible
@@ -22,27 +22,27 @@ class MyAccountConfirmLambda(val fragment: MyAccountFragment, val type: Int) : F
                 // A null or non-Boolean value throws here instead of being treated as cancel.
                 val confirm = value as Boolean
                 if (confirm) {
-                    logFragment(this.fragment, "Delete pressed")
+                    this.fragment.logFragment("Delete pressed")
                     this.fragment.setLoaderVisible(true)
-                    val viewModel = this.fragment.viewModel.value as AddProfileViewModel
+                    val viewModel = this.fragment.viewModel
                     // The loader is shown before launch; the work runs in viewModelScope, so it is
                     // cancelled with the view model.
-                    D_2.j(viewModel.viewModelScope, null, DeleteAccountAction(viewModel, null), 3)
+                    viewModel.viewModelScope.launch(block = DeleteAccountAction(viewModel))
                 } else {
-                    logFragment(this.fragment, "Cancel pressed")
+                    this.fragment.logFragment("Cancel pressed")
                 }
             }
             else -> {
                 val confirm = value as Boolean
                 if(confirm) {
-                    logFragment(this.fragment, "logout pressed")
-                    logFragment(this.fragment, "callLogoutFromServerApi()")
+                    this.fragment.logFragment("logout pressed")
+                    this.fragment.logFragment("callLogoutFromServerApi()")
                     this.fragment.setLoaderVisible(true)
-                    val viewModel = this.fragment.viewModel.value as AddProfileViewModel
+                    val viewModel = this.fragment.viewModel
                     // Same launch pattern as deletion, with LogoutAction.
-                    D_2.j(viewModel.viewModelScope, null, LogoutAction(viewModel, null), 3)
+                    viewModel.viewModelScope.launch(block = LogoutAction(viewModel))
                 } else {
-                    logFragment(this.fragment, "cancel pressed")
+                    this.fragment.logFragment("cancel pressed")
                 }
             }
         }

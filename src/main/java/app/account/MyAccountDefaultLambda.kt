@@ -1,14 +1,14 @@
 package app.account
 
-import account.api.AccountApi
 import app.network.ApiClients
+import app.network.ApiService
 import kotlin.jvm.functions.Function0
 
 /**
  * Supplier that returns ApiClients.getAuthService() on each call; INSTANCE is one shared,
  * stateless copy.
  */
-class MyAccountDefaultLambda : Function0<AccountApi> {
+class MyAccountDefaultLambda : Function0<ApiService> {
 
     companion object {
         @JvmField
@@ -16,8 +16,7 @@ class MyAccountDefaultLambda : Function0<AccountApi> {
     }
 
     override
-    fun invoke(): AccountApi {
-        val holder = ApiClients.holder
+    fun invoke(): ApiService {
         val apiService = ApiClients.getAuthService()
         return apiService
     }

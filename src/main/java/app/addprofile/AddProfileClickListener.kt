@@ -1,8 +1,9 @@
 package app.addprofile
 
-import profiles.AddProfileViewModel
+import viewmodel.AddProfileViewModel
 import profiles.CreateProfileBlock
-import coroutines.CoroutineUtils
+import kotlinx.coroutines.launch
+import androidx.navigation.fragment.findNavController
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.viewModelScope
@@ -21,7 +22,7 @@ class AddProfileClickListener(
     override fun onClick(view: View?) {
         when (type) {
             0 -> {
-                com.bumptech.glide.d_2.l(fragment).n()
+                fragment.findNavController().navigateUp()
             }
             1 -> {
                 fragment.setLoaderVisible(true)
@@ -33,17 +34,17 @@ class AddProfileClickListener(
                 val updatedAvatarUrl = AddProfileFragment.selectedAvatarLink
                 val profile = ProfileNew(
                     name = updatedUserName,
-                    avatarUrl = updatedAvatarUrl,
-                    is_default = fragment.isDefaultProfile
+                    avatar = updatedAvatarUrl,
+                    isDefualtProfile = fragment.isDefaultProfile
                 )
                 val viewModel = fragment.viewModel
                 Log.d(AddProfileViewModel::class.java.simpleName, "callCreateUserProfileAPI : $profile")
                 // Runs in viewModelScope, so the request outlives the fragment's view and is
                 // cancelled only with the view model.
-                CoroutineUtils.launch(viewModel.viewModelScope, null, CreateProfileBlock(viewModel, profile, null), 3)
+                viewModel.viewModelScope.launch(block = CreateProfileBlock(viewModel, profile))
             }
             else -> {
-                com.bumptech.glide.d_2.l(fragment).n()
+                fragment.findNavController().navigateUp()
             }
         }
     }

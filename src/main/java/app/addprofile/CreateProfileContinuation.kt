@@ -1,22 +1,20 @@
 package app.addprofile
 
-import results.ResultFailure
-import results.ResultWrapper
 import android.app.Dialog
+import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import analytics.AnalyticsDispatcher
-import app.player.util.toErrorInfo
+import app.player.util.PlayerUtils.toErrorInfo
 import app.ui.adapters.ActionClickListener
 import app.ui.hideLoader
 import app.ui.logFragment
 import app.ui.showToastSafe
 import authentication.register.support.RegisterFunctionReference
-import alerts.AlertDialogBuilder
-import h2.g_2
-import layouts.InflatedBinding
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.viewbinding.ViewBindings as g_2
 import org.json.JSONObject
 import z2c.begin.R
 import z2c.begin.dashboard.me.profiles.addProfile.AddProfileFragment
@@ -26,13 +24,13 @@ import z2c.begin.network.models.ResponseBaseModel
  * On failure, shows the error. On success, clears isDefaultProfile, shows a dialog the user cannot
  * dismiss and logs an analytics event.
  */
-fun AddProfileFragment.createProfileContinuation(result : ResultWrapper) {
-    when (val response = result.value) {
-        is ResultFailure -> {
+fun AddProfileFragment.createProfileContinuation(result : Result<Any?>) {
+    when (val response = result.exceptionOrNull() ?: result.getOrNull()) {
+        is Throwable -> {
             // The loader is hidden first on both branches. This holds even when the success branch
             // later throws for a missing view.
             hideLoader()
-            val error = ResultWrapper.exceptionOrNull(response)
+            val error: Throwable? = response
             // A failure with no exception hides the loader and does nothing else.
             if (error != null) {
                 logFragment("createUserProfileState: ${error.localizedMessage}")
@@ -42,7 +40,7 @@ fun AddProfileFragment.createProfileContinuation(result : ResultWrapper) {
         else -> {
             hideLoader()
             // Any result that is not a failure must be a ResponseBaseModel, or the cast throws.
-            val successData = response as ResponseBaseModel
+            val successData = response as ResponseBaseModel<*>
             // Cleared after the first profile is created, so further profiles from this screen are
             // not sent as default.
             isDefaultProfile = false
@@ -53,19 +51,18 @@ fun AddProfileFragment.createProfileContinuation(result : ResultWrapper) {
             val dialogView = layoutInflater.inflate(2131624220, null, false)
             // Every view of the dialog layout must be present; the first missing one is reported
             var missingViewId = 2131427551
-            val addAnotherButton = g_2.f(dialogView, 2131427551) as Button?
+            val addAnotherButton = g_2.findChildViewById<View>(dialogView, 2131427551) as Button?
             if (addAnotherButton != null) {
                 missingViewId = 2131427565
-                val letsGoButton = g_2.f(dialogView, 2131427565) as Button?
+                val letsGoButton = g_2.findChildViewById<View>(dialogView, 2131427565) as Button?
                 if (letsGoButton != null) {
                     missingViewId = 2131428014
-                    if ((g_2.f(dialogView, 2131428014) as ImageView?) != null) {
+                    if ((g_2.findChildViewById<View>(dialogView, 2131428014) as ImageView?) != null) {
                         missingViewId = 2131428611
-                        if ((g_2.f(dialogView, 2131428611) as TextView?) != null) {
+                        if ((g_2.findChildViewById<View>(dialogView, 2131428611) as TextView?) != null) {
                             missingViewId = 2131428648
-                            if ((g_2.f(dialogView, 2131428648) as TextView?) != null) {
+                            if ((g_2.findChildViewById<View>(dialogView, 2131428648) as TextView?) != null) {
                                 val layout = dialogView as LinearLayout
-                                InflatedBinding(0)
                                 val builder = AlertDialogBuilder(requireContext(), 2132082985)
                                 builder.setView(layout)
                                 val dialog: Dialog = builder.create()

@@ -1,7 +1,7 @@
 package app.addprofile
 
-import profiles.AddProfileViewModel
-import profiles.MeViewModelFactory
+import viewmodel.AddProfileViewModel
+import viewmodel.MeViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import z2c.begin.dashboard.me.profiles.addProfile.AddProfileFragment
 

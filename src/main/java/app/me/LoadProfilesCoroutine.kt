@@ -2,16 +2,15 @@ package app.me
 
 import androidx.recyclerview.widget.RecyclerView
 import app.logging.ErrorLogger
-import app.outcome.ErrorInfo
-import app.outcome.ResultFailure
-import app.outcome.ResultWrapper
-import app.player.util.PlayerUtils
+import errors.ErrorInfo
+import app.player.util.PlayerUtils.isUnauthorized
+import app.player.util.PlayerUtils.toErrorInfo
 import app.profiles.ProfileAdapter
 import app.ui.hideLoader
 import app.ui.logFragment
 import app.ui.restartActivity
 import app.ui.showToastSafe
-import app.widget.ViewUtils
+import com.bumptech.glide.ViewUtils
 import contentdetails.ClickReferenceAdapter
 import z2c.begin.R
 import z2c.begin.dashboard.me.MeFragment
@@ -19,17 +18,20 @@ import z2c.begin.dashboard.player.PlayerActivity
 import z2c.begin.network.models.ProfileNew
 import z2c.begin.network.models.ResponseBaseModel
 
-suspend fun loadProfilesCoroutine(fragment: MeFragment, result: Any? ) {
-    hideLoader(fragment)
+/** The collector of Me's profile list. */
+fun LoadProfilesCoroutine(fragment: MeFragment): suspend (Result<Any?>) -> Unit = { loadProfilesCoroutine(fragment, it) }
+
+suspend fun loadProfilesCoroutine(fragment: MeFragment, result: Result<Any?> ) {
+    fragment.hideLoader()
     // Any result that is not a ResponseBaseModel failure must carry a list of profiles as data.
-    if(  result !is ResultFailure) {
-        var success = result as ResponseBaseModel
-        logFragment(fragment, "viewModel.getCustomerProfilesState: SUCCESS")
+    if(  result.isSuccess) {
+        var success = result.getOrNull() as ResponseBaseModel<*>
+        fragment.logFragment("viewModel.getCustomerProfilesState: SUCCESS")
         val profiles: List<ProfileNew> = success.data as List<ProfileNew>
         // An empty list shows the server message and leaves the list without an adapter.
         if( profiles.isEmpty()) {
-            showToastSafe(fragment, success.message)
-            logFragment(fragment, "This should never happen. Profiles is empty here")
+            fragment.showToastSafe(success.message)
+            fragment.logFragment("This should never happen. Profiles is empty here")
 
         }
         else {
@@ -42,7 +44,7 @@ suspend fun loadProfilesCoroutine(fragment: MeFragment, result: Any? ) {
             addProfile.name = fragment.getString(R.string.add_profile_name)
             copyProfiles.add(addProfile)
             }
-            logFragment(fragment, "fillDataInRecyclerView")
+            fragment.logFragment("fillDataInRecyclerView")
             val recyclerView: RecyclerView = fragment.binding.recyclerView as RecyclerView
             ViewUtils.setup(recyclerView)
             // Row clicks go through ClickReferenceAdapter kind 6, and the profile callback does
@@ -55,16 +57,16 @@ suspend fun loadProfilesCoroutine(fragment: MeFragment, result: Any? ) {
         }
     }
     // Same error handling as profile selection, logged under its own tag.
-    val exception: Throwable? =  ResultWrapper.exceptionOf(result)
+    val exception: Throwable? =  result.exceptionOrNull()
     if( exception != null) {
-        logFragment(fragment, "viewModel.getCustomerProfilesState: " + exception.localizedMessage)
-        val errorInfo: ErrorInfo =  PlayerUtils.toErrorInfo(exception)
-        if(PlayerUtils.isUnauthorized(errorInfo.code)) {
-            showToastSafe(fragment, fragment.getString(R.string.bearer_token_expire))
+        fragment.logFragment("viewModel.getCustomerProfilesState: " + exception.localizedMessage)
+        val errorInfo: ErrorInfo =  exception.toErrorInfo()
+        if(errorInfo.code.isUnauthorized()) {
+            fragment.showToastSafe(fragment.getString(R.string.bearer_token_expire))
             PlayerActivity.shouldAutoResume = true
-            restartActivity(fragment, fragment.getString(R.string.reasonSigninAtAnyWhere))
+            fragment.restartActivity(fragment.getString(R.string.reasonSigninAtAnyWhere))
         } else {
-            showToastSafe(fragment, errorInfo.message)
+            fragment.showToastSafe(errorInfo.message)
         }
         ErrorLogger.logError("getCustomerProfilesState", exception)
     }

@@ -4,7 +4,7 @@ import analytics.AnalyticsDispatcher
 import android.os.Bundle
 import android.view.View
 import app.ui.navigateToPayment
-import com.bumptech.glide.d_2
+import androidx.navigation.fragment.findNavController
 import z2c.begin.dashboard.me.MeFragment
 
 class MeClickListener(socket: MeFragment, kind: Int) : View.OnClickListener {
@@ -23,22 +23,22 @@ class MeClickListener(socket: MeFragment, kind: Int) : View.OnClickListener {
         // the last destination.
         when (this.kind) {
              // Payment opens only after the profile has loaded; otherwise it calls
-             // d_2.l(socket).n().
-             0 -> if (socket.profileLoaded) {
+             // socket.findNavController().navigateUp().
+             0 -> if (socket.profileSwitched) {
                 navigateToPayment(socket)
             } else {
-                d_2.l(socket).n()
+                socket.findNavController().navigateUp()
             }
              1 -> {
                 val bundle = Bundle()
                 bundle.putBoolean("BUNDLE_KEY_UI_STATE", true)
                 bundle.putString("BUNDLE_KEY_FROM_FRAGMENT", "ME_FRAGMENT")
-                d_2.l(socket).l(2131428137, bundle, null)
+                socket.findNavController().navigate(2131428137, bundle, null)
             }
-            3 -> d_2.l(socket).l(2131428525, null, null)
+            3 -> socket.findNavController().navigate(2131428525, null, null)
             2 -> {
                 AnalyticsDispatcher.trackEventOrEmpty(6, "my_Account_clicked", null)
-                d_2.l(socket).l(2131428233, null, null)
+                socket.findNavController().navigate(2131428233, null, null)
             }
              4 -> {
                 AnalyticsDispatcher.trackEventOrEmpty(6, "help_button_clicked", null)
@@ -47,9 +47,9 @@ class MeClickListener(socket: MeFragment, kind: Int) : View.OnClickListener {
                 val bundle2 = Bundle()
                 bundle2.putString("BUNDLE_KEY_TITLE", string)
                 bundle2.putString("BUNDLE_KEY_URL", "https://streamhub.example/help")
-                d_2.l(socket).l(2131427923, bundle2, null)
+                socket.findNavController().navigate(2131427923, bundle2, null)
             }
-            else -> d_2.l(socket).l(2131428473, null, null)
+            else -> socket.findNavController().navigate(2131428473, null, null)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.me
 import account.api.AccountApi
 import app.network.ApiService
 import app.ui.navigateToPayment
-import com.bumptech.glide.d_2
+import androidx.navigation.fragment.findNavController
 import kotlin.jvm.internal.Lambda
 import z2c.begin.dashboard.me.MeFragment
 
@@ -24,10 +24,10 @@ class MeViewModelLambda(fragment: MeFragment, kind: Int) : Lambda<Any>(0), Funct
         when (this.kind) {
             0 -> return AccountApi(fragment.profileRepositoryLazy.value as ApiService)
             else -> {
-                if (fragment.profileLoaded) {
+                if (fragment.profileSwitched) {
                     navigateToPayment(fragment)
                 } else {
-                    d_2.l(fragment).n()
+                    fragment.findNavController().navigateUp()
                 }
                 return Unit
             }

@@ -2,8 +2,8 @@ package app.me
 
 import account.api.AccountApi
 import androidx.lifecycle.ViewModelProvider
-import app.viewmodel.AddProfileViewModel
-import app.viewmodel.MeViewModelFactory
+import viewmodel.AddProfileViewModel
+import viewmodel.MeViewModelFactory
 import kotlin.jvm.internal.Lambda
 import z2c.begin.dashboard.me.MeFragment
 

@@ -2,10 +2,10 @@ package app.me
 
 import analytics.AnalyticsDispatcher
 import app.logging.ErrorLogger
-import app.outcome.ErrorInfo
-import app.outcome.ResultFailure
-import app.outcome.ResultWrapper
+import errors.ErrorInfo
 import app.player.util.PlayerUtils
+import app.player.util.PlayerUtils.isUnauthorized
+import app.player.util.PlayerUtils.toErrorInfo
 import app.state.PrefsStore
 import app.ui.hideLoader
 import app.ui.logFragment
@@ -18,20 +18,23 @@ import z2c.begin.dashboard.me.MeFragment
 import z2c.begin.dashboard.player.PlayerActivity
 import z2c.begin.network.models.ResponseBaseModel
 
-suspend fun selectProfileCoroutine(fragment: MeFragment, result: Any?) : Unit  {
+/** The collector of Me's profile switch. */
+fun SelectProfileCoroutine(fragment: MeFragment): suspend (Result<Any?>) -> Unit = { selectProfileCoroutine(fragment, it) }
 
-    hideLoader(fragment)
+suspend fun selectProfileCoroutine(fragment: MeFragment, result: Result<Any?>) : Unit  {
+
+    fragment.hideLoader()
     // Any result that is not a ResultFailure must be a ResponseBaseModel whose data is the new
     // access token string.
-    if(result !is ResultFailure) {
-        val success = result as ResponseBaseModel
-        logFragment(fragment, "viewModel.selectProfileState: SUCCESS")
+    if(result.isSuccess) {
+        val success = result.getOrNull() as ResponseBaseModel<*>
+        fragment.logFragment("viewModel.selectProfileState: SUCCESS")
         val userName = fragment.userName
         val jsonAnalyticsData = JSONObject()
         jsonAnalyticsData.put(
             "profilename_selected",
             PlayerUtils.nullSafeString(
-                PrefsStore.userName
+                PrefsStore.getUserName()
             )
         )
         // The event payload uses the stored name made null-safe, while the third argument uses
@@ -47,16 +50,16 @@ suspend fun selectProfileCoroutine(fragment: MeFragment, result: Any?) : Unit  {
     }
     // Unauthorized codes show the expiry toast, set auto-resume and restart the activity. Other
     // errors show their message. Both are logged.
-    val exception: Throwable? =  ResultWrapper.exceptionOf(result)
+    val exception: Throwable? =  result.exceptionOrNull()
     if(exception != null) {
-        logFragment(fragment, "viewModel.selectProfileState: " + exception.localizedMessage)
-        val errorInfo: ErrorInfo =  PlayerUtils.toErrorInfo(exception)
-        if(PlayerUtils.isUnauthorized(errorInfo.code)) {
-            showToastSafe(fragment, fragment.getString(R.string.bearer_token_expire))
+        fragment.logFragment("viewModel.selectProfileState: " + exception.localizedMessage)
+        val errorInfo: ErrorInfo =  exception.toErrorInfo()
+        if(errorInfo.code.isUnauthorized()) {
+            fragment.showToastSafe(fragment.getString(R.string.bearer_token_expire))
             PlayerActivity.shouldAutoResume = true
-            restartActivity(fragment, fragment.getString(R.string.reasonSigninAtAnyWhere))
+            fragment.restartActivity(fragment.getString(R.string.reasonSigninAtAnyWhere))
         } else {
-            showToastSafe(fragment, errorInfo.message)
+            fragment.showToastSafe(errorInfo.message)
         }
         ErrorLogger.logError("selectProfileState", exception)
     }

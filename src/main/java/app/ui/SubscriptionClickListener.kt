@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.View
 import android.widget.LinearLayout
-import app.parcel2.ItemClickRef
+import itemclicks.ItemClickRef
 import z2c.begin.dashboard.me.subscriptionsAndPayment.mySubscriptions.MySubscriptionsFragment
 import z2c.begin.network.models.SubscriptionsObject
 
@@ -13,7 +13,7 @@ class SubscriptionClickListener(
 
     override fun onClick(v: View?) {
         // If sharedModel is null, nothing is stored.
-        MySubscriptionsFragment.sharedModel?.setSelectedSubscription(item)
+        MySubscriptionsFragment.sharedModel?.selectedSubscription = item
 
         // Clears every sibling first, so only the clicked view stays activated once it is set
         // below.

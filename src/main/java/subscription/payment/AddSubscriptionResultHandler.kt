@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.ui.hideLoader
 import app.ui.logFragment
 import app.ui.showToastSafe
-import com.bumptech.glide.d_2
+import androidx.navigation.fragment.findNavController
 import com.google.gson.Gson
 import z2c.begin.R
 import z2c.begin.dashboard.me.subscriptionsAndPayment.bSecurePayment.BSecurePaymentFragment
@@ -33,15 +33,14 @@ internal class AddSubscriptionResultHandler(
                 // Set before navigating, so the flag is already true when the payment screen
                 // starts.
                 BSecurePaymentFragment.shouldReload = true
-                // Only the first allowed mode is passed. An empty but non-null list makes get(0)
-                // throw.
-                val selectedPaymentModeName = fragment.subscription?.selectedSubscription?.allowedPaymentModes?.get(0)?.name ?: ""
+                // The mode the user picked in the cards.
+                val selectedPaymentModeName = fragment.selectedPaymentModes?.name ?: ""
                 // The billing type comes from the text on screen, and the cast throws if binding.j
                 // is not a TextView.
                 val billingTypeName = (fragment.binding.j as TextView).text.toString()
                 val selectedSubscriptionString = Gson().toJson(fragment.subscription?.selectedSubscription)
 
-                d_2.l(fragment).l(
+                fragment.findNavController().navigate(
                     R.id.action_subscriptionSummaryFragment_to_BSecurePaymentFragment,
                     Bundle().apply {
                         putString("BUNDLE_KEY_CHECKOUT_URL", checkoutUrl)

@@ -3,7 +3,7 @@ package subscription.payment
 import app.ui.hideLoader
 import app.ui.logFragment
 import app.ui.showToastSafe
-import com.bumptech.glide.d_2
+import androidx.navigation.fragment.findNavController
 import z2c.begin.R
 import z2c.begin.dashboard.me.subscriptionsAndPayment.subscriptionSummary.SubscriptionSummaryFragment
 import z2c.begin.network.models.AddCustomerSubscriptionResponse
@@ -22,7 +22,7 @@ internal class RemoveSubscriptionResultHandler(
                 fragment.showToastSafe(fragment.getString(R.string.autopay_removed_successfully))
                 // Navigates back only after a confirmed removal. On failure the user stays on the
                 // summary.
-                d_2.l(fragment).n()
+                fragment.findNavController().navigateUp()
             } else {
                 fragment.showToastSafe(fragment.getString(R.string.autopay_error))
             }

@@ -1,5 +1,6 @@
 package subscription.payment
 
+import account.api.CustomerSubscriptionService
 import androidx.lifecycle.ViewModelProvider
 import app.subscriptions.ui.SubscriptionViewModelFactory
 import app.subscriptions.ui.SubscriptionsViewModel
@@ -16,7 +17,7 @@ internal class SubscriptionViewModelInitializer(
     override fun invoke() =
         ViewModelProvider(
             fragment, SubscriptionViewModelFactory(
-                fragment.viewModelLazy.value
+                fragment.lazyHelper.value as CustomerSubscriptionService
             )
         ).get(SubscriptionsViewModel::class.java)
 }

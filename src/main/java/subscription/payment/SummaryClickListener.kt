@@ -2,7 +2,7 @@ package subscription.payment
 
 import android.view.View
 import app.ui.setLoaderVisible
-import com.bumptech.glide.d_2
+import androidx.navigation.fragment.findNavController
 import z2c.begin.dashboard.me.subscriptionsAndPayment.subscriptionSummary.SubscriptionSummaryFragment
 
 // mode 0 handles the summary action button, any other mode navigates back
@@ -18,7 +18,7 @@ internal class SummaryClickListener(
         }
 
     private fun handleBackClick() {
-        d_2.l(fragment).n()
+        fragment.findNavController().navigateUp()
     }
 
     private fun handleActionClick() {

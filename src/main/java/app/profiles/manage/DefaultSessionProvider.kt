@@ -8,5 +8,5 @@ import kotlin.jvm.functions.Function0
  * Each invoke asks ApiClients again; nothing is cached here.
  */
 object DefaultSessionProvider : Function0<ApiService> {
-    override fun invoke(): ApiService = ApiClients.getApiService()
+    override fun invoke(): ApiService = ApiClients.getAuthService()
 }

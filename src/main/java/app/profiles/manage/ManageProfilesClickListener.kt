@@ -1,7 +1,7 @@
 package app.profiles.manage
 
 import android.view.View
-import com.bumptech.glide.d_2
+import androidx.navigation.fragment.findNavController
 import z2c.begin.dashboard.me.profiles.manageProfiles.ManageProfilesFragment
 
 /**
@@ -17,7 +17,7 @@ class ManageProfilesClickListener(
         when (kind) {
             0 -> fragment.continueWithDefaultProfile()
             1 -> if (fragment.fromFragment == "ME_FRAGMENT") {
-                d_2.l(fragment).n()
+                fragment.findNavController().navigateUp()
             } else {
                 fragment.showSelectMode()
             }

@@ -1,17 +1,18 @@
 package app.profiles.manage
 
-import adapters.ProfileAdapter
+import app.profiles.ProfileAdapter
 import android.os.Bundle
 import android.util.Log
 import androidx.recyclerview.widget.GridLayoutManager
-import app.player.util.PlayerUtils
+import app.player.util.PlayerUtils.isUnauthorized
+import app.player.util.PlayerUtils.toErrorInfo
 import app.ui.hideLoader
 import app.ui.logFragment
 import app.ui.restartActivity
-import app.ui.showLoader
-import callbacks.ProfileClickCallback
-import com.bumptech.glide.d_2
-import logging.ErrorLogger
+import app.ui.setLoaderVisible
+import contentdetails.ClickReferenceAdapter as ProfileClickCallback
+import androidx.navigation.fragment.findNavController
+import app.logging.ErrorLogger
 import app.state.PrefsStore
 import z2c.begin.dashboard.me.profiles.manageProfiles.ManageProfilesFragment
 import z2c.begin.network.models.ProfileNew
@@ -25,14 +26,14 @@ class ProfilesLoadCoroutine(
         // A non-empty list builds the grid, then shows the loader again and starts the customer
         // profiles call.
         result.onSuccess { value ->
-            val responseBaseModel = value as ResponseBaseModel
+            val responseBaseModel = value as ResponseBaseModel<*>
             fragment.logFragment("viewModel.getCustomerProfilesState: SUCCESS")
             fragment.hideLoader()
             fragment.profilesList = responseBaseModel.data as List<ProfileNew>
             // No profiles: navigate with IS_DEFAULT_PROFILE set and return before the
             // navigate-to-profiles flag is cleared.
             if (fragment.profilesList.isEmpty()) {
-                d_2.l(fragment).l(
+                fragment.findNavController().navigate(
                     2131427484,
                     Bundle().apply {
                         putString("BUNDLE_KEY_FROM_FRAGMENT", fragment.fromFragment)
@@ -65,10 +66,10 @@ class ProfilesLoadCoroutine(
                 ProfileClickCallback(fragment, 9),
                 ProfileClickCallback(fragment, 10),
             )
-            fragment.profileAdapter = adapter
+            fragment.profilesAdapter = adapter
             recyclerView.adapter = adapter
             // The loader goes back up while the customer profiles call runs.
-            fragment.showLoader(true)
+            fragment.setLoaderVisible(true)
             fragment.getProfilesViewModel().callGetCustomerProfilesAPI()
         }
         val r = result.exceptionOrNull()
@@ -76,11 +77,11 @@ class ProfilesLoadCoroutine(
             fragment.logFragment("viewModel.getCustomerProfilesState: " + r.localizedMessage)
             // Unauthorized errors refresh the token and leave the loader up; other errors hide it,
             // log and restart the activity.
-            if (PlayerUtils.isUnauthorized(PlayerUtils.toErrorInfo(r).first)) {
+            if (r.toErrorInfo().code.isUnauthorized()) {
                 fragment.getProfilesViewModel().refreshToken()
             } else {
                 fragment.hideLoader()
-                ErrorLogger.logException("getCustomerProfilesState", r)
+                ErrorLogger.logError("getCustomerProfilesState", r)
                 fragment.restartActivity(fragment.getString(2132017747))
             }
         }

@@ -15,7 +15,7 @@ class RefreshTokenCoroutine(
         // Counts every refresh result, success or failure, before anything else.
         fragment.pendingCount++
         result.onSuccess { value ->
-            val responseBaseModel = value as ResponseBaseModel
+            val responseBaseModel = value as ResponseBaseModel<*>
             fragment.logFragment("viewModel.refreshTokenState: SUCCESS")
             // From the fourth refresh on, no further fetch: the loader is hidden and the activity
             // restarts.

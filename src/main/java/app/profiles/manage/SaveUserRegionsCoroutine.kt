@@ -15,7 +15,7 @@ class SaveUserRegionsCoroutine(
         // Hidden first so the loader closes on both success and failure.
         fragment.hideLoader()
         result.onSuccess { value ->
-            val responseBaseModel = value as ResponseBaseModel
+            val responseBaseModel = value as ResponseBaseModel<*>
             fragment.logFragment("viewModel.getCustomerProfilesState: SUCCESS")
             val data = responseBaseModel.data as UserDetails
             // E.g. two regions with countries IN and US are stored as "IN, US".

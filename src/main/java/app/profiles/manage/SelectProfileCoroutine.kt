@@ -3,6 +3,7 @@ package app.profiles.manage
 import android.net.ConnectivityManager
 import analytics.AnalyticsDispatcher
 import app.player.util.PlayerUtils
+import app.player.util.PlayerUtils.toErrorInfo
 import app.ui.hideLoader
 import app.ui.logFragment
 import app.ui.openHomeScreen
@@ -20,7 +21,7 @@ class SelectProfileCoroutine(
         // Hidden first so the loader closes on both outcomes.
         fragment.hideLoader()
         result.onSuccess { value ->
-            val responseBaseModel = value as ResponseBaseModel
+            val responseBaseModel = value as ResponseBaseModel<*>
             fragment.logFragment("viewModel.selectProfileState: SUCCESS")
             val cachedUserId = fragment.cachedUserId
             AnalyticsDispatcher.trackEvent(
@@ -38,7 +39,7 @@ class SelectProfileCoroutine(
         }
         val e = result.exceptionOrNull()
         if (e != null) {
-            val t = PlayerUtils.toErrorInfo(e)
+            val t = e.toErrorInfo()
             val ctx = fragment.requireContext()
             val conn = ctx.getSystemService("connectivity") as ConnectivityManager
             val network = conn.activeNetwork
@@ -49,7 +50,7 @@ class SelectProfileCoroutine(
                     c.hasTransport(0) || c.hasTransport(1)
                 } == true)
             if (active) {
-                fragment.showToastSafe(t.second)
+                fragment.showToastSafe(t.message)
             } else {
                 fragment.showToastSafe("Please check your internet")
             }

@@ -2,8 +2,8 @@ package app.subscription.ui
 
 import android.graphics.Paint
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.hide
-import app.extensions.show
+import com.bumptech.glide.gone as hide
+import com.bumptech.glide.visible as show
 import z2c.begin.databinding.ItemSubscriptionBinding
 import z2c.begin.network.models.SubscriptionModel
 

@@ -1,7 +1,7 @@
 package app.subscription.ui
 
 import app.ui.adapters.ActionClickListener
-import adapters.SubscriptionClickListener
+import app.ui.adapters.SubscriptionClickListener
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.c_2
 import contentdetails.ClickReferenceAdapter
-import databinding.ItemSubscriptionBinding
+import z2c.begin.databinding.ItemSubscriptionBinding
 import itemclicks.ItemClickRef
-import pricing.PricingOptionClickListener
+import app.ui.SubscriptionClickListener as PricingOptionClickListener
 import z2c.begin.R
 import z2c.begin.dashboard.me.subscriptionsAndPayment.mySubscriptions.MySubscriptionsFragment
 import z2c.begin.network.models.SubscriptionModel

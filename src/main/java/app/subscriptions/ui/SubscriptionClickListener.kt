@@ -3,7 +3,7 @@ package app.subscriptions.ui
 import analytics.AnalyticsDispatcher
 import android.os.Bundle
 import android.view.View
-import com.bumptech.glide.d_2
+import androidx.navigation.fragment.findNavController
 import org.json.JSONObject
 import z2c.begin.R
 import z2c.begin.dashboard.me.subscriptionsAndPayment.SubscriptionsAndPaymentFragment
@@ -33,10 +33,10 @@ class SubscriptionClickListener(private val viewModel: SubscriptionsAndPaymentFr
                 val navHostFragment = Bundle().apply {
                     putString("BUNDLE_KEY_CONTENT_SUBSCRIPTIONS", "")
                 }
-                val navController = d_2.l(viewModel)
+                val navController = viewModel.findNavController()
                 navController.navigate(R.id.fragment_subscriptions, navHostFragment, null)
             }
-            else -> d_2.l(viewModel).popBackStack()
+            else -> viewModel.findNavController().popBackStack()
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.subscriptions.ui
 
-import results.ResultWrapper
 import z2c.begin.network.models.AllowedPaymentModes
 
 class SubscriptionPaymentCollector(
@@ -15,12 +14,10 @@ class SubscriptionPaymentCollector(
      * the call throws, nothing is emitted.
      */
     suspend fun run() = viewModel.paymentResultFlow.emit(
-        ResultWrapper(
             viewModel.dataSource.addCustomerSubscription(
-                planId = planId,
-                productId = productId,
+                customerId = planId,
+                subscriptionId = productId,
                 paymentModes = paymentModes,
             ),
-        ),
     )
 }

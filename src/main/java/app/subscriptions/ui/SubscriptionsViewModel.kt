@@ -1,9 +1,11 @@
 package app.subscriptions.ui
 
-import results.ResultWrapper
-import flows.MutableEventFlow
+import kotlinx.coroutines.flow.MutableSharedFlow as MutableEventFlow
+import kotlinx.coroutines.launch
 import account.api.CustomerSubscriptionService
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import z2c.begin.network.models.AllowedPaymentModes
 
 class SubscriptionsViewModel(
     val dataSource: CustomerSubscriptionService,
@@ -12,8 +14,24 @@ class SubscriptionsViewModel(
     /**
      * Each operation reports through its own flow, so collectors can tell the results apart.
      */
-    val subscriptionsFlow = MutableEventFlow<ResultWrapper>()
-    val detailsFlow = MutableEventFlow<ResultWrapper>()
-    val paymentResultFlow = MutableEventFlow<ResultWrapper>()
+    val subscriptionsFlow = MutableEventFlow<Result<Any?>>()
+    val detailsFlow = MutableEventFlow<Result<Any?>>()
+    val paymentResultFlow = MutableEventFlow<Result<Any?>>()
+
+    /** The plans screen's name for the plans flow. */
+    val subscriptionsState get() = subscriptionsFlow
+
+    /** Rows of the plans list whose chosen billing period changed. */
+    val updateEvents = MutableEventFlow<Int>()
+
+    /** POST subscriptions/subscribe for the plan [planId] of the group [groupId]: the answer goes to paymentResultFlow. */
+    fun callSubscriptionPayment(contentId: String, groupId: String, planId: String, paymentMode: AllowedPaymentModes) {
+        viewModelScope.launch { SubscriptionPaymentCollector(this@SubscriptionsViewModel, groupId, planId, paymentMode).run() }
+    }
+
+    /** POST subscriptions/unsubscribe for the group [groupId]: the answer goes to detailsFlow. */
+    fun callRemoveSubscription(groupId: String, planId: String) {
+        viewModelScope.launch { DetailsFetcher(this@SubscriptionsViewModel, groupId).run() }
+    }
 
 }

@@ -8,11 +8,11 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.syvelin.SyveLinDialogCallback
+import app.home.ObserverLambda as SyveLinDialogCallback
 import app.ui.adapters.ActionClickListener
-import binding.ExecutorHolder
-import h.e_2
-import h2.g_2
+import androidx.appcompat.app.AlertDialog.Builder as e_2
+import androidx.viewbinding.ViewBindings as g_2
+import androidx.navigation.fragment.findNavController
 import z2c.begin.dashboard.me.syveLin.SyveLinFragment
 
 /**
@@ -25,24 +25,23 @@ class SyveLinClickListener(val fragment: SyveLinFragment, val type: Int) : View.
         when(type) {
             0 -> {
                 val onButtonClicked = SyveLinDialogCallback(fragment, 1)
-                val root = fragment.h().inflate(2131624216, null, false)
+                val root = fragment.layoutInflater.inflate(2131624216, null, false)
                 // Tracks the view id reported if a required child view is missing
                 var missingId = 2131427556
                 // Children are checked one by one and missingId is updated before each lookup, so
                 // the exception names the first one that is absent.
-                val submitButton = g_2.f(root, 2131427556) as Button?
+                val submitButton = g_2.findChildViewById<View>(root, 2131427556) as Button?
                 if (submitButton != null) {
                     missingId = 2131427831
-                    if ((g_2.f(root, 2131427831) as EditText?) != null) {
+                    if ((g_2.findChildViewById<View>(root, 2131427831) as EditText?) != null) {
                         missingId = 2131428014
-                        if ((g_2.f(root, 2131428014) as ImageView?) != null) {
+                        if ((g_2.findChildViewById<View>(root, 2131428014) as ImageView?) != null) {
                             missingId = 2131428611
-                            if ((g_2.f(root, 2131428611) as TextView?) != null) {
+                            if ((g_2.findChildViewById<View>(root, 2131428611) as TextView?) != null) {
                                 // Reached only when all four children exist; a root that is not a
                                 // LinearLayout throws ClassCastException here.
                                 val layout = root as LinearLayout
-                                ExecutorHolder()
-                                val context: Context = fragment.N()
+                                val context: Context = fragment.requireContext()
                                 val builder = e_2(context, 2132082985)
                                 builder.setView(layout)
                                 val dialog: Dialog = builder.create()
@@ -61,7 +60,7 @@ class SyveLinClickListener(val fragment: SyveLinFragment, val type: Int) : View.
                 throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
             }
             else -> {
-                com.bumptech.glide.d_2.l(fragment).n()
+                fragment.findNavController().navigateUp()
             }
         }
     }

@@ -5,7 +5,7 @@ object DefaultProfileLambda : Function0<Any?> {
      * Returns the auth service typed as Any?, so callers must cast.
      */
     override fun invoke(): Any? {
-        val client = app.network.ApiClients.okHttpClient
+        app.network.ApiClients.okHttpClient
         return app.network.ApiClients.getAuthService()
     }
 }

@@ -2,8 +2,8 @@ package app.ui.editprofile
 
 import account.api.AccountApi
 import androidx.lifecycle.ViewModelProvider
-import app.ui.profiles.AddProfileViewModel
-import app.ui.profiles.MeViewModelFactory
+import viewmodel.AddProfileViewModel
+import viewmodel.MeViewModelFactory
 import z2c.begin.dashboard.me.profiles.editProfile.EditProfileFragment
 
 class ProfileViewModelLambda(private val fragment: EditProfileFragment) : Function0<AddProfileViewModel> {

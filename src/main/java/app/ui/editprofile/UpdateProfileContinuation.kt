@@ -2,7 +2,7 @@ package app.ui.editprofile
 
 import analytics.AnalyticsDispatcher
 import androidx.navigation.fragment.findNavController
-import app.player.util.PlayerUtils
+import app.player.util.PlayerUtils.toErrorInfo
 import app.ui.hideLoader
 import app.ui.logFragment
 import app.ui.showToastSafe
@@ -10,11 +10,11 @@ import org.json.JSONObject
 import z2c.begin.dashboard.me.profiles.editProfile.EditProfileFragment
 import z2c.begin.network.models.ResponseBaseModel
 
-fun EditProfileFragment.updateProfileContinuation(resourceTask: Result<ResponseBaseModel>) {
+fun EditProfileFragment.updateProfileContinuation(resourceTask: Result<Any?>) {
     // The loader is hidden whether the update succeeded or failed.
     this.hideLoader()
     if (resourceTask.isSuccess) {
-        val `data` = resourceTask.getOrThrow()
+        val `data` = resourceTask.getOrThrow() as ResponseBaseModel<*>
         logFragment("updateUserProfileState: SUCCESS")
         this.showToastSafe(`data`.message)
         val objectMapper = JSONObject()
@@ -27,6 +27,6 @@ fun EditProfileFragment.updateProfileContinuation(resourceTask: Result<ResponseB
     val exception = resourceTask.exceptionOrNull()
     if (exception != null) {
         logFragment("updateUserProfileState: " + exception.localizedMessage)
-        this.showToastSafe(PlayerUtils.toErrorInfo(exception).message)
+        this.showToastSafe(exception.toErrorInfo().message)
     }
 }

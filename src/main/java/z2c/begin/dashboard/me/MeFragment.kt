@@ -22,14 +22,15 @@ import app.state.PrefsStore
 import app.ui.collectWhenStarted
 import app.ui.registerBackHandler
 import app.ui.setLoaderVisible
-import coroutines.CoroutineJob
-import coroutines.CoroutineUtils
-import forms.ForgotPasswordBinding
-import header.HeaderBinding
-import lazyinit.LazyFactory
-import profile.AddProfileViewModel
-import profile.GetCustomerProfilesContinuation
-import views.ChildViews
+import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.launch
+import z2c.begin.databinding.FragmentMeBinding as ForgotPasswordBinding
+import z2c.begin.databinding.HeaderBinding
+import z2c.begin.databinding.backButton
+import z2c.begin.databinding.title
+import viewmodel.AddProfileViewModel
+import viewmodel.FetchProfilesCoroutine
+import androidx.viewbinding.ViewBindings as ChildViews
 
 /**
  * Profile screen with five buttons, a profile list, a header and a version label. Profiles are
@@ -40,17 +41,19 @@ class MeFragment : BaseFragment() {
     @JvmField
     var userName = ""
     @JvmField
-    var profileLoaded = false
+    var profileSwitched = false
 
     @JvmField
-    val profileViewModel = LazyFactory.create(MeViewModelProviderLambda(this))
+    val profileViewModel = lazy(MeViewModelProviderLambda(this))
+    /** The name the profile row's click handler (ClickReferenceAdapter kind 6) reads. */
+    val viewModelLazy get() = profileViewModel
     @JvmField
     var profileJob: CoroutineJob? = null
 
     @JvmField
-    val profileRepositoryLazy = LazyFactory.create(DependencyLambda.instance)
+    val profileRepositoryLazy = lazy(DependencyLambda.`$INSTANCE`)
     @JvmField
-    val logoutHandlerLazy = LazyFactory.create(MeViewModelLambda(this, 0))
+    val logoutHandlerLazy = lazy(MeViewModelLambda(this, 0))
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -100,7 +103,7 @@ class MeFragment : BaseFragment() {
                                         binding = inflated
                                         // The back handler is registered each time the view is
                                         // created, before the root is returned.
-                                        registerBackHandler(this, MeViewModelLambda(this, 1))
+                                        registerBackHandler { MeViewModelLambda(this, 1)() }
                                         return binding.root as RelativeLayout
                                     }
                                     missingId = 2131428661
@@ -121,12 +124,12 @@ class MeFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // The loader is turned on before the request starts.
-        setLoaderVisible(this, true)
+        setLoaderVisible(true)
         val viewModel = profileViewModel.value as AddProfileViewModel
         Log.d(AddProfileViewModel::class.java.simpleName, "callGetCustomerProfilesAPI:")
         // Runs in viewModelScope, so the request is not cancelled when the fragment pauses, only
         // when the view model is cleared.
-        CoroutineUtils.launch(viewModel.viewModelScope, null, GetCustomerProfilesContinuation(viewModel, null), 3)
+        viewModel.viewModelScope.launch(block = FetchProfilesCoroutine(viewModel))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -145,11 +148,11 @@ class MeFragment : BaseFragment() {
         // Any earlier selection collector is cancelled before a new one starts, so a recreated
         // view does not leave two collectors on selectProfileLiveData.
         profileJob?.cancel(null)
-        profileJob = collectWhenStarted(this,
+        profileJob = collectWhenStarted(
             (profileViewModel.value as AddProfileViewModel).selectProfileLiveData,
-            SelectProfileCoroutine(this, null))
-        collectWhenStarted(this,
+            SelectProfileCoroutine(this))
+        collectWhenStarted(
             (profileViewModel.value as AddProfileViewModel).loadProfilesLiveData,
-            LoadProfilesCoroutine(this, null))
+            LoadProfilesCoroutine(this))
     }
 }

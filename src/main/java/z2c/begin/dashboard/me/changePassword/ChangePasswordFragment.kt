@@ -1,18 +1,21 @@
 package z2c.begin.dashboard.me.changePassword
 
-import N2.RegisterBinding
-import T8.ChangePasswordClickListener
-import T8.ChangePasswordCoroutine
-import T8.ChangePasswordDefaultLambda
-import T8.ChangePasswordTextWatcher
-import T8.ChangePasswordViewModelLambda
-import D8.AnalyticsDispatcher
-import G.ColorResolver
-import N8.MultiCaseFactoryLambda
-import a9.AddProfileViewModel
-import com.google.firebase.messaging.BSecurePaymentBinding
-import h2.ViewBindings
-import i9.HeaderBinding
+import z2c.begin.databinding.LayoutPasswordBinding as RegisterBinding
+import app.account.ChangePasswordClickListener
+import app.account.ChangePasswordCoroutine
+import app.addprofile.ResourceLambda as ChangePasswordDefaultLambda
+import app.account.ChangePasswordTextWatcher
+import app.account.ChangePasswordViewModelLambda
+import analytics.AnalyticsDispatcher
+import androidx.core.content.ContextCompat
+import contentdetails.MultiCaseFactoryLambda
+import viewmodel.AddProfileViewModel
+import z2c.begin.databinding.FragmentChangePasswordBinding as BSecurePaymentBinding
+import androidx.viewbinding.ViewBindings
+import z2c.begin.databinding.HeaderBinding
+import z2c.begin.databinding.back
+import z2c.begin.databinding.title
+import z2c.begin.databinding.tvError
 import app.ui.collectWhenStarted
 import app.parcel3.BaseFragment
 import android.os.Bundle
@@ -35,11 +38,11 @@ class ChangePasswordFragment : BaseFragment() {
      * Assigned only in onCreateView. Every read below relies on onCreateView having returned
      * first, otherwise the lateinit read throws.
      */
-    private lateinit var binding: BSecurePaymentBinding
+    lateinit var binding: BSecurePaymentBinding
     
-    private val lazyValidator = lazy(ChangePasswordDefaultLambda)
-    private val lazyHelper = lazy(MultiCaseFactoryLambda(this, 2))
-    private val viewModel: AddProfileViewModel by lazy { ChangePasswordViewModelLambda(this)() }
+    val lazyValidator = lazy(ChangePasswordDefaultLambda)
+    val lazyHelper = lazy(MultiCaseFactoryLambda(this, 2))
+    val viewModel: AddProfileViewModel by lazy { ChangePasswordViewModelLambda(this)() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         
@@ -56,7 +59,7 @@ class ChangePasswordFragment : BaseFragment() {
 
         // Text shown in the shared error view below the password fields
         binding.register.tvError.text = getString(2132017685)
-        binding.register.tvError.setTextColor(ColorResolver.resolve(requireContext(), 2131100609))
+        binding.register.tvError.setTextColor(ContextCompat.getColor(requireContext(), 2131100609))
         com.bumptech.glide.ViewUtils.show(binding.register.tvError)
 
         // Confirm password field finishes input with the Done action
@@ -89,7 +92,7 @@ class ChangePasswordFragment : BaseFragment() {
         )
 
         // Collect ViewModel state changes
-        collectWhenStarted(this, viewModel.state, ChangePasswordCoroutine(this, null))
+        collectWhenStarted(viewModel.state, ChangePasswordCoroutine(this))
 
         AnalyticsDispatcher.trackEventOrEmpty("reset_password_screen_viewed")
     }
@@ -185,7 +188,7 @@ class ChangePasswordFragment : BaseFragment() {
                     if (bottomView != null) {
                         // The layout root must be a RelativeLayout, otherwise this cast throws.
                         val root = view as RelativeLayout
-                        binding = BSecurePaymentBinding(root, btnSave, register, header, bottomView, 20)
+                        binding = BSecurePaymentBinding(root, btnSave, register, header, bottomView)
                         return root
                     }
                 }

@@ -1,18 +1,20 @@
 package z2c.begin.dashboard.me.myAccount
 
-import V8.DeleteAccountCoroutine
-import V8.LogoutCoroutine
-import V8.MyAccountClickListener
-import V8.MyAccountDefaultLambda
-import V8.MyAccountViewModelLambda
-import A6.ResendTimerBinding
+import app.account.DeleteAccountCoroutine
+import app.account.LogoutCoroutine
+import app.account.MyAccountClickListener
+import app.account.MyAccountDefaultLambda
+import app.account.MyAccountViewModelLambda
+import z2c.begin.databinding.FragmentMyAccountBinding
 import app.parcel3.BaseFragment
 import app.state.PrefsStore
 import app.ui.collectWhenStarted
-import a9.AddProfileViewModel
-import N8.MultiCaseFactoryLambda
-import h2.ViewBindings
-import i9.HeaderBinding
+import viewmodel.AddProfileViewModel
+import contentdetails.MultiCaseFactoryLambda
+import androidx.viewbinding.ViewBindings
+import z2c.begin.databinding.HeaderBinding
+import z2c.begin.databinding.back
+import z2c.begin.databinding.title
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,10 +29,10 @@ class MyAccountFragment : BaseFragment() {
     /**
      * Assigned in onCreateView before onViewCreated reads it.
      */
-    private lateinit var binding: ResendTimerBinding
-    private val lazyValidator = lazy(MyAccountDefaultLambda)
-    private val lazyHelper = lazy(MultiCaseFactoryLambda(this, 3))
-    private val viewModel: AddProfileViewModel by lazy { MyAccountViewModelLambda(this)() }
+    private lateinit var binding: FragmentMyAccountBinding
+    val lazyValidator = lazy(MyAccountDefaultLambda.INSTANCE)
+    val lazyHelper = lazy(MultiCaseFactoryLambda(this, 3))
+    val viewModel: AddProfileViewModel by lazy { MyAccountViewModelLambda(this)() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(2131624033, container, false)
@@ -57,7 +59,7 @@ class MyAccountFragment : BaseFragment() {
                                 // The layout root must be a LinearLayout, otherwise this cast
                                 // throws.
                                 val root = view as LinearLayout
-                                binding = ResendTimerBinding(root, btnLogout, btnChangePassword, etEmail, ivEditEmail, header, 9)
+                                binding = FragmentMyAccountBinding(root, btnLogout, btnChangePassword, etEmail, ivEditEmail, header)
                                 return root
                             }
                         }
@@ -97,7 +99,7 @@ class MyAccountFragment : BaseFragment() {
 
         // Delete and logout results come from separate flows, each with its own collector and
         // handler.
-        collectWhenStarted(this, viewModel.deleteState, DeleteAccountCoroutine(this@MyAccountFragment, null))
-        collectWhenStarted(this, viewModel.logoutState, LogoutCoroutine(this@MyAccountFragment, null))
+        collectWhenStarted(viewModel.deleteState) { DeleteAccountCoroutine(this@MyAccountFragment, null).invoke(it.getOrElse { e -> e }, null) }
+        collectWhenStarted(viewModel.logoutState) { LogoutCoroutine(this@MyAccountFragment, null).invoke(it.getOrElse { e -> e }, null) }
     }
 }

@@ -1,15 +1,17 @@
 package z2c.begin.dashboard.me.silentLogin
 
-import core.LazyFactory
-import coroutines.CoroutineJob
-import databinding.HeaderBinding
+import kotlinx.coroutines.Job as CoroutineJob
+import z2c.begin.databinding.HeaderBinding
+import z2c.begin.databinding.FragmentSilentLoginTvBinding
+import z2c.begin.databinding.primary
+import z2c.begin.databinding.secondary
 import app.parcel3.BaseFragment
-import pin.PinInitializer
-import pin.PinObserver
-import pin.PinViewModelInitializer
+import app.login.ClientProviderLambda as PinInitializer
+import app.silentlogin.PinObserver
+import app.silentlogin.PinViewModelInitializer
 import app.search.ui.SearchTextWatcher
-import ui.collectWhenStarted
-import views.ViewLookup
+import app.ui.collectWhenStarted
+import androidx.viewbinding.ViewBindings as ViewLookup
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,11 +30,14 @@ import z2c.begin.R
  */
 class SilentLoginTvFragment : BaseFragment() {
 
-    lateinit var binding: HeaderBinding
-    val callbackLazy = LazyFactory.create(MultiCaseFactoryLambda(this, 7))
-    val viewModelLazy = LazyFactory.create(PinViewModelInitializer(this))
+    lateinit var binding: FragmentSilentLoginTvBinding
+    val callbackLazy = lazy(MultiCaseFactoryLambda(this, 7))
+    val viewModelLazy = lazy(PinViewModelInitializer(this))
     var pinJob: CoroutineJob? = null
-    val actionLazy = LazyFactory.create(PinInitializer)
+    val actionLazy = lazy(PinInitializer)
+
+    /** The name the code field's watcher (SearchTextWatcher kind 5) uses. */
+    val viewModel get() = viewModelLazy.value
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         ((binding.primary as HeaderBinding).primary as TextView).text = getString(R.string.login_with_other_device)
@@ -50,7 +55,7 @@ class SilentLoginTvFragment : BaseFragment() {
         // Cancels the collector left by an earlier view so each error event is handled once.
         pinJob?.cancel(null)
 
-        pinJob = collectWhenStarted(viewModelLazy.value.errorEvents, PinObserver(this, null))
+        pinJob = collectWhenStarted(viewModelLazy.value.errorEvents, PinObserver(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -69,7 +74,7 @@ class SilentLoginTvFragment : BaseFragment() {
                     if ((ViewLookup.findChildViewById(view, R.id.tvDescription) as TextView?) != null) {
                         // The layout root must be a RelativeLayout, or this cast throws.
                         val root = view as RelativeLayout
-                        binding = HeaderBinding(root, pinView, header, 0)
+                        binding = FragmentSilentLoginTvBinding(root, pinView, header)
                         return root
                     }
                     missingId = R.id.tvDescription

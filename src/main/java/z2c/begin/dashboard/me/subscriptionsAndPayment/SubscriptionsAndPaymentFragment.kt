@@ -9,13 +9,16 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.subscriptions.ui.SubscriptionClickListener
-import h2.ViewBindings
-import i9.HeaderBinding
+import androidx.viewbinding.ViewBindings
+import z2c.begin.databinding.HeaderBinding
+import z2c.begin.databinding.FragmentSubscriptionsAndPaymentBinding
+import z2c.begin.databinding.primary
+import z2c.begin.databinding.secondary
 import app.parcel3.BaseFragment
 import z2c.begin.R
 
 class SubscriptionsAndPaymentFragment : BaseFragment() {
-    lateinit var binding: HeaderBinding
+    lateinit var binding: FragmentSubscriptionsAndPaymentBinding
 
     /**
      * Relies on onCreateView having set binding; the header text and image listener come from the
@@ -46,7 +49,7 @@ class SubscriptionsAndPaymentFragment : BaseFragment() {
                     val button = ViewBindings.findChildViewById(view, 2131428633) as Button?
                     if (button != null) {
                         val layout = view as LinearLayout
-                        binding = HeaderBinding(layout, header, button)
+                        binding = FragmentSubscriptionsAndPaymentBinding(layout, header, button)
                         return layout
                     }
                 }

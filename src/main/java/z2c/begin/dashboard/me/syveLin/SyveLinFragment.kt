@@ -1,10 +1,12 @@
 package z2c.begin.dashboard.me.syveLin
 
-import A6.ResendTimerBinding
-import U8.SyveLinClickListener
-import g8.FullscreenState
-import h2.ViewBindings
-import i9.HeaderBinding
+import z2c.begin.databinding.LayoutSyvelinInfoBinding as ResendTimerBinding
+import app.syvelin.dialogs.SyveLinClickListener
+import z2c.begin.databinding.FragmentSyveLinBinding as FullscreenState
+import androidx.viewbinding.ViewBindings
+import z2c.begin.databinding.HeaderBinding
+import z2c.begin.databinding.back
+import z2c.begin.databinding.title
 import app.parcel3.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -40,7 +42,7 @@ class SyveLinFragment : BaseFragment() {
                         val header = HeaderBinding.bind(headerView)
                         // The layout root must be a RelativeLayout, otherwise this cast throws.
                         val root = view as RelativeLayout
-                        binding = FullscreenState(root, btnDone, resendTimer, header, 4)
+                        binding = FullscreenState(root, btnDone, resendTimer, header)
                         return root
                     }
                 }

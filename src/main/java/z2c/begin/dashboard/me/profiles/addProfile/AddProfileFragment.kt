@@ -3,7 +3,7 @@ package z2c.begin.dashboard.me.profiles.addProfile
 import app.ui.adapters.MultiItemAdapter
 import app.addprofile.AddProfileClickListener
 import addprofile.AvatarsContinuation
-import app.addprofile.CreateProfileContinuation
+import app.addprofile.createProfileContinuation
 import app.addprofile.ResourceLambda
 import app.addprofile.ViewModelProviderLambda
 import android.os.Bundle
@@ -17,19 +17,21 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.navigation.fragment.findNavController
 import app.parcel3.BaseFragment
 import com.bumptech.glide.c_2
 import contentdetails.ClickReferenceAdapter
 import contentdetails.MultiCaseFactoryLambda
-import app.dispatch.ResendTimerBinding
-import globals.AppGlobals
-import h2.g_2
-import header.HeaderBinding
-import layouts.linearLayoutManager
-import profilemodel.AddProfileViewModel
+import account.api.AccountApi
+import z2c.begin.databinding.FragmentAddProfileBinding
+import app.globals.AppGlobals
+import androidx.viewbinding.ViewBindings as g_2
+import z2c.begin.databinding.HeaderBinding
+import app.extensions.linearLayoutManager
+import viewmodel.AddProfileViewModel
 import app.search.ui.SearchTextWatcher
-import ui.collectWhenStarted
-import ui.setLoaderVisible
+import app.ui.collectWhenStarted
+import app.ui.setLoaderVisible
 import z2c.begin.R
 import z2c.begin.network.models.AvatarModel
 
@@ -40,14 +42,20 @@ import z2c.begin.network.models.AvatarModel
 class AddProfileFragment : BaseFragment() {
 
     private var avatarAdapter: MultiItemAdapter? = null
-    private lateinit var binding: ResendTimerBinding
+    lateinit var binding: FragmentAddProfileBinding
     private var avatars: List<AvatarModel>? = null
-    private var isDefaultProfile: Boolean = false
-    private val resourceLazy = lazy(ResourceLambda.INSTANCE)
+    var isDefaultProfile: Boolean = false
+    private val resourceLazy = lazy(ResourceLambda)
     private val factoryLazy = lazy(MultiCaseFactoryLambda(this, 4))
+
+    /** The names the view model's provider, the factory case 4 and the avatar click (ClickReferenceAdapter kind 7) read. */
+    @Suppress("UNCHECKED_CAST")
+    val helperLazy: Lazy<AccountApi> get() = factoryLazy as Lazy<AccountApi>
+    val initialLazy get() = resourceLazy
+    val emoticonAdapter get() = avatarAdapter!!
     private val viewModelLazy = lazy(ViewModelProviderLambda(this))
 
-    private val viewModel: AddProfileViewModel
+    val viewModel: AddProfileViewModel
         get() = viewModelLazy.value as AddProfileViewModel
 
     companion object {
@@ -64,29 +72,29 @@ class AddProfileFragment : BaseFragment() {
         var missingId = 2131427554
         // Children are checked in a fixed order, and missingId is moved forward before each check.
         // The exception therefore names the first required view that is absent.
-        val button = g_2.f<Button>(view, 2131427554)
+        val button = g_2.findChildViewById<Button>(view, 2131427554)
         if (button != null) {
             missingId = 2131427577
-            val button1 = g_2.f<Button>(view, 2131427577)
+            val button1 = g_2.findChildViewById<Button>(view, 2131427577)
             if (button1 != null) {
                 missingId = 2131427832
-                val text = g_2.f<EditText>(view, 2131427832)
+                val text = g_2.findChildViewById<EditText>(view, 2131427832)
                 if (text != null) {
                     missingId = 2131428047
-                    if (g_2.f<LinearLayout>(view, 2131428047) != null) {
+                    if (g_2.findChildViewById<LinearLayout>(view, 2131428047) != null) {
                         missingId = 2131428400
-                        val recyclerView = g_2.f<RecyclerView>(view, 2131428400)
+                        val recyclerView = g_2.findChildViewById<RecyclerView>(view, 2131428400)
                         if (recyclerView != null) {
                             missingId = 2131428579
-                            val headerView = g_2.f<View>(view, 2131428579)
+                            val headerView = g_2.findChildViewById<View>(view, 2131428579)
                             if (headerView != null) {
                                 val header = HeaderBinding.bind(headerView)
                                 missingId = 2131428618
-                                if (g_2.f<TextView>(view, 2131428618) != null) {
+                                if (g_2.findChildViewById<TextView>(view, 2131428618) != null) {
                                     // The inflated root must be a NestedScrollView; any other root
                                     // type fails this cast.
                                     val root = view as NestedScrollView
-                                    binding = ResendTimerBinding(root, button, button1, text, recyclerView, header, 8)
+                                    binding = FragmentAddProfileBinding(root, button, button1, text, recyclerView, header)
                                     return root
                                 }
                             }
@@ -121,8 +129,8 @@ class AddProfileFragment : BaseFragment() {
         } else {
             showAvatars(avatars!!)
         }
-        collectWhenStarted(viewModel.avatars, AvatarsContinuation(this, null))
-        collectWhenStarted(viewModel.createProfileResult, CreateProfileContinuation(this, null))
+        collectWhenStarted(viewModel.avatars, AvatarsContinuation(this))
+        collectWhenStarted(viewModel.createProfileResult) { createProfileContinuation(it) }
     }
 
     /**
@@ -147,6 +155,16 @@ class AddProfileFragment : BaseFragment() {
             selectedAvatarLink = avatars[0].avatarLink ?: ""
         }
 
+    }
+
+    /** "Let's go" of the profile-created dialog: back to the screen that opened this one. */
+    fun onLetsGoClicked() {
+        findNavController().navigateUp()
+    }
+
+    /** "Add another" of the profile-created dialog: a blank name for the next profile. */
+    fun onAddAnotherClicked() {
+        binding.etName.setText("")
     }
 
     override fun onDestroyView() {

@@ -13,28 +13,30 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.parcel3.BaseFragment
-import bindings.EditProfileBinding
-import com.bumptech.glide.b_2
+import account.api.AccountApi
+import z2c.begin.databinding.FragmentEditProfileBinding as EditProfileBinding
+import com.bumptech.glide.Glide
 import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
-import com.google.gson.m_2
+import androidx.navigation.fragment.findNavController
+import com.google.gson.Gson
+import app.search.ui.SearchTextWatcher
 import contentdetails.ClickReferenceAdapter
 import contentdetails.MultiCaseFactoryLambda
 import app.ui.editprofile.DefaultProfileLambda
-import app.ui.editprofile.DeleteProfileContinuation
+import app.ui.editprofile.deleteProfileContinuation
 import editprofile.EditAvatarsContinuation
 import app.ui.editprofile.EditProfileClickListener
 import app.ui.editprofile.ProfileViewModelLambda
-import app.ui.editprofile.UpdateProfileContinuation
-import globals.AppGlobals
-import h2.g_2
-import header.HeaderBinding
-import layouts.linearLayoutManager
-import profilemodel.AddProfileViewModel
-import ui.collectWhenStarted
-import ui.logFragment
-import ui.setLoaderVisible
-import ui.showToastSafe
+import app.ui.editprofile.updateProfileContinuation
+import app.globals.AppGlobals
+import androidx.viewbinding.ViewBindings as g_2
+import z2c.begin.databinding.HeaderBinding
+import app.extensions.linearLayoutManager
+import viewmodel.AddProfileViewModel
+import app.ui.collectWhenStarted
+import app.ui.logFragment
+import app.ui.setLoaderVisible
+import app.ui.showToastSafe
 import z2c.begin.R
 import z2c.begin.network.models.AvatarModel
 import z2c.begin.network.models.ProfileNew
@@ -45,13 +47,18 @@ import z2c.begin.network.models.ProfileNew
  */
 class EditProfileFragment : BaseFragment() {
 
-    private lateinit var binding: EditProfileBinding
-    private lateinit var userProfileToUpdate: ProfileNew
+    lateinit var binding: EditProfileBinding
+    lateinit var userProfileToUpdate: ProfileNew
     private var avatarAdapter: MultiItemAdapter? = null
     private var avatars: List<AvatarModel>?=null
-    private val defaultProfileLazy = lazy(DefaultProfileLambda.INSTANCE)
+    private val defaultProfileLazy = lazy(DefaultProfileLambda)
     private val factoryLazy = lazy(MultiCaseFactoryLambda(this, 5))
     private val viewModelLazy = lazy(ProfileViewModelLambda(this))
+
+    /** The names the factory case 5, the view model's provider and the avatar click (ClickReferenceAdapter kind 8) read. */
+    val initialLazy get() = defaultProfileLazy
+    val apiInstance get() = factoryLazy.value
+    val emoticonAdapter get() = avatarAdapter!!
 
     val viewModel: AddProfileViewModel
         get() = viewModelLazy.value as AddProfileViewModel
@@ -70,34 +77,34 @@ class EditProfileFragment : BaseFragment() {
         var missingId = 2131427561
         // Same first-missing-view reporting as the add screen. The views at 2131427813 and
         // 2131428050 are only checked for presence and are not kept in the binding.
-        val button = g_2.f<Button>(view, 2131427561)
+        val button = g_2.findChildViewById<Button>(view, 2131427561)
         if (button != null) {
             missingId = 2131427577
-            val button1 = g_2.f<Button>(view, 2131427577)
+            val button1 = g_2.findChildViewById<Button>(view, 2131427577)
             if (button1 != null) {
                 missingId = 2131427813
-                if (g_2.f<ImageView>(view, 2131427813) != null) {
+                if (g_2.findChildViewById<ImageView>(view, 2131427813) != null) {
                     missingId = 2131427832
-                    val text = g_2.f<EditText>(view, 2131427832)
+                    val text = g_2.findChildViewById<EditText>(view, 2131427832)
                     if (text != null) {
                         missingId = 2131428003
-                        val imageView = g_2.f<ImageView>(view, 2131428003)
+                        val imageView = g_2.findChildViewById<ImageView>(view, 2131428003)
                         if (imageView != null) {
                             missingId = 2131428050
-                            if (g_2.f<ConstraintLayout>(view, 2131428050) != null) {
+                            if (g_2.findChildViewById<ConstraintLayout>(view, 2131428050) != null) {
                                 missingId = 2131428400
-                                val recyclerView = g_2.f<RecyclerView>(view, 2131428400)
+                                val recyclerView = g_2.findChildViewById<RecyclerView>(view, 2131428400)
                                 if (recyclerView != null) {
                                     missingId = 2131428579
-                                    val headerView = g_2.f<View>(view, 2131428579)
+                                    val headerView = g_2.findChildViewById<View>(view, 2131428579)
                                     if (headerView != null) {
                                         val header = HeaderBinding.bind(headerView)
                                         missingId = 2131428618
-                                        if (g_2.f<TextView>(view, 2131428618) != null) {
+                                        if (g_2.findChildViewById<TextView>(view, 2131428618) != null) {
                                             val root = view as NestedScrollView
                                             binding = EditProfileBinding(
                                                 root, button, button1, text,
-                                                imageView, recyclerView, header, 4
+                                                imageView, recyclerView, header
                                             )
                                             return root
                                         }
@@ -119,10 +126,10 @@ class EditProfileFragment : BaseFragment() {
         // before any listener, text or collector is set. userProfileToUpdate stays uninitialized
         // on that path, so reading it there would throw.
         arguments?.getString("BUNDLE_KEY_USER_PROFILE")?.let { strProfile ->
-            userProfileToUpdate = m_2().b(ProfileNew::class.java, strProfile)
+            userProfileToUpdate = Gson().fromJson(strProfile, ProfileNew::class.java)
         } ?: run {
             showToastSafe(getString(R.string.something_went_wrong_please_try_again))
-            d_2.l(this).n()
+            findNavController().navigateUp()
             return
         }
         ((binding.header as HeaderBinding).tvTitle as TextView).text = getString(R.string.edit_profile)
@@ -134,10 +141,10 @@ class EditProfileFragment : BaseFragment() {
         // Set from the profile, not from the list. Unlike the add screen, fillAvatarList never
         // overwrites it with the first item.
         selectedAvatarLink = userProfileToUpdate.avatar
-        b_2.d(this)
-            .m(selectedAvatarLink)
-            .g()
-            .D(binding.ivAvatar as ImageView)
+        Glide.with(this)
+            .load(selectedAvatarLink)
+            .circleCrop()
+            .into(binding.ivAvatar as ImageView)
         (binding.etName as EditText).addTextChangedListener(SearchTextWatcher(this, 4))
         logFragment("initAvatarsList:")
         avatars = AppGlobals.avatars
@@ -152,9 +159,9 @@ class EditProfileFragment : BaseFragment() {
         // This is the same call the blank-name branch of onNameChanged makes, so save starts in
         // that state even though a name was filled in. It changes only once the name is edited.
         c_2.f(binding.btnSave as Button)
-        collectWhenStarted(viewModel.avatars, EditAvatarsContinuation(this, null))
-        collectWhenStarted(viewModel.deleteProfileResult, DeleteProfileContinuation(this, null))
-        collectWhenStarted(viewModel.updateProfileResult, UpdateProfileContinuation(this, null))
+        collectWhenStarted(viewModel.avatars, EditAvatarsContinuation(this))
+        collectWhenStarted(viewModel.deleteProfileResult) { deleteProfileContinuation(it) }
+        collectWhenStarted(viewModel.updateProfileResult) { updateProfileContinuation(it) }
     }
 
     // save is only enabled while the name is not blank
@@ -165,6 +172,17 @@ class EditProfileFragment : BaseFragment() {
         } else {
             c_2.g(binding.btnSave as Button)
         }
+    }
+
+    /** The names the name field's watcher (SearchTextWatcher kind 4) and the avatar click use. */
+    fun onInputChanged(name: String) = onNameChanged(name)
+
+    fun updateSaveButton(name: String) = onNameChanged(name)
+
+    /** The delete dialog's answer (ObserverLambda kind 2): DELETE profiles/{id} once confirmed. */
+    fun callDeleteProfileApi() {
+        setLoaderVisible(true)
+        viewModel.deleteProfile(userProfileToUpdate.id)
     }
 
     fun fillAvatarList(avatars: List<AvatarModel>?) {

@@ -1,13 +1,14 @@
 package z2c.begin.dashboard.me.profiles.manageProfiles
 
-import adapter.ProfileAdapter
+import app.profiles.ProfileAdapter
 import analytics.AnalyticsDispatcher
-import color.ColorResolver
-import core.LazyFactory
-import coroutines.CoroutineJob
-import coroutines.CoroutineUtils
-import databinding.HeaderBinding
-import databinding.ManageProfilesBinding
+import androidx.core.content.ContextCompat
+import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.launch
+import z2c.begin.databinding.HeaderBinding
+import z2c.begin.databinding.FragmentManageProfilesBinding as ManageProfilesBinding
+import z2c.begin.databinding.primary
+import z2c.begin.databinding.secondary
 import app.parcel3.BaseFragment
 import app.profiles.manage.DefaultSessionProvider
 import app.profiles.manage.ManageProfilesClickListener
@@ -17,16 +18,17 @@ import app.profiles.manage.ProfilesLoadCoroutine
 import app.profiles.manage.RefreshTokenCoroutine
 import app.profiles.manage.SaveUserRegionsCoroutine
 import app.profiles.manage.SelectProfileCoroutine
-import profileviewmodel.AddProfileViewModel
-import profileviewmodel.FetchProfilesCoroutine
+import viewmodel.AddProfileViewModel
+import viewmodel.FetchProfilesCoroutine
 import app.state.PrefsStore
-import ui.collectWhenStarted
-import ui.hideLoader
-import ui.logFragment
-import ui.registerBackHandler
-import ui.setLoaderVisible
-import ui.showToastSafe
-import views.ViewLookup
+import app.ui.collectWhenStarted
+import app.ui.hideLoader
+import app.ui.logFragment
+import app.ui.registerBackHandler
+import app.ui.setLoaderVisible
+import app.ui.showToastSafe
+import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import android.content.Context
@@ -42,7 +44,6 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.bumptech.glide.d_2
 import com.google.gson.Gson
 import z2c.begin.R
 import z2c.begin.network.models.ProfileNew
@@ -56,7 +57,7 @@ class ManageProfilesFragment : BaseFragment() {
     lateinit var binding: ManageProfilesBinding
 
     var manageMode = false
-    val firstProfileLazy = LazyFactory.create(DefaultSessionProvider)
+    val firstProfileLazy = lazy(DefaultSessionProvider)
 
     var profilesAdapter: ProfileAdapter? = null
 
@@ -67,9 +68,9 @@ class ManageProfilesFragment : BaseFragment() {
      lateinit var profilesList: List<ProfileNew>
     var pendingCount = 0
 
-   val clickLazy = LazyFactory.create(ManageProfilesStateProvider(this, 0))
+   val clickLazy = lazy(ManageProfilesStateProvider(this, 0))
 
-    val viewModelLazy = LazyFactory.create(ManageProfilesViewModelProvider(this))
+    val viewModelLazy = lazy(ManageProfilesViewModelProvider(this))
     var fromFragment = ""
     var profileState = ""
 
@@ -78,7 +79,7 @@ class ManageProfilesFragment : BaseFragment() {
     var collectJob: CoroutineJob? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        registerBackHandler(ManageProfilesStateProvider(this, 1))
+        registerBackHandler { ManageProfilesStateProvider(this, 1)() }
 
         // A missing user name is stored as an empty string, never null.
         cachedUserId = PrefsStore.getUserName().orEmpty()
@@ -97,13 +98,13 @@ class ManageProfilesFragment : BaseFragment() {
             showSelectMode()
         }
 
-        collectWhenStarted(getProfilesViewModel().userRegionsSaved, SaveUserRegionsCoroutine(this, null))
-        collectWhenStarted(getProfilesViewModel().profilesLoaded, ProfilesLoadCoroutine(this, null))
+        collectWhenStarted(getProfilesViewModel().userRegionsSaved) { SaveUserRegionsCoroutine(it, this).invokeSuspend() }
+        collectWhenStarted(getProfilesViewModel().profilesLoaded) { ProfilesLoadCoroutine(it, this).invokeSuspend() }
         // Cancels the collector left by an earlier view so profileSelected is handled once per
         // event.
         collectJob?.cancel(null)
-        collectJob = collectWhenStarted(getProfilesViewModel().profileSelected, SelectProfileCoroutine(this, null))
-        collectWhenStarted(getProfilesViewModel().tokenRefreshed, RefreshTokenCoroutine(this, null))
+        collectJob = collectWhenStarted(getProfilesViewModel().profileSelected) { SelectProfileCoroutine(it, this).invokeSuspend() }
+        collectWhenStarted(getProfilesViewModel().tokenRefreshed) { RefreshTokenCoroutine(it, this).invokeSuspend() }
         AnalyticsDispatcher.trackEventOrEmpty(6, "profiles_viewed", null)
     }
 
@@ -118,9 +119,9 @@ class ManageProfilesFragment : BaseFragment() {
         profileState = "PROFILE_STATE_SELECT"
         (binding.header.primary as TextView).text = getString(R.string.select_profile)
         binding.btnManageProfiles.backgroundTintList = ColorStateList.valueOf(
-            ColorResolver.resolveColor(requireContext(), R.color.primary)
+            ContextCompat.getColor(requireContext(), R.color.primary)
         )
-        binding.btnManageProfiles.setTextColor(ColorResolver.resolveColor(requireContext(), R.color.white))
+        binding.btnManageProfiles.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
         binding.btnManageProfiles.text = getString(R.string.manage_profile)
         // The button's click handler is swapped with each mode so it always matches the label
         // shown.
@@ -136,12 +137,12 @@ class ManageProfilesFragment : BaseFragment() {
         (binding.header.primary as TextView).text = getString(R.string.manage_profile)
         binding.btnManageProfiles.backgroundTintList =
             ColorStateList.valueOf(
-                ColorResolver.resolveColor(
+                ContextCompat.getColor(
                     requireContext(),
                     R.color.white
                 )
             )
-        binding.btnManageProfiles.setTextColor(ColorResolver.resolveColor(requireContext(),R.color.primary_text))
+        binding.btnManageProfiles.setTextColor(ContextCompat.getColor(requireContext(),R.color.primary_text))
         binding.btnManageProfiles.text = getString(R.string.save_changes)
         binding.btnManageProfiles.setOnClickListener(ManageProfilesClickListener(this, 1))
     }
@@ -172,7 +173,7 @@ class ManageProfilesFragment : BaseFragment() {
             Log.d(AddProfileViewModel::class.java.simpleName, "callGetCustomerProfilesAPI:")
             // Launched in the view model's scope, so the request is not cancelled with this
             // fragment's view.
-            CoroutineUtils.launch(viewModel.viewModelScope, null, FetchProfilesCoroutine(viewModel, null), 3)
+            viewModel.viewModelScope.launch(block = FetchProfilesCoroutine(viewModel))
         } else {
             hideLoader()
             showToastSafe("Please check your internet")
@@ -183,6 +184,11 @@ class ManageProfilesFragment : BaseFragment() {
         return viewModelLazy.value
     }
 
+    /** The names the profile tiles' click handlers (ClickReferenceAdapter kinds 9 and 10) use. */
+    fun profilesViewModel() = getProfilesViewModel()
+
+    fun onEditItemClick(profile: ProfileNew) = openEditProfile(profile)
+
 
 
     /**
@@ -191,7 +197,7 @@ class ManageProfilesFragment : BaseFragment() {
      */
     fun continueWithDefaultProfile() {
         if (fromFragment == "ME_FRAGMENT") {
-            d_2.l(this).navigateUp()
+            findNavController().navigateUp()
         } else {
             if (::profilesList.isInitialized) {
                 if (profilesList.isNotEmpty()) {
@@ -221,7 +227,7 @@ class ManageProfilesFragment : BaseFragment() {
         val bundle = Bundle().apply {
             putString("BUNDLE_KEY_USER_PROFILE", profileJson)
         }
-        d_2.l(this).navigate(R.id.addEditProfileFragment, bundle, null)
+        findNavController().navigate(R.id.addEditProfileFragment, bundle, null)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -1,7 +1,8 @@
 package z2c.begin.dashboard.me.subscriptionsAndPayment.bSecurePayment
 
-import E2.OAuthLogin
-import N8.MultiCaseFactoryLambda
+import login.ClickHandlerRef as OAuthLogin
+import contentdetails.MultiCaseFactoryLambda
+import androidx.navigation.fragment.findNavController
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,14 +11,18 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.google.gson.Gson
-import i9.HeaderBinding
-import app.ui.UiHelpers
-import app.ui.PaymentNavigation
-import x4.AppGlobals
+import z2c.begin.databinding.HeaderBinding
+import z2c.begin.databinding.primary
+import z2c.begin.databinding.secondary
+import app.ui.logFragment
+import app.ui.openContent
+import app.ui.registerBackHandler
+import app.ui.setLoaderVisible
+import app.globals.AppGlobals
 import z2c.begin.network.models.SubscriptionModel
 import android.os.Bundle
-import K8.WebViewNavigationClient
-import com.google.firebase.messaging.s_2
+import app.webview.WebViewNavigationClient
+import z2c.begin.databinding.FragmentGenericWebviewBinding
 import app.parcel3.BaseFragment
 import z2c.begin.R
 
@@ -26,8 +31,8 @@ class BSecurePaymentFragment: BaseFragment()   {
 
 	lateinit var checkoutURL: String
 	@JvmField
-	var paymentHandled = false
-	lateinit var binding: s_2
+	var loading = false
+	lateinit var binding: FragmentGenericWebviewBinding
 
 	companion object {
 		@JvmField
@@ -36,11 +41,10 @@ class BSecurePaymentFragment: BaseFragment()   {
 		// Opens the selected content, or falls back when nothing is selected
 		@JvmStatic
 		fun startPaymentFlow(fragment: BSecurePaymentFragment) {
-			if (AppGlobals.selectedContent != null) {
-				val content = AppGlobals.selectedContent!!
-				val contentType = AppGlobals.selectedContent!!.contentType
-				PaymentNavigation.openContentDetails(
-					fragment,
+			if (AppGlobals.contentDetailsCache != null) {
+				val content = AppGlobals.contentDetailsCache!!
+				val contentType = AppGlobals.contentDetailsCache!!.contentType
+				fragment.openContent(
 					content.contentId,
 					contentType,
 					"BSECURE_PAYMENT_FRAGMENT",
@@ -48,20 +52,21 @@ class BSecurePaymentFragment: BaseFragment()   {
 					0,
 					null,
 					null,
-					true,
-					false,
-					376
+					isSubscribed = true
 				)
 			} else {
-				PaymentNavigation.navigateBack(fragment)
+				fragment.findNavController().navigateUp()
 			}
 		}
 	}
+
+	/** The payment page's client calls this on the success and error pages. */
+	fun startPaymentFlow() = startPaymentFlow(this)
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-		((binding.d as HeaderBinding).primary as TextView).text = getString(R.string.web_content_purchase_caption)
-		((binding.d as HeaderBinding).secondary as ImageView).setOnClickListener(OAuthLogin(this, 11))
-		val args = mArguments
+		(binding.header.primary as TextView).text = getString(R.string.web_content_purchase_caption)
+		(binding.header.secondary as ImageView).setOnClickListener(OAuthLogin(this, 11))
+		val args = arguments
 		if (args != null) {
 			// Absent keys fall back to an empty string rather than null.
 			checkoutURL = args.getString("BUNDLE_KEY_CHECKOUT_URL", "")
@@ -70,26 +75,26 @@ class BSecurePaymentFragment: BaseFragment()   {
 			// An empty value means no subscription was passed, and the parse is skipped.
 			val subscriptionJson = args.getString("BUNDLE_KEY_SELECTED_SUBSCRIPTION", "")!!
 			if (subscriptionJson.isNotEmpty()) {
-				val selectedSubscriptionModel = Gson().b(SubscriptionModel::class.java, subscriptionJson) as SubscriptionModel
+				val selectedSubscriptionModel = Gson().fromJson(subscriptionJson, SubscriptionModel::class.java) as SubscriptionModel
 			}
 		} else {
-			UiHelpers.logFragment(this, "arguments are null")
+			logFragment("arguments are null")
 		}
 
 
-		UiHelpers.setLoaderVisible(this, true)
-		val webView = binding.e as WebView
+		setLoaderVisible(true)
+		val webView = binding.webView as WebView
 		// JavaScript is enabled before loadUrl so the checkout page can run scripts from its first
 		// load.
 		webView.settings.javaScriptEnabled = true
 		webView.loadUrl(checkoutURL)
-		UiHelpers.logFragment(this, "checkoutURL: $checkoutURL")
+		logFragment("checkoutURL: $checkoutURL")
 
 		// Set the custom client
 		webView.webViewClient = WebViewNavigationClient(1, this)
 		// The back handler is tied to this fragment, so it applies only while this payment screen
 		// is shown.
-		UiHelpers.registerBackHandler(this, MultiCaseFactoryLambda(this, 8))
+		registerBackHandler { MultiCaseFactoryLambda(this, 8)() }
 	}
 
 
@@ -97,7 +102,7 @@ class BSecurePaymentFragment: BaseFragment()   {
 	 * binding must be assigned here, before onViewCreated reads its header and web view.
 	 */
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-		binding = s_2.t(inflater, container)
-		return binding.b as RelativeLayout
+		binding = FragmentGenericWebviewBinding.inflate(inflater, container, false)
+		return binding.root as RelativeLayout
 	}
 }

@@ -1,9 +1,8 @@
 package z2c.begin.dashboard.me.subscriptionsAndPayment.mySubscriptions
 
-import B5.TypeRef
-import E7.LazyFactory
-import N8.MultiCaseFactoryLambda
-import W7.CoroutineUtils
+import com.google.gson.reflect.TypeToken as TypeRef
+import contentdetails.MultiCaseFactoryLambda
+import kotlinx.coroutines.launch
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,23 +13,27 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import app.subscriptions.ui.FetchSubscriptionsTask
+import app.subscriptions.ui.SubscriptionsFetcher
 import app.subscriptions.ui.SubscriptionsViewModel
 import com.google.gson.Gson
-import e9.DefaultSubscriptionsProvider
-import e9.ItemClickRef
-import e9.LoadSubscriptionsAction
-import e9.MySubscriptionsClickListener
-import e9.RefreshSubscriptionsAction
-import e9.SubscriptionsViewModelInitializer
-import app.ui.UiHelpers
+import subscription.payment.LazyViewModelGetter
+import itemclicks.ItemClickRef
+import app.subscriptions.ui.LoadSubscriptionsAction
+import app.subscriptions.ui.MySubscriptionsClickListener
+import app.subscriptions.ui.RefreshSubscriptionsAction
+import app.subscriptions.ui.SubscriptionsViewModelInitializer
+import app.ui.collectWhenStarted
+import app.ui.setLoaderVisible
 import z2c.begin.network.models.SubscriptionModel
 import D2.AccessTokenManager
-import N8.ClickReferenceAdapter
+import contentdetails.ClickReferenceAdapter
 import app.subscription.ui.SubscriptionsAdapter
-import h2.ViewBindings
-import i9.ManageProfilesBinding
-import i9.HeaderBinding
+import androidx.viewbinding.ViewBindings
+import z2c.begin.databinding.FragmentMySubscriptionsBinding as ManageProfilesBinding
+import z2c.begin.databinding.HeaderBinding
+import z2c.begin.databinding.primary
+import z2c.begin.databinding.secondary
+import z2c.begin.network.models.SubscriptionsObject
 import app.state.PrefsStore
 import com.bumptech.glide.c_2
 import app.parcel3.BaseFragment
@@ -47,17 +50,28 @@ class MySubscriptionsFragment : BaseFragment()   {
 	lateinit var binding: ManageProfilesBinding
 
 	@JvmField
-	val statusLazy = LazyFactory.create(DefaultSubscriptionsProvider.INSTANCE)
+	val statusLazy = lazy(LazyViewModelGetter)
 
 	@JvmField
-	val fragmentBoundLazy = LazyFactory.create(MultiCaseFactoryLambda(this, 10))
+	val fragmentBoundLazy = lazy(MultiCaseFactoryLambda(this, 10))
 
 	@JvmField
-	val viewModelLazy = LazyFactory.create(SubscriptionsViewModelInitializer(this))
+	val viewModelLazy = lazy(SubscriptionsViewModelInitializer(this))
 
 	companion object {
 		@JvmField
 		var sharedModel: SubscriptionModel? = null
+
+		/** The name the plan row's click (ClickReferenceAdapter kind 12) uses for the chosen plan. */
+		var selectedSubscription: SubscriptionModel?
+			get() = sharedModel
+			set(value) { sharedModel = value }
+	}
+
+	/** A billing period was picked in the plan at [row]: that row shows its price again. */
+	fun onItemClickListener(row: Int, column: Int, item: SubscriptionsObject) {
+		val viewModel = viewModelLazy.value as SubscriptionsViewModel
+		viewModel.viewModelScope.launch { viewModel.updateEvents.emit(row) }
 	}
 
 	/**
@@ -65,6 +79,7 @@ class MySubscriptionsFragment : BaseFragment()   {
 	 * were bundled or the bundled list is empty.
 	 */
 	override fun onResume() {
+		super.onResume()
 		GLOBAL_FLAG = true
 
 		if (::bundledSubscriptions.isInitialized && bundledSubscriptions.isNotEmpty()) {
@@ -108,25 +123,25 @@ class MySubscriptionsFragment : BaseFragment()   {
 			// The anonymous subclass keeps the full List<SubscriptionModel> type at runtime, which
 			// erasure would otherwise lose.
 			val listType: TypeRef<List<SubscriptionModel>> = object : TypeRef<List<SubscriptionModel>>() {}
-			val parsed: Any = Gson().c(json, TypeRef<List<SubscriptionModel>>(listType.type))
+			val parsed: Any = Gson().fromJson(json, listType.type)
 			bundledSubscriptions = parsed as List<SubscriptionModel>
 		}
 
 		(binding.header.primary as TextView).text = getString(R.string.my_subscription_head_title)
 		(binding.header.secondary as ImageView).setOnClickListener(MySubscriptionsClickListener(this, 0))
 		binding.actionButton.setOnClickListener(MySubscriptionsClickListener(this, 1))
-		UiHelpers.collectFlow(this, (viewModelLazy.value as SubscriptionsViewModel).subscriptionsState, LoadSubscriptionsAction(this, null))
-		UiHelpers.collectFlow(this, (viewModelLazy.value as SubscriptionsViewModel).updateEvents, RefreshSubscriptionsAction(this, null))
+		collectWhenStarted((viewModelLazy.value as SubscriptionsViewModel).subscriptionsState, LoadSubscriptionsAction(this))
+		collectWhenStarted((viewModelLazy.value as SubscriptionsViewModel).updateEvents, RefreshSubscriptionsAction(this))
 	}
 
 	fun fetchSubscriptions() {
-		UiHelpers.setLoaderVisible(this, true)
+		setLoaderVisible(true)
 		val preferences = PrefsStore.getPreferences()
 		// A missing email is passed on as an empty string.
 		val email = preferences.getString("PREF_USER_EMAIL", "") ?: ""
 
 		val viewModel = viewModelLazy.value as SubscriptionsViewModel
-		CoroutineUtils.launch(viewModel.viewModelScope, null, FetchSubscriptionsTask(viewModel, email, null), 3)
+		viewModel.viewModelScope.launch { SubscriptionsFetcher(viewModel, email).run() }
 	}
 
 	/**

@@ -1,7 +1,7 @@
 package z2c.begin.dashboard.me.subscriptionsAndPayment.subscriptionSummary
 
-import D8.AnalyticsDispatcher
-import N8.MultiCaseFactoryLambda
+import analytics.AnalyticsDispatcher
+import contentdetails.MultiCaseFactoryLambda
 import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle
@@ -15,19 +15,22 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.media3.common.A_2
+import z2c.begin.databinding.FragmentSubscriptionSummaryBinding as A_2
 import app.subscriptions.ui.SubscriptionsViewModel
 import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
-import com.google.gson.m_2
+import androidx.navigation.fragment.findNavController
+import com.google.gson.Gson
 import e3.DateFormats
-import g9.DetailsCollector
-import g9.PaymentResultCollector
-import g9.SummaryClickListener
-import g9.SummaryLazyInit
-import g9.SummaryViewModelLazy
-import h2.ViewBindings
-import i9.HeaderBinding
+import subscription.payment.AddSubscriptionResultHandler
+import subscription.payment.RemoveSubscriptionResultHandler
+import subscription.payment.SummaryClickListener
+import subscription.payment.LazyViewModelGetter as SummaryLazyInit
+import subscription.payment.SubscriptionViewModelInitializer as SummaryViewModelLazy
+import androidx.viewbinding.ViewBindings
+import z2c.begin.databinding.HeaderBinding
+import z2c.begin.databinding.backButton
+import z2c.begin.databinding.title
+import z2c.begin.network.models.AddCustomerSubscriptionResponse
 import app.ui.PaymentModeClickListener
 import app.ui.collectWhenStarted
 import app.ui.hideLoader
@@ -48,9 +51,17 @@ class SubscriptionSummaryFragment : BaseFragment() {
     var subscription: SubscriptionModel? = null
     lateinit var binding: A_2
     var selectedPaymentModes: AllowedPaymentModes? = null
-    val lazyValue by lazy(SummaryLazyInit.INSTANCE)
-    val lazyHelper by lazy(MultiCaseFactoryLambda(this, 12))
+    val lazyValue = lazy(SummaryLazyInit)
+    val lazyHelper = lazy(MultiCaseFactoryLambda(this, 12))
     val viewModelLazy: SubscriptionsViewModel by lazy(SummaryViewModelLazy(this))
+
+    /** The screen's view model under the name its submit click uses. */
+    val viewModel get() = viewModelLazy
+
+    /** The payment mode picked in the cards (ClickReferenceAdapter's last kind sets it by this name). */
+    var selectedPaymentMode: AllowedPaymentModes?
+        get() = selectedPaymentModes
+        set(value) { selectedPaymentModes = value }
     var isUnsubscribing = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -91,7 +102,8 @@ class SubscriptionSummaryFragment : BaseFragment() {
             id = 2131428663
             val tvtrialTxt = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             val root = view as RelativeLayout
-            binding = A_2(0).apply {
+            binding = A_2().apply {
+                this.root = root
                 a = billingTypeContainer
                 b = submitButton
                 c = etRemarks
@@ -127,18 +139,18 @@ class SubscriptionSummaryFragment : BaseFragment() {
             c_2.j(binding.f as LinearLayout)
             c_2.t(binding.c as EditText)
             val jsonString = requireArguments().getString("BUNDLE_KEY_SELECTED_UNSUBSCRIBED")
-            subscription = m_2().b(SubscriptionModel::class.java, jsonString) as SubscriptionModel?
+            subscription = Gson().fromJson(jsonString, SubscriptionModel::class.java) as SubscriptionModel?
             isUnsubscribing = true
         } else {
             val jsonString = requireArguments().getString("BUNDLE_KEY_SELECTED_SUBSCRIPTION")
-            subscription = m_2().b(SubscriptionModel::class.java, jsonString) as SubscriptionModel?
+            subscription = Gson().fromJson(jsonString, SubscriptionModel::class.java) as SubscriptionModel?
             isUnsubscribing = false
         }
         // Execution continues past this point. Later reads use safe calls and fall back to empty
         // or default values.
         if (subscription == null) {
-            d_2.l(this).n()
-            showToastSafe(this, getString(R.string.error_something_went_wrong))
+            findNavController().navigateUp()
+            showToastSafe(getString(R.string.error_something_went_wrong))
         }
 
         // The ICU calendar is set to this same instant, so the suffix and the formatted day always
@@ -278,9 +290,11 @@ class SubscriptionSummaryFragment : BaseFragment() {
             (binding.b as Button).text = getString(R.string.unsubscribe)
         }
         (binding.b as Button).setOnClickListener(SummaryClickListener(this, 0))
-        hideLoader(this)
+        hideLoader()
         // Flows are collected only after the views and listeners above are ready.
-        collectWhenStarted(this, viewModelLazy.paymentResultFlow, PaymentResultCollector(this, null))
-        collectWhenStarted(this, viewModelLazy.detailsFlow, DetailsCollector(this, null))
+        @Suppress("UNCHECKED_CAST")
+        collectWhenStarted(viewModelLazy.paymentResultFlow) { AddSubscriptionResultHandler(it as Result<AddCustomerSubscriptionResponse>, this).handle() }
+        @Suppress("UNCHECKED_CAST")
+        collectWhenStarted(viewModelLazy.detailsFlow) { RemoveSubscriptionResultHandler(it as Result<AddCustomerSubscriptionResponse>, this).handle() }
     }
 }

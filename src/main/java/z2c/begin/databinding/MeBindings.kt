@@ -1,0 +1,223 @@
+package z2c.begin.databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.chaos.view.PinView
+import z2c.begin.R
+
+// The views of the Me screens' layouts, filled by each screen's onCreateView after its lookups.
+
+/** R.layout.fragment_me; the screen sets the views one by one. */
+class FragmentMeBinding : ViewBinding {
+    var root: Any? = null
+    var firstButton: Any? = null
+    var secondButton: Any? = null
+    var thirdButton: Any? = null
+    var fourthButton: Any? = null
+    var fifthButton: Any? = null
+    var recyclerView: Any? = null
+    var header: Any? = null
+    var versionText: Any? = null
+
+    /** The profiles row under the name its click handler uses. */
+    val profilesList get() = recyclerView
+
+    override fun getRoot(): View = root as View
+}
+
+/** R.layout.fragment_manage_profiles. */
+class FragmentManageProfilesBinding(
+    private val rootView: LinearLayout,
+    @JvmField val btnManageProfiles: Button,
+    @JvmField val profilesRecyclerView: RecyclerView,
+    @JvmField val header: HeaderBinding,
+) : ViewBinding {
+    override fun getRoot() = rootView
+}
+
+/** R.layout.fragment_edit_profile: delete (btnSecondary), save, name, current avatar, avatars, header. */
+class FragmentEditProfileBinding(
+    private val rootView: NestedScrollView,
+    @JvmField val btnSecondary: Button,
+    @JvmField val btnSave: Button,
+    @JvmField val etName: EditText,
+    @JvmField val ivAvatar: ImageView,
+    @JvmField val recyclerView: RecyclerView,
+    @JvmField val header: HeaderBinding,
+) : ViewBinding {
+    val nameInput get() = etName
+    val primaryView get() = etName
+    val imageView get() = ivAvatar
+    val secondaryView get() = recyclerView
+    override fun getRoot() = rootView
+}
+
+/** R.layout.fragment_change_password: save, the password fields (R.layout.layout_password), header. */
+class FragmentChangePasswordBinding(
+    private val rootView: RelativeLayout,
+    @JvmField val btnSave: Button,
+    @JvmField val register: LayoutPasswordBinding,
+    @JvmField val header: HeaderBinding,
+    @JvmField val viewBottom: View,
+) : ViewBinding {
+    override fun getRoot() = rootView
+}
+
+/** R.layout.fragment_silent_login_tv: the code field (secondary) and the header (primary). */
+class FragmentSilentLoginTvBinding(
+    private val rootView: RelativeLayout,
+    @JvmField val secondary: PinView,
+    @JvmField val primary: HeaderBinding,
+) : ViewBinding {
+    override fun getRoot() = rootView
+}
+
+/** R.layout.fragment_subscriptions_and_payment: the header (primary) and subscribe (secondary). */
+class FragmentSubscriptionsAndPaymentBinding(
+    private val rootView: LinearLayout,
+    @JvmField val primary: HeaderBinding,
+    @JvmField val secondary: Button,
+) : ViewBinding {
+    override fun getRoot() = rootView
+}
+
+/** The info block included by R.layout.fragment_syve_lin. */
+class LayoutSyvelinInfoBinding private constructor(private val rootView: LinearLayout) : ViewBinding {
+    override fun getRoot() = rootView
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View) = LayoutSyvelinInfoBinding(view as LinearLayout)
+    }
+}
+
+/** R.layout.fragment_syve_lin: done, the info block, header. */
+class FragmentSyveLinBinding(
+    private val rootView: RelativeLayout,
+    @JvmField val btnDone: Button,
+    @JvmField val resendTimer: LayoutSyvelinInfoBinding,
+    @JvmField val header: HeaderBinding,
+) : ViewBinding {
+    override fun getRoot() = rootView
+}
+
+/** R.layout.fragment_my_subscriptions: next (actionButton), the plans, header. */
+class FragmentMySubscriptionsBinding(
+    private val rootView: LinearLayout,
+    @JvmField val actionButton: Button,
+    @JvmField val recyclerView: RecyclerView,
+    @JvmField val header: HeaderBinding,
+) : ViewBinding {
+    val btnNext get() = actionButton
+    override fun getRoot() = rootView
+}
+
+/**
+ * R.layout.fragment_subscription_summary; the screen sets the views one by one: a billing type,
+ * b submit, c remarks, d description, e date block, f payment modes, g total, h header, i date,
+ * j plan, k price, l trial note, m trial label.
+ */
+class FragmentSubscriptionSummaryBinding : ViewBinding {
+    var root: View? = null
+    var a: Any? = null
+    var b: Any? = null
+    var c: Any? = null
+    var d: Any? = null
+    var e: Any? = null
+    var f: Any? = null
+    var g: Any? = null
+    var h: Any? = null
+    var i: Any? = null
+    var j: Any? = null
+    var k: Any? = null
+    var l: Any? = null
+    var m: Any? = null
+
+    override fun getRoot(): View = root!!
+}
+
+/** R.layout.dialog_profile_delete. */
+class DialogProfileDeleteBinding private constructor(
+    private val rootView: LinearLayout,
+    @JvmField val btnOk: Button,
+    @JvmField val btnCancel: Button,
+) : ViewBinding {
+    override fun getRoot() = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): DialogProfileDeleteBinding {
+            val root = inflater.inflate(R.layout.dialog_profile_delete, null, false) as LinearLayout
+            return DialogProfileDeleteBinding(root, root.findViewById(R.id.btnOk), root.findViewById(R.id.btnCancel))
+        }
+    }
+}
+
+/** R.layout.item_subscription. */
+class ItemSubscriptionBinding private constructor(private val rootView: RelativeLayout) : ViewBinding {
+    @JvmField val rlSubscription: RelativeLayout = rootView
+    @JvmField val tvName: android.widget.TextView = rootView.findViewById(R.id.tvName)
+    @JvmField val tvDescription: android.widget.TextView = rootView.findViewById(R.id.tvDescription)
+    @JvmField val tvSubscribe: android.widget.TextView = rootView.findViewById(R.id.tvSubscribe)
+    @JvmField val tvUnsubscribe: android.widget.TextView = rootView.findViewById(R.id.tvUnsubscribe)
+    @JvmField val tvTrial: android.widget.TextView = rootView.findViewById(R.id.tvTrial)
+    @JvmField val tvDiscount: android.widget.TextView = rootView.findViewById(R.id.tvDiscount)
+    @JvmField val tvDiscountHeader: android.widget.TextView = rootView.findViewById(R.id.tvDiscountHeader)
+    @JvmField val tvPrice: android.widget.TextView = rootView.findViewById(R.id.tvPrice)
+    @JvmField val tvPricePercentage: android.widget.TextView = rootView.findViewById(R.id.tvPricePercentage)
+    @JvmField val llPricingOptions: LinearLayout = rootView.findViewById(R.id.llPricingOptions)
+    @JvmField val ivMedia1: ImageView = rootView.findViewById(R.id.ivMedia1)
+    @JvmField val ivMedia2: ImageView = rootView.findViewById(R.id.ivMedia2)
+    @JvmField val ivMedia3: ImageView = rootView.findViewById(R.id.ivMedia3)
+    @JvmField val ivMedia4: ImageView = rootView.findViewById(R.id.ivMedia4)
+    @JvmField val ivMedia5: ImageView = rootView.findViewById(R.id.ivMedia5)
+
+    override fun getRoot() = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemSubscriptionBinding {
+            val root = inflater.inflate(R.layout.item_subscription, parent, false)
+            if (attachToParent) parent!!.addView(root)
+            return ItemSubscriptionBinding(root as RelativeLayout)
+        }
+    }
+}
+
+/** R.layout.fragment_add_profile: cancel (btnSecondary), save, name, avatars, header. */
+class FragmentAddProfileBinding(
+    private val rootView: NestedScrollView,
+    @JvmField val btnSecondary: Button,
+    @JvmField val btnSave: Button,
+    @JvmField val etName: EditText,
+    @JvmField val recyclerView: RecyclerView,
+    @JvmField val header: HeaderBinding,
+) : ViewBinding {
+    val nameInput get() = etName
+    override fun getRoot() = rootView
+}
+
+/**
+ * R.layout.fragment_my_account, by id: 2131427561 is the delete-account button (named btnLogout),
+ * 2131427568 the log-out button (named btnChangePassword), the e-mail, and 2131428007 the
+ * change-password icon (named ivEditEmail).
+ */
+class FragmentMyAccountBinding(
+    private val rootView: LinearLayout,
+    @JvmField val btnLogout: Button,
+    @JvmField val btnChangePassword: Button,
+    @JvmField val etEmail: EditText,
+    @JvmField val ivEditEmail: ImageView,
+    @JvmField val header: HeaderBinding,
+) : ViewBinding {
+    override fun getRoot() = rootView
+}
