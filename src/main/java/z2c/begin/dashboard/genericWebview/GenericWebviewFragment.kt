@@ -1,26 +1,26 @@
 package z2c.begin.dashboard.genericWebview
 
+import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.dispatch.MessageHolder
 import app.parcel3.BaseFragment
-import app.parcel3.OAuthError
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.navigation.fragment.findNavController
 import app.ui.showToastSafe
 import app.webview.ProgressChromeClient
 import app.webview.WebViewNavigationClient
-import com.bumptech.glide.d_2
-import com.google.firebase.messaging.s_2
-import contracts.FileChooserContract
-import header.HeaderBinding
-import login.ClickHandlerRef
+import z2c.begin.databinding.FragmentGenericWebviewBinding as s_2
+import z2c.begin.databinding.HeaderBinding
 
 /**
  * Shows one web page whose URL and title come from the arguments bundle; the page's navigation
@@ -29,7 +29,7 @@ import login.ClickHandlerRef
 class GenericWebviewFragment : BaseFragment() {
 
     lateinit var binding: s_2
-    lateinit var fileChooserLauncher: OAuthError
+    lateinit var fileChooserLauncher: ActivityResultLauncher<Intent>
     lateinit var chooseFileChromeClient: ProgressChromeClient
     @JvmField
     var url: String = ""
@@ -46,8 +46,8 @@ class GenericWebviewFragment : BaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = s_2.t(inflater, container)
-        return binding.b as RelativeLayout
+        binding = s_2.inflate(inflater, container, false)
+        return binding.root as RelativeLayout
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,17 +60,20 @@ class GenericWebviewFragment : BaseFragment() {
         // Execution continues past this branch, so the header and web view are still set up even
         // with no URL.
         if (url.isEmpty()) {
-            showToastSafe(this, getString(2132017778))
-            d_2.l(this).n()
+            showToastSafe(getString(2132017778))
+            findNavController().navigateUp()
         }
-        ((binding.d as HeaderBinding).backButton as ImageView).setOnClickListener(ClickHandlerRef(this, 7))
-        ((binding.d as HeaderBinding).title as TextView).text = title
+        ((binding.header as HeaderBinding).ivBack as ImageView).setOnClickListener { findNavController().navigateUp() }
+        ((binding.header as HeaderBinding).tvTitle as TextView).text = title
 
         // The launcher goes to the chrome client so that file chooser requests from the page can
         // open it.
-        fileChooserLauncher = registerForActivityResult(MessageHolder(this, 9), FileChooserContract(2))
-        chooseFileChromeClient = ProgressChromeClient(binding.c as ProgressBar, fileChooserLauncher)
-        val webView = binding.e as WebView
+        fileChooserLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            chooseFileChromeClient.filePathCallback?.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(result.resultCode, result.data))
+            chooseFileChromeClient.filePathCallback = null
+        }
+        chooseFileChromeClient = ProgressChromeClient(binding.progressBar as ProgressBar, fileChooserLauncher)
+        val webView = binding.webView as WebView
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
         webView.webChromeClient = chooseFileChromeClient
@@ -82,14 +85,14 @@ class GenericWebviewFragment : BaseFragment() {
             webViewState = restoredState
         }
         restoredState?.let {
-            (binding.e as WebView).restoreState(it)
-        } ?: (binding.e as WebView).loadUrl(url)
+            (binding.webView as WebView).restoreState(it)
+        } ?: (binding.webView as WebView).loadUrl(url)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         // A new Bundle on each save, so no entries from an earlier save carry over.
         webViewState = Bundle()
-        (binding.e as WebView).saveState(webViewState!!)
+        (binding.webView as WebView).saveState(webViewState!!)
         outState.putBundle("webViewState", webViewState)
     }
 
@@ -97,7 +100,7 @@ class GenericWebviewFragment : BaseFragment() {
         super.onPause()
         // The state is also kept on pause, since onSaveInstanceState is not called on every pause.
         webViewState = Bundle()
-        (binding.e as WebView).saveState(webViewState!!)
+        (binding.webView as WebView).saveState(webViewState!!)
     }
 
 }
