@@ -1,6 +1,6 @@
 package editprofile
 
-import app.globals.AppGlobals
+import app.state.AppGlobals
 import app.player.util.PlayerUtils.toErrorInfo
 import app.ui.hideLoader
 import app.ui.showToastSafe

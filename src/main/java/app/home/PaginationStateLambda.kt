@@ -10,7 +10,7 @@ import app.coroutine.internal.SuspendLambda
 import app.coroutine.intrinsics.CoroutineState
 import app.dashboard.home.EmitEmptyStateContinuation
 import app.dashboard.home.FeaturedBannerCollector
-import app.globals.AppGlobals
+import app.state.AppGlobals
 import app.logging.ErrorLogger
 import app.player.util.PlayerUtils
 import app.result.ResultFailure

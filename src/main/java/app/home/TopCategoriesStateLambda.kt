@@ -6,7 +6,7 @@ import app.binding.EpisodeItemBinding
 import app.coroutine.Continuation
 import app.coroutine.internal.SuspendLambda
 import app.dashboard.home.LoadTopItemsContinuation
-import app.globals.AppGlobals
+import app.state.AppGlobals
 import app.logging.ErrorLogger
 import app.monitor.PerformanceMonitor
 import app.monitor.core.TraceEvent

@@ -28,9 +28,9 @@ class ProfileAdapter(
     var manageMode = false
 
     class ProfileViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val avatar: ImageView = view.findViewById(R.id.ivProfileAvatar)
-        val name: TextView = view.findViewById(R.id.tvProfileName)
-        val edit: ImageView = view.findViewById(R.id.ivProfileEdit)
+        val avatar: ImageView = view.findViewById<ImageView>(R.id.ivProfileAvatar)!!
+        val name: TextView = view.findViewById<TextView>(R.id.tvProfileName)!!
+        val edit: ImageView = view.findViewById<ImageView>(R.id.ivProfileEdit)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =

@@ -18,4 +18,7 @@ object AppGlobals {
 
     /** Avatars offered by the profile screens. */
     var avatars: List<AvatarModel>? = null
+
+    /** The current profile's cached data, dropped when the user switches profile (Me). */
+    var profileCache: Any? = null
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.callbacks.HomeFragmentCallback
 import app.databinding.FilterDialogBinding
-import app.globals.AppGlobals
+import app.state.AppGlobals
 import app.recycler.configureRecyclerView
 import app.ui.setLoaderVisible
 import app.ui.showToastSafe

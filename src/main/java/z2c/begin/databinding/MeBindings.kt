@@ -18,7 +18,7 @@ import z2c.begin.R
 
 /** R.layout.fragment_me; the screen sets the views one by one. */
 class FragmentMeBinding : ViewBinding {
-    var root: Any? = null
+    @JvmField var root: Any? = null
     var firstButton: Any? = null
     var secondButton: Any? = null
     var thirdButton: Any? = null
@@ -127,7 +127,7 @@ class FragmentMySubscriptionsBinding(
  * j plan, k price, l trial note, m trial label.
  */
 class FragmentSubscriptionSummaryBinding : ViewBinding {
-    var root: View? = null
+    @JvmField var rootView: View? = null
     var a: Any? = null
     var b: Any? = null
     var c: Any? = null
@@ -142,7 +142,7 @@ class FragmentSubscriptionSummaryBinding : ViewBinding {
     var l: Any? = null
     var m: Any? = null
 
-    override fun getRoot(): View = root!!
+    override fun getRoot(): View = rootView!!
 }
 
 /** R.layout.dialog_profile_delete. */
@@ -157,7 +157,7 @@ class DialogProfileDeleteBinding private constructor(
         @JvmStatic
         fun inflate(inflater: LayoutInflater): DialogProfileDeleteBinding {
             val root = inflater.inflate(R.layout.dialog_profile_delete, null, false) as LinearLayout
-            return DialogProfileDeleteBinding(root, root.findViewById(R.id.btnOk), root.findViewById(R.id.btnCancel))
+            return DialogProfileDeleteBinding(root, root.findViewById<Button>(R.id.btnOk)!!, root.findViewById<Button>(R.id.btnCancel)!!)
         }
     }
 }
@@ -165,21 +165,21 @@ class DialogProfileDeleteBinding private constructor(
 /** R.layout.item_subscription. */
 class ItemSubscriptionBinding private constructor(private val rootView: RelativeLayout) : ViewBinding {
     @JvmField val rlSubscription: RelativeLayout = rootView
-    @JvmField val tvName: android.widget.TextView = rootView.findViewById(R.id.tvName)
-    @JvmField val tvDescription: android.widget.TextView = rootView.findViewById(R.id.tvDescription)
-    @JvmField val tvSubscribe: android.widget.TextView = rootView.findViewById(R.id.tvSubscribe)
-    @JvmField val tvUnsubscribe: android.widget.TextView = rootView.findViewById(R.id.tvUnsubscribe)
-    @JvmField val tvTrial: android.widget.TextView = rootView.findViewById(R.id.tvTrial)
-    @JvmField val tvDiscount: android.widget.TextView = rootView.findViewById(R.id.tvDiscount)
-    @JvmField val tvDiscountHeader: android.widget.TextView = rootView.findViewById(R.id.tvDiscountHeader)
-    @JvmField val tvPrice: android.widget.TextView = rootView.findViewById(R.id.tvPrice)
-    @JvmField val tvPricePercentage: android.widget.TextView = rootView.findViewById(R.id.tvPricePercentage)
-    @JvmField val llPricingOptions: LinearLayout = rootView.findViewById(R.id.llPricingOptions)
-    @JvmField val ivMedia1: ImageView = rootView.findViewById(R.id.ivMedia1)
-    @JvmField val ivMedia2: ImageView = rootView.findViewById(R.id.ivMedia2)
-    @JvmField val ivMedia3: ImageView = rootView.findViewById(R.id.ivMedia3)
-    @JvmField val ivMedia4: ImageView = rootView.findViewById(R.id.ivMedia4)
-    @JvmField val ivMedia5: ImageView = rootView.findViewById(R.id.ivMedia5)
+    @JvmField val tvName: android.widget.TextView = rootView.findViewById<android.widget.TextView>(R.id.tvName)!!
+    @JvmField val tvDescription: android.widget.TextView = rootView.findViewById<android.widget.TextView>(R.id.tvDescription)!!
+    @JvmField val tvSubscribe: android.widget.TextView = rootView.findViewById<android.widget.TextView>(R.id.tvSubscribe)!!
+    @JvmField val tvUnsubscribe: android.widget.TextView = rootView.findViewById<android.widget.TextView>(R.id.tvUnsubscribe)!!
+    @JvmField val tvTrial: android.widget.TextView = rootView.findViewById<android.widget.TextView>(R.id.tvTrial)!!
+    @JvmField val tvDiscount: android.widget.TextView = rootView.findViewById<android.widget.TextView>(R.id.tvDiscount)!!
+    @JvmField val tvDiscountHeader: android.widget.TextView = rootView.findViewById<android.widget.TextView>(R.id.tvDiscountHeader)!!
+    @JvmField val tvPrice: android.widget.TextView = rootView.findViewById<android.widget.TextView>(R.id.tvPrice)!!
+    @JvmField val tvPricePercentage: android.widget.TextView = rootView.findViewById<android.widget.TextView>(R.id.tvPricePercentage)!!
+    @JvmField val llPricingOptions: LinearLayout = rootView.findViewById<LinearLayout>(R.id.llPricingOptions)!!
+    @JvmField val ivMedia1: ImageView = rootView.findViewById<ImageView>(R.id.ivMedia1)!!
+    @JvmField val ivMedia2: ImageView = rootView.findViewById<ImageView>(R.id.ivMedia2)!!
+    @JvmField val ivMedia3: ImageView = rootView.findViewById<ImageView>(R.id.ivMedia3)!!
+    @JvmField val ivMedia4: ImageView = rootView.findViewById<ImageView>(R.id.ivMedia4)!!
+    @JvmField val ivMedia5: ImageView = rootView.findViewById<ImageView>(R.id.ivMedia5)!!
 
     override fun getRoot() = rootView
 

@@ -62,32 +62,32 @@ class MeFragment : BaseFragment() {
         val view = inflater.inflate(2131624032, container, false)
         // Each required child view is looked up in turn; the first missing one is reported.
         var missingId = 2131427563
-        val firstButton = ChildViews.findChildViewById(view, 2131427563) as Button?
+        val firstButton = ChildViews.findChildViewById<View>(view, 2131427563) as Button?
         if (firstButton != null) {
             missingId = 2131427549
-            val secondButton = ChildViews.findChildViewById(view, 2131427549) as Button?
+            val secondButton = ChildViews.findChildViewById<View>(view, 2131427549) as Button?
             if (secondButton != null) {
                 missingId = 2131427569
-                val thirdButton = ChildViews.findChildViewById(view, 2131427569) as Button?
+                val thirdButton = ChildViews.findChildViewById<View>(view, 2131427569) as Button?
                 if (thirdButton != null) {
                     missingId = 2131427571
-                    val fourthButton = ChildViews.findChildViewById(view, 2131427571) as Button?
+                    val fourthButton = ChildViews.findChildViewById<View>(view, 2131427571) as Button?
                     if (fourthButton != null) {
                         missingId = 2131427580
-                        val fifthButton = ChildViews.findChildViewById(view, 2131427580) as Button?
+                        val fifthButton = ChildViews.findChildViewById<View>(view, 2131427580) as Button?
                         if (fifthButton != null) {
                             missingId = 2131428403
-                            val recyclerView = ChildViews.findChildViewById(view, 2131428403) as RecyclerView?
+                            val recyclerView = ChildViews.findChildViewById<View>(view, 2131428403) as RecyclerView?
                             if (recyclerView != null) {
                                 missingId = 2131428579
-                                val headerView = ChildViews.findChildViewById(view, 2131428579) as View?
+                                val headerView = ChildViews.findChildViewById<View>(view, 2131428579) as View?
                                 if (headerView != null) {
                                     // The included header gets its own binding so that its title
                                     // and back button can be reached.
                                     val header = HeaderBinding.bind(headerView)
                                     // Unlike the other lookups, missingId is set for this view
                                     // only after the lookup fails, so the error still names it.
-                                    val versionText = ChildViews.findChildViewById(view, 2131428661) as TextView?
+                                    val versionText = ChildViews.findChildViewById<View>(view, 2131428661) as TextView?
                                     if (versionText != null) {
                                         val layout = view as RelativeLayout
                                         val inflated = ForgotPasswordBinding()

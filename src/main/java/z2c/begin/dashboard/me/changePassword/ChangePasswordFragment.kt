@@ -173,18 +173,18 @@ class ChangePasswordFragment : BaseFragment() {
         // Holds the id being looked up, so the exception names the first absent view. Lookups run
         // in order: save button, register, header, bottom.
         var missingId = 2131427577
-        val btnSave = ViewBindings.findChildViewById(view, 2131427577) as Button?
+        val btnSave = ViewBindings.findChildViewById<View>(view, 2131427577) as Button?
         if (btnSave != null) {
             missingId = 2131428051
-            val registerView = ViewBindings.findChildViewById(view, 2131428051)
+            val registerView = ViewBindings.findChildViewById<View>(view, 2131428051)
             if (registerView != null) {
                 val register = RegisterBinding.bind(registerView)
                 missingId = 2131428579
-                val headerView = ViewBindings.findChildViewById(view, 2131428579)
+                val headerView = ViewBindings.findChildViewById<View>(view, 2131428579)
                 if (headerView != null) {
                     val header = HeaderBinding.bind(headerView)
                     missingId = 2131428689
-                    val bottomView = ViewBindings.findChildViewById(view, 2131428689)
+                    val bottomView = ViewBindings.findChildViewById<View>(view, 2131428689)
                     if (bottomView != null) {
                         // The layout root must be a RelativeLayout, otherwise this cast throws.
                         val root = view as RelativeLayout

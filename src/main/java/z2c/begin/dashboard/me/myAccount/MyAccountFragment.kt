@@ -37,23 +37,23 @@ class MyAccountFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(2131624033, container, false)
         var missingId = 2131427561
-        val btnLogout = ViewBindings.findChildViewById(view, 2131427561) as Button?
+        val btnLogout = ViewBindings.findChildViewById<View>(view, 2131427561) as Button?
         if (btnLogout != null) {
             missingId = 2131427568
-            val btnChangePassword = ViewBindings.findChildViewById(view, 2131427568) as Button?
+            val btnChangePassword = ViewBindings.findChildViewById<View>(view, 2131427568) as Button?
             if (btnChangePassword != null) {
                 missingId = 2131427830
-                val etEmail = ViewBindings.findChildViewById(view, 2131427830) as EditText?
+                val etEmail = ViewBindings.findChildViewById<View>(view, 2131427830) as EditText?
                 if (etEmail != null) {
                     missingId = 2131427831
                     // This EditText is only checked for presence and is not stored. A missing one
                     // still aborts inflation with its resource name.
-                    if (ViewBindings.findChildViewById(view, 2131427831) as EditText? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, 2131427831) as EditText? != null) {
                         missingId = 2131428007
-                        val ivEditEmail = ViewBindings.findChildViewById(view, 2131428007) as ImageView?
+                        val ivEditEmail = ViewBindings.findChildViewById<View>(view, 2131428007) as ImageView?
                         if (ivEditEmail != null) {
                             missingId = 2131428579
-                            val headerView = ViewBindings.findChildViewById(view, 2131428579)
+                            val headerView = ViewBindings.findChildViewById<View>(view, 2131428579)
                             if (headerView != null) {
                                 val header = HeaderBinding.bind(headerView)
                                 // The layout root must be a LinearLayout, otherwise this cast

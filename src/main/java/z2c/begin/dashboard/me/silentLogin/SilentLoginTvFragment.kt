@@ -62,16 +62,16 @@ class SilentLoginTvFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.fragment_silent_login_tv, container, false)
         // Binds the required child views; the id of the first missing one is reported.
         var missingId = R.id.llPinContainer
-        if ((ViewLookup.findChildViewById(view, R.id.llPinContainer) as LinearLayout?) != null) {
+        if ((ViewLookup.findChildViewById<View>(view, R.id.llPinContainer) as LinearLayout?) != null) {
             missingId = R.id.pinView
-            val pinView = ViewLookup.findChildViewById(view, R.id.pinView) as PinView?
+            val pinView = ViewLookup.findChildViewById<View>(view, R.id.pinView) as PinView?
             if (pinView != null) {
                 missingId = R.id.header
-                val headerView = ViewLookup.findChildViewById(view, R.id.header)
+                val headerView = ViewLookup.findChildViewById<View>(view, R.id.header)
                 if (headerView != null) {
                     val header = HeaderBinding.bind(headerView)
                     // tvDescription is only checked for presence; it is not kept in the binding.
-                    if ((ViewLookup.findChildViewById(view, R.id.tvDescription) as TextView?) != null) {
+                    if ((ViewLookup.findChildViewById<View>(view, R.id.tvDescription) as TextView?) != null) {
                         // The layout root must be a RelativeLayout, or this cast throws.
                         val root = view as RelativeLayout
                         binding = FragmentSilentLoginTvBinding(root, pinView, header)

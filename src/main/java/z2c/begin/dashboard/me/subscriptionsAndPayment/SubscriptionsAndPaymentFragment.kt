@@ -38,15 +38,15 @@ class SubscriptionsAndPaymentFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_subscriptions_and_payment, container, false)
         var missingId = 2131428579
-        val headerView: View? = ViewBindings.findChildViewById(view, 2131428579)
+        val headerView: View? = ViewBindings.findChildViewById<View>(view, 2131428579)
         if (headerView != null) {
             val header = HeaderBinding.bind(headerView)
             missingId = 2131428631
-            if ((ViewBindings.findChildViewById(view, 2131428631) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, 2131428631) as TextView?) != null) {
                 missingId = 2131428632
-                if ((ViewBindings.findChildViewById(view, 2131428632) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, 2131428632) as TextView?) != null) {
                     missingId = 2131428633
-                    val button = ViewBindings.findChildViewById(view, 2131428633) as Button?
+                    val button = ViewBindings.findChildViewById<View>(view, 2131428633) as Button?
                     if (button != null) {
                         val layout = view as LinearLayout
                         binding = FragmentSubscriptionsAndPaymentBinding(layout, header, button)

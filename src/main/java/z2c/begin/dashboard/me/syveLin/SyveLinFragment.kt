@@ -26,18 +26,18 @@ class SyveLinFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(2131624029, container, false)
         var missingId = 2131427572
-        val btnDone = ViewBindings.findChildViewById(view, 2131427572) as Button?
+        val btnDone = ViewBindings.findChildViewById<View>(view, 2131427572) as Button?
         if (btnDone != null) {
             // This TextView is only checked for presence and is not kept in the binding. Its
             // absence still fails inflation with its name in the exception.
             missingId = 2131427962
-            if (ViewBindings.findChildViewById(view, 2131427962) as TextView? != null) {
+            if (ViewBindings.findChildViewById<View>(view, 2131427962) as TextView? != null) {
                 missingId = 2131428052
-                val resendTimerView = ViewBindings.findChildViewById(view, 2131428052)
+                val resendTimerView = ViewBindings.findChildViewById<View>(view, 2131428052)
                 if (resendTimerView != null) {
                     val resendTimer = ResendTimerBinding.bind(resendTimerView)
                     missingId = 2131428579
-                    val headerView = ViewBindings.findChildViewById(view, 2131428579)
+                    val headerView = ViewBindings.findChildViewById<View>(view, 2131428579)
                     if (headerView != null) {
                         val header = HeaderBinding.bind(headerView)
                         // The layout root must be a RelativeLayout, otherwise this cast throws.

@@ -24,7 +24,7 @@ import contentdetails.ClickReferenceAdapter
 import contentdetails.MultiCaseFactoryLambda
 import account.api.AccountApi
 import z2c.begin.databinding.FragmentAddProfileBinding
-import app.globals.AppGlobals
+import app.state.AppGlobals
 import androidx.viewbinding.ViewBindings as g_2
 import z2c.begin.databinding.HeaderBinding
 import app.extensions.linearLayoutManager

@@ -28,7 +28,7 @@ import editprofile.EditAvatarsContinuation
 import app.ui.editprofile.EditProfileClickListener
 import app.ui.editprofile.ProfileViewModelLambda
 import app.ui.editprofile.updateProfileContinuation
-import app.globals.AppGlobals
+import app.state.AppGlobals
 import androidx.viewbinding.ViewBindings as g_2
 import z2c.begin.databinding.HeaderBinding
 import app.extensions.linearLayoutManager

@@ -234,13 +234,13 @@ class ManageProfilesFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.fragment_manage_profiles, container, false)
         // Binds the required child views; the id of the first missing one is reported.
         var missingId = R.id.btnManageProfiles
-        val button = ViewLookup.findChildViewById(view, R.id.btnManageProfiles) as Button?
+        val button = ViewLookup.findChildViewById<View>(view, R.id.btnManageProfiles) as Button?
         if (button != null) {
             missingId = R.id.rvProfiles
-            val recyclerView = ViewLookup.findChildViewById(view, R.id.rvProfiles) as RecyclerView?
+            val recyclerView = ViewLookup.findChildViewById<View>(view, R.id.rvProfiles) as RecyclerView?
             if (recyclerView != null) {
                 missingId = R.id.header
-                val headerView = ViewLookup.findChildViewById(view, R.id.header)
+                val headerView = ViewLookup.findChildViewById<View>(view, R.id.header)
                 if (headerView != null) {
                     val header = HeaderBinding.bind(headerView)
                     // The layout root must be a LinearLayout, or this cast throws.

@@ -18,7 +18,7 @@ import app.ui.logFragment
 import app.ui.openContent
 import app.ui.registerBackHandler
 import app.ui.setLoaderVisible
-import app.globals.AppGlobals
+import app.state.AppGlobals
 import z2c.begin.network.models.SubscriptionModel
 import android.os.Bundle
 import app.webview.WebViewNavigationClient

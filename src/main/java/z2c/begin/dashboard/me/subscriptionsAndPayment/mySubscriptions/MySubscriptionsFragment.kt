@@ -198,18 +198,18 @@ class MySubscriptionsFragment : BaseFragment()   {
 		// view, header, then the text view.
 		val view = inflater.inflate(2131624034, container, false)
 		var missingId = 2131427572
-		val button = ViewBindings.findChildViewById(view, 2131427572) as Button?
+		val button = ViewBindings.findChildViewById<View>(view, 2131427572) as Button?
 		if (button != null) {
 			missingId = 2131428398
-			val recyclerView = ViewBindings.findChildViewById(view, 2131428398) as RecyclerView?
+			val recyclerView = ViewBindings.findChildViewById<View>(view, 2131428398) as RecyclerView?
 			if (recyclerView != null) {
 				missingId = 2131428579
-				val headerView: View? = ViewBindings.findChildViewById(view, 2131428579)
+				val headerView: View? = ViewBindings.findChildViewById<View>(view, 2131428579)
 				if (headerView != null) {
 					val header = HeaderBinding.bind(headerView)
 					// Unlike the other lookups, missingId moves to this view only after its lookup
 					// fails, which still makes the message name it.
-					if ((ViewBindings.findChildViewById(view, 2131428653) as TextView?) != null) {
+					if ((ViewBindings.findChildViewById<View>(view, 2131428653) as TextView?) != null) {
 						val layout = view as LinearLayout
 						binding = ManageProfilesBinding(layout, button, recyclerView, header)
 						return layout

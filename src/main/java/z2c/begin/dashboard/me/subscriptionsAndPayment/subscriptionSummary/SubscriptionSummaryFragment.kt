@@ -103,7 +103,7 @@ class SubscriptionSummaryFragment : BaseFragment() {
             val tvtrialTxt = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             val root = view as RelativeLayout
             binding = A_2().apply {
-                this.root = root
+                this.rootView = root
                 a = billingTypeContainer
                 b = submitButton
                 c = etRemarks
