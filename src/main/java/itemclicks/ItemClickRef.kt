@@ -12,8 +12,9 @@ class ItemClickRef(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, owner, ownerClass, name, signature, flags), Function3<Int, Int, SubscriptionsObject, Unit> {
-    override fun invoke(row: Int, column: Int, item: SubscriptionsObject) {
+) : FunctionReferenceImpl(arity, owner, ownerClass, name, signature, flags), Function3<Int, Int, SubscriptionsObject, Any?> {
+    override fun invoke(row: Int, column: Int, item: SubscriptionsObject): Any? {
         (receiver as MySubscriptionsFragment).onItemClickListener(row, column, item)
+        return Unit
     }
 }

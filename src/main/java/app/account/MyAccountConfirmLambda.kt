@@ -4,7 +4,6 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import app.ui.logFragment
 import app.ui.setLoaderVisible
-import kotlin.jvm.functions.Function1
 import viewmodel.AddProfileViewModel
 import viewmodel.DeleteAccountAction
 import viewmodel.LogoutAction

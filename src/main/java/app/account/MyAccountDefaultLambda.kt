@@ -2,7 +2,6 @@ package app.account
 
 import app.network.ApiClients
 import app.network.ApiService
-import kotlin.jvm.functions.Function0
 
 /**
  * Supplier that returns ApiClients.getAuthService() on each call; INSTANCE is one shared,

@@ -2,7 +2,6 @@ package app.account
 
 import account.api.AccountApi
 import androidx.lifecycle.ViewModelProvider
-import kotlin.jvm.functions.Function0
 import viewmodel.AddProfileViewModel
 import viewmodel.MeViewModelFactory
 import z2c.begin.dashboard.me.myAccount.MyAccountFragment

@@ -17,7 +17,7 @@ class PaymentModeClickListener(
         selectedIndex.element = index
         // Every element must be a View, or the cast throws; unselected items get the border.
         itemViews.forEachIndexed { i, view ->
-            (view as View).findViewById<LinearLayout>(R.id.card)
+            (view as View).findViewById<LinearLayout>(R.id.card)!!
                 .setBackgroundResource(
                     if (i == selectedIndex.element) R.drawable.bg_selected_card
                     else R.drawable.bg_unselected_card

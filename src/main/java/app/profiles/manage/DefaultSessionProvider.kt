@@ -2,7 +2,6 @@ package app.profiles.manage
 
 import app.network.ApiClients
 import app.network.ApiService
-import kotlin.jvm.functions.Function0
 
 /**
  * Each invoke asks ApiClients again; nothing is cached here.

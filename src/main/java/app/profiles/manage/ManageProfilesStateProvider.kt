@@ -1,7 +1,6 @@
 package app.profiles.manage
 
 import account.api.AccountApi
-import kotlin.jvm.functions.Function0
 import z2c.begin.dashboard.me.profiles.manageProfiles.ManageProfilesFragment
 
 class ManageProfilesStateProvider(

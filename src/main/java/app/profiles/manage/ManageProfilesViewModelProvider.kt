@@ -1,7 +1,6 @@
 package app.profiles.manage
 
 import androidx.lifecycle.ViewModelProvider
-import kotlin.jvm.functions.Function0
 import viewmodel.AddProfileViewModel
 import viewmodel.MeViewModelFactory
 import z2c.begin.dashboard.me.profiles.manageProfiles.ManageProfilesFragment

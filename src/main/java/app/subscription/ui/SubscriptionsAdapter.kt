@@ -106,7 +106,7 @@ class SubscriptionsAdapter(
 
             subscriptionPeriod.forEachIndexed { bcIdx, period ->
                 val contentView = inflater.inflate(R.layout.item_subscription_period, llPricingOptions, false)
-                val label = contentView.findViewById<TextView>(R.id.tvBillingType)
+                val label = contentView.findViewById<TextView>(R.id.tvBillingType)!!
 
                 label.text = period.billingType.name
                 contentView.isActivated = period == MySubscriptionsFragment.sharedModel?.selectedSubscription

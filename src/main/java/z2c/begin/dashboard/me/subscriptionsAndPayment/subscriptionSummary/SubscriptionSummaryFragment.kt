@@ -192,8 +192,8 @@ class SubscriptionSummaryFragment : BaseFragment() {
 
         paymentModes.forEachIndexed { index, mode ->
             val cardView = inflater.inflate(R.layout.card_layout, container, false)
-            val title = cardView.findViewById<TextView>(R.id.title)
-            val card = cardView.findViewById<LinearLayout>(R.id.card)
+            val title = cardView.findViewById<TextView>(R.id.title)!!
+            val card = cardView.findViewById<LinearLayout>(R.id.card)!!
             title.text = mode.name
             card.setBackgroundResource(
                 if (index == selectedId.element) R.drawable.bg_selected_card
