@@ -2,11 +2,10 @@ package app.profiles.manage
 
 import app.network.ApiClients
 import app.network.ApiService
-import kotlin.jvm.functions.Function0
 
 /**
  * Each invoke asks ApiClients again; nothing is cached here.
  */
 object DefaultSessionProvider : Function0<ApiService> {
-    override fun invoke(): ApiService = ApiClients.getApiService()
+    override fun invoke(): ApiService = ApiClients.getAuthService()
 }

@@ -1,10 +1,12 @@
 package z2c.begin.dashboard.me.syveLin
 
-import A6.ResendTimerBinding
-import U8.SyveLinClickListener
-import g8.FullscreenState
-import h2.ViewBindings
-import i9.HeaderBinding
+import z2c.begin.databinding.LayoutSyvelinInfoBinding as ResendTimerBinding
+import app.syvelin.dialogs.SyveLinClickListener
+import z2c.begin.databinding.FragmentSyveLinBinding as FullscreenState
+import androidx.viewbinding.ViewBindings
+import z2c.begin.databinding.HeaderBinding
+import z2c.begin.databinding.back
+import z2c.begin.databinding.title
 import app.parcel3.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,23 +26,23 @@ class SyveLinFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(2131624029, container, false)
         var missingId = 2131427572
-        val btnDone = ViewBindings.findChildViewById(view, 2131427572) as Button?
+        val btnDone = ViewBindings.findChildViewById<View>(view, 2131427572) as Button?
         if (btnDone != null) {
             // This TextView is only checked for presence and is not kept in the binding. Its
             // absence still fails inflation with its name in the exception.
             missingId = 2131427962
-            if (ViewBindings.findChildViewById(view, 2131427962) as TextView? != null) {
+            if (ViewBindings.findChildViewById<View>(view, 2131427962) as TextView? != null) {
                 missingId = 2131428052
-                val resendTimerView = ViewBindings.findChildViewById(view, 2131428052)
+                val resendTimerView = ViewBindings.findChildViewById<View>(view, 2131428052)
                 if (resendTimerView != null) {
                     val resendTimer = ResendTimerBinding.bind(resendTimerView)
                     missingId = 2131428579
-                    val headerView = ViewBindings.findChildViewById(view, 2131428579)
+                    val headerView = ViewBindings.findChildViewById<View>(view, 2131428579)
                     if (headerView != null) {
                         val header = HeaderBinding.bind(headerView)
                         // The layout root must be a RelativeLayout, otherwise this cast throws.
                         val root = view as RelativeLayout
-                        binding = FullscreenState(root, btnDone, resendTimer, header, 4)
+                        binding = FullscreenState(root, btnDone, resendTimer, header)
                         return root
                     }
                 }
