@@ -4,16 +4,14 @@ import android.os.Message
 import android.util.Log
 import app.player.util.PlayerUtils
 import app.state.PrefsStore
-import appcontext.AppContextHolder
+import z2c.begin.application.BeginApplication as AppContextHolder
 import com.appsflyer.AppsFlyerLib
-import com.google.android.gms.internal.measurement.i0_2
-import com.google.android.gms.internal.measurement.p0_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.tiktok.TikTokBusinessSdk
 import com.webengage.sdk.android.WebEngage
-import mixpanel.MixpanelApi
-import mixpanel.TokenPayload
 import org.json.JSONObject
+import tracking.MixpanelApi
+import tracking.TokenPayload
 import z2c.begin.application.BeginApplication
 import java.util.concurrent.ExecutionException
 
@@ -23,11 +21,24 @@ object AnalyticsDispatcher {
    lateinit var firebaseAnalytics : FirebaseAnalytics
 
    @JvmStatic
-   fun trackEventOrEmpty(mask : Int, eventName: String, jsonObject: JSONObject) {
+   fun trackEventOrEmpty(mask : Int, eventName: String, jsonObject: JSONObject?) {
       // If bit 4 is set, an empty object is sent instead: mask 5 sends {}, mask 3 sends
       // jsonObject.
-      trackEvent(eventName, if (mask and 4 != 0) JSONObject() else jsonObject, null)
+      trackEvent(eventName, if (mask and 4 != 0) JSONObject() else jsonObject!!, null)
    }
+
+   /** The other names callers use for [trackEventOrEmpty]; the one-argument form sends {}. */
+   @JvmStatic
+   fun trackEventOrEmpty(eventName: String) = trackEventOrEmpty(6, eventName, null)
+
+   @JvmStatic
+   fun trackEvent(mask: Int, eventName: String, jsonObject: JSONObject?) = trackEventOrEmpty(mask, eventName, jsonObject)
+
+   @JvmStatic
+   fun logEvent(mask: Int, eventName: String, jsonObject: JSONObject?) = trackEventOrEmpty(mask, eventName, jsonObject)
+
+   @JvmStatic
+   fun track(mask: Int, eventName: String, jsonObject: JSONObject?) = trackEventOrEmpty(mask, eventName, jsonObject)
 
    /**
     * Facilitates dispatching of analytics event to all supported SDKs
@@ -70,7 +81,7 @@ object AnalyticsDispatcher {
       try {
          // WebEngage gets nested objects as nested maps.
          val jsonMap = EventParams.toMap(jsonObject)
-         BeginApplication.webEngageAnalytics.track(eventName, jsonMap)
+         BeginApplication.analytics.track(eventName, jsonMap)
       } catch (e: Exception) {
          e.printStackTrace()
       }
@@ -90,8 +101,7 @@ object AnalyticsDispatcher {
       try {
          // Firebase gets a flat Bundle, where nested values become JSON text.
          val bundle = EventParams.toBundle(jsonObject)
-         val measurement = firebaseAnalytics.a
-         measurement.e(p0_2(measurement, null, eventName, bundle, false))
+         firebaseAnalytics.logEvent(eventName, bundle)
       } catch (e: Exception) {
          e.printStackTrace()
       }
@@ -138,8 +148,7 @@ object AnalyticsDispatcher {
       // This runs after the reload, so currentId() reads the cleared store.
       mixpanelAPI.identify(mpPrefs.currentId(), false)
       mixpanelAPI.completeReset()
-      val measurement = firebaseAnalytics.a
-      measurement.e(i0_2(measurement, "", 1))
+      firebaseAnalytics.setUserId(null)
       // Every SDK's user state is dropped, and the AppsFlyer customer id becomes an empty string.
       WebEngage.get().user().logout()
       TikTokBusinessSdk.logout()

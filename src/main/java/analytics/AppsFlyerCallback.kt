@@ -1,12 +1,10 @@
 package analytics
 
 import android.util.Log
-import app.main.UpdateDialogLambda
 import app.player.util.PlayerUtils
-import appcontext.AppContextHolder
+import z2c.begin.application.BeginApplication as AppContextHolder
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.attribution.AppsFlyerRequestListener
-import java.io.Serializable
 
 /**
  * kind 0: launch callback, payload receives the AppsFlyer id.
@@ -14,7 +12,7 @@ import java.io.Serializable
  */
 class AppsFlyerCallback(
    val kind: Int,
-   val payload : Serializable,
+   val payload : Any,
 ) : AppsFlyerRequestListener {
 
     /**
@@ -28,7 +26,7 @@ class AppsFlyerCallback(
                 // The id is read only after launch succeeds and goes through nullSafeString before
                 // reaching the payload lambda.
                 val appsFlyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(AppContextHolder.appContext())
-                (payload as UpdateDialogLambda).invoke(PlayerUtils.nullSafeString(appsFlyerId))
+                (payload as (Any?) -> Any).invoke(PlayerUtils.nullSafeString(appsFlyerId))
             }
             else -> Log.d("trackAppsFlyerEvents", "Event sent successfully: ${payload as String}")
         }

@@ -3,6 +3,7 @@ package account.api
 import android.util.Log
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
@@ -11,8 +12,8 @@ import kotlin.coroutines.resume
  * activation. Only the final stage resumes the continuation: with the config on success, or null
  * on any failure.
  */
-class RemoteConfigListener: OnCompleteListener<Any> {
-    constructor(config: m5.b_2, owner: ConfigOwner, continuation: CancellableContinuation<m5.b_2?>){
+class RemoteConfigListener<T>: OnCompleteListener<T> {
+    constructor(config: FirebaseRemoteConfig, owner: Any, continuation: CancellableContinuation<FirebaseRemoteConfig?>){
         this.mode = 1
         this.config = config
         this.owner = owner
@@ -23,14 +24,14 @@ class RemoteConfigListener: OnCompleteListener<Any> {
      * Constructor overloads differ only in parameter order. This one sets mode 0 and the other
      * sets mode 1.
      */
-    constructor(owner: ConfigOwner, continuation: CancellableContinuation<m5.b_2?>,config: m5.b_2){
+    constructor(owner: Any, continuation: CancellableContinuation<FirebaseRemoteConfig?>,config: FirebaseRemoteConfig){
         this.mode = 0
         this.owner = owner
         this.continuation = continuation
         this.config = config
     }
 
-    override fun onComplete(task: Task<Any>) {
+    override fun onComplete(task: Task<T>) {
         when(mode){
             0 -> {
                 if (task.isSuccessful){
@@ -45,14 +46,9 @@ class RemoteConfigListener: OnCompleteListener<Any> {
             }
             else -> {
                 if (task.isSuccessful){
-                    val t1 = config.c.b()
-                    val t2 = config.d.b()
-                    val config = config
-
                     // The activation listener shares the same owner and continuation, so the
                     // suspended caller resumes only after activation completes.
-                    h2.g_2.t(t1, t2)
-                        .g(config.b, S2.a_2(config,5,t1,t2))
+                    config.activate()
                         .addOnCompleteListener(RemoteConfigListener(owner,continuation,config))
                 }else{
                     Log.e("${owner.javaClass.simpleName}", "RemoteConfig: Fetch failed")
@@ -66,7 +62,7 @@ class RemoteConfigListener: OnCompleteListener<Any> {
     // 1 handles the fetch result, 0 the activation result
     private val mode: Int
 
-    private val owner: ConfigOwner
-    private val continuation: CancellableContinuation<m5.b_2?>
-    private val config: m5.b_2
+    private val owner: Any
+    private val continuation: CancellableContinuation<FirebaseRemoteConfig?>
+    private val config: FirebaseRemoteConfig
 }

@@ -5,19 +5,20 @@ import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
 import android.util.Log
-import appevents.EventLogger
-import auth.AccessTokenManager
+import com.facebook.appevents.AccessTokenAppIdPair as EventLogger
+import com.facebook.AccessToken.Companion as AccessTokenManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.tiktok.TikTokBusinessSdk
 import com.webengage.sdk.android.Analytics
 import com.webengage.sdk.android.WebEngage
 import com.webengage.sdk.android.WebEngageActivityLifeCycleCallbacks
 import com.webengage.sdk.android.WebEngageConfig
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import events.ExecutorHolder
 import guard.ErrorHandler
 import logging.AppContextHolder
-import sdk.AccessToken
+import com.facebook.AccessToken
+import com.facebook.FacebookSdk
 import sdk.AppIdentity
 import sdk.Tracker
 import startup.Bootstrap
@@ -93,7 +94,7 @@ class BeginApplication : Application() {
                             )
                         }
                     } else {
-                        api = MixpanelApi(appContext, MixpanelApi.referrerPrefs)
+                        api = MixpanelApi(appContext, MixpanelApi.referrerPrefs, token)
                         MixpanelApi.register(this, api)
                         contextInstances[appContext] = api
                     }
@@ -110,7 +111,7 @@ class BeginApplication : Application() {
         }
         // mixpanelApi is null when the INTERNET permission is missing or the package manager or
         // name is null, so this throws and onCreate stops before any later SDK starts.
-        AnalyticsDispatcher.mixpanel = mixpanelApi!!
+        AnalyticsDispatcher.mixpanelAPI = mixpanelApi!!
         val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         AnalyticsDispatcher.firebaseAnalytics = firebaseAnalytics
 
@@ -119,6 +120,9 @@ class BeginApplication : Application() {
         val facebookAppId = getString(R.string.facebook_app_id)
         Utility.checkNotEmpty(facebookAppId, "applicationId")
         AppIdentity.appId = facebookAppId
+        // On a device the SDK's FacebookInitProvider (from its manifest, merged by the Android build) has already
+        // done this, and this call returns at once; this build merges no manifests.
+        FacebookSdk.sdkInitialize(this)
 
         // 开启自动初始化
         if (!ErrorHandler.isCrashing(Tracker::class.java)) {
