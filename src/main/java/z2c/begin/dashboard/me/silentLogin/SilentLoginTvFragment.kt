@@ -1,15 +1,17 @@
 package z2c.begin.dashboard.me.silentLogin
 
-import core.LazyFactory
-import coroutines.CoroutineJob
-import databinding.HeaderBinding
+import kotlinx.coroutines.Job as CoroutineJob
+import z2c.begin.databinding.HeaderBinding
+import z2c.begin.databinding.FragmentSilentLoginTvBinding
+import z2c.begin.databinding.primary
+import z2c.begin.databinding.secondary
 import app.parcel3.BaseFragment
-import pin.PinInitializer
-import pin.PinObserver
-import pin.PinViewModelInitializer
+import app.login.ClientProviderLambda as PinInitializer
+import app.silentlogin.PinObserver
+import app.silentlogin.PinViewModelInitializer
 import app.search.ui.SearchTextWatcher
-import ui.collectWhenStarted
-import views.ViewLookup
+import app.ui.collectWhenStarted
+import androidx.viewbinding.ViewBindings as ViewLookup
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,11 +30,14 @@ import z2c.begin.R
  */
 class SilentLoginTvFragment : BaseFragment() {
 
-    lateinit var binding: HeaderBinding
-    val callbackLazy = LazyFactory.create(MultiCaseFactoryLambda(this, 7))
-    val viewModelLazy = LazyFactory.create(PinViewModelInitializer(this))
+    lateinit var binding: FragmentSilentLoginTvBinding
+    val callbackLazy = lazy(MultiCaseFactoryLambda(this, 7))
+    val viewModelLazy = lazy(PinViewModelInitializer(this))
     var pinJob: CoroutineJob? = null
-    val actionLazy = LazyFactory.create(PinInitializer)
+    val actionLazy = lazy(PinInitializer)
+
+    /** The name the code field's watcher (SearchTextWatcher kind 5) uses. */
+    val viewModel get() = viewModelLazy.value
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         ((binding.primary as HeaderBinding).primary as TextView).text = getString(R.string.login_with_other_device)
@@ -50,26 +55,26 @@ class SilentLoginTvFragment : BaseFragment() {
         // Cancels the collector left by an earlier view so each error event is handled once.
         pinJob?.cancel(null)
 
-        pinJob = collectWhenStarted(viewModelLazy.value.errorEvents, PinObserver(this, null))
+        pinJob = collectWhenStarted(viewModelLazy.value.errorEvents, PinObserver(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_silent_login_tv, container, false)
         // Binds the required child views; the id of the first missing one is reported.
         var missingId = R.id.llPinContainer
-        if ((ViewLookup.findChildViewById(view, R.id.llPinContainer) as LinearLayout?) != null) {
+        if ((ViewLookup.findChildViewById<View>(view, R.id.llPinContainer) as LinearLayout?) != null) {
             missingId = R.id.pinView
-            val pinView = ViewLookup.findChildViewById(view, R.id.pinView) as PinView?
+            val pinView = ViewLookup.findChildViewById<View>(view, R.id.pinView) as PinView?
             if (pinView != null) {
                 missingId = R.id.header
-                val headerView = ViewLookup.findChildViewById(view, R.id.header)
+                val headerView = ViewLookup.findChildViewById<View>(view, R.id.header)
                 if (headerView != null) {
                     val header = HeaderBinding.bind(headerView)
                     // tvDescription is only checked for presence; it is not kept in the binding.
-                    if ((ViewLookup.findChildViewById(view, R.id.tvDescription) as TextView?) != null) {
+                    if ((ViewLookup.findChildViewById<View>(view, R.id.tvDescription) as TextView?) != null) {
                         // The layout root must be a RelativeLayout, or this cast throws.
                         val root = view as RelativeLayout
-                        binding = HeaderBinding(root, pinView, header, 0)
+                        binding = FragmentSilentLoginTvBinding(root, pinView, header)
                         return root
                     }
                     missingId = R.id.tvDescription
