@@ -1,22 +1,22 @@
 package player
 
-import events.CompleteEvent
-import listeners.CompleteEventListener
+import com.jwplayer.pub.api.events.CompleteEvent
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnCompleteListener as CompleteEventListener
 import app.state.PrefsStore
-import ui.logActivity
+import app.ui.logActivity
 import z2c.begin.dashboard.home.contentDetails.ContentDetailsFragment
 import z2c.begin.dashboard.player.PlayerActivity
 
 class CompleteListener(private val activity: PlayerActivity) : CompleteEventListener {
     override fun onComplete(event: CompleteEvent) {
-        logActivity(activity, "EVENT-COMPLETE : $event")
+        activity.logActivity("EVENT-COMPLETE : $event")
         // Logged-out users get the subscribe popup, and the early return skips the episode check
         // below.
         if (!PrefsStore.isUserLoggedIn()) {
-            logActivity(activity, "showSubscriptionAlert()")
+            activity.logActivity("showSubscriptionAlert()")
             val action = {
                 activity.playPause()
-                activity.getUser()
+                activity.fetchUser()
             }
 
             activity.apply {
@@ -24,7 +24,7 @@ class CompleteListener(private val activity: PlayerActivity) : CompleteEventList
                 showSubscribeNowPopup(
                     onLoginClicked = {
                         activity.playPause()
-                        activity.getUser()
+                        activity.fetchUser()
                     },
                     onSubscribeClicked = action
                 )
@@ -35,12 +35,12 @@ class CompleteListener(private val activity: PlayerActivity) : CompleteEventList
             activity.savePlaybackPosition(0f, true)
             return
         }
-        if (!activity.playerBundle.isContinueWatching()) {
+        if (!activity.playerBundle.isContinueWatching) {
             // let is not safe-called here, so it also runs when episodes is null; the check only
             // logs.
             ContentDetailsFragment.currentEpisodeData?.episodes.let {
                 if (it.isNullOrEmpty()) {
-                    logActivity(activity, "episodes list is isNullOrEmpty !!")
+                    activity.logActivity("episodes list is isNullOrEmpty !!")
                 }
             }
         }

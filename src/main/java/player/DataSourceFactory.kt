@@ -20,7 +20,7 @@ class DataSourceFactory(
             1 -> AccountApiHolder(activity.lazyPrefs.value as ApiService)
 
             else -> {
-                activity.jwPlayer.model.position
+                activity.jwPlayer.position
             }
         }
     }

@@ -1,13 +1,13 @@
 package player
 
-import events.ErrorEvent
-import listeners.ErrorEventListener
-import ui.logActivity
+import com.jwplayer.pub.api.events.ErrorEvent
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnErrorListener as ErrorEventListener
+import app.ui.logActivity
 import z2c.begin.dashboard.player.PlayerActivity
 
 class ErrorListener(private val activity: PlayerActivity) : ErrorEventListener {
     override fun onError(event: ErrorEvent) {
         // Errors are only logged; playback flags and saved position stay unchanged.
-        logActivity(activity, "EVENT-ERROR : $event")
+        activity.logActivity("EVENT-ERROR : $event")
     }
 }

@@ -15,12 +15,12 @@ class FetchContentCoroutine(
      */
     suspend fun fetch() {
         viewModel.continueWatchingSource.sendContinueWatching(
-            token = token,
-            page=page,
-            limit=limit,
-            status = status,
-            sort=sort,
-            search=search
+            token.orEmpty(),
+            page,
+            limit,
+            status,
+            sort,
+            search.orEmpty()
         )
     }
 }

@@ -1,19 +1,18 @@
 package player
 
-import app.player.bridge.PlayerEventBridge
-import events.PauseEvent
-import listeners.PauseEventListener
-import ui.logActivity
+import com.jwplayer.pub.api.events.PauseEvent
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnPauseListener as PauseEventListener
+import app.ui.logActivity
 import z2c.begin.dashboard.player.PlayerActivity
 
 class PauseListener(private val activity: PlayerActivity) : PauseEventListener {
     override fun onPause(pauseEvent: PauseEvent) {
-        logActivity(activity, "EVENT-PAUSE : $pauseEvent ")
+        activity.logActivity("EVENT-PAUSE : $pauseEvent ")
         activity.sendAnalyticsEvent("content_paused")
         activity.sendContinueWatchingData()
         // Position comes from the event's player, not activity.jwPlayer, and is skipped when
         // duration is unknown.
-        if (!activity.isDurationUnknown()) activity.savePlaybackPosition((pauseEvent.player as PlayerEventBridge).model.position.toFloat(), false)
+        if (!activity.isDurationUnknown()) activity.savePlaybackPosition(pauseEvent.player.position.toFloat(), false)
         // PlayListener reads this to tell a resume from a repeat play.
         activity.isPaused = true
     }

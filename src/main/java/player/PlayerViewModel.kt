@@ -9,7 +9,7 @@ class PlayerViewModel(
     dataSource: AccountApiHolder,
     continueWatchingDS: ContinueWatchingSender
 ) : ViewModel() {
-    val events = Z7.v_2.a(0, 7, null)
+    val events = kotlinx.coroutines.flow.MutableSharedFlow<Any>()
     val continueWatchingSource = continueWatchingDS
     /**
      * Filled by PositionPollingCoroutine via postValue, so updates may come from a background
@@ -17,7 +17,7 @@ class PlayerViewModel(
      */
     val position = MutableLiveData<Double>()
 
-    var pollingJob: W7.G_2? = null
+    var pollingJob: kotlinx.coroutines.Job? = null
 
 
 }

@@ -1,17 +1,16 @@
 package player
 
-import app.player.bridge.PlayerEventBridge
-import events.SeekEvent
-import listeners.SeekEventListener
-import ui.logActivity
+import com.jwplayer.pub.api.events.SeekEvent
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnSeekListener as SeekEventListener
+import app.ui.logActivity
 import z2c.begin.dashboard.player.PlayerActivity
 
 class SeekListener(private val activity: PlayerActivity) : SeekEventListener {
     override fun onSeek(seekEvent: SeekEvent) {
-        logActivity(activity, "EVENT-SEEK : ${seekEvent.position} ")
-        if (!activity.isDurationUnknown()) activity.savePlaybackPosition((seekEvent.player as PlayerEventBridge).model.position.toFloat(), false)
+        activity.logActivity("EVENT-SEEK : ${seekEvent.position} ")
+        if (!activity.isDurationUnknown()) activity.savePlaybackPosition(seekEvent.player.position.toFloat(), false)
         // Seeking past the midpoint leaves the flag unchanged, so the 50% event is not re-armed
         // there.
-        if (activity.jwPlayer.model.position <= activity.jwPlayer.model.duration / 2) activity.isReadyToPlay = true
+        if (activity.jwPlayer.position <= activity.jwPlayer.duration / 2) activity.isReadyToPlay = true
     }
 }
