@@ -11,6 +11,8 @@ import analytics.AnalyticsDispatcher
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.state.PrefsStore
+import app.player.util.PlayerUtils.toErrorInfo
+import z2c.begin.network.models.ResponseBaseModel
 import android.util.Log
 import com.appsflyer.AppsFlyerLib
 import com.tiktok.TikTokBusinessSdk
@@ -94,6 +96,14 @@ class AuthViewModel(val dataSource: AuthService) : ViewModel() {
     fun startResendCountdown(seconds: Int) = startResendTimer(seconds)
 
     fun resumeActiveCountdown(seconds: Int) = startResendTimer(seconds)
+
+    /** POST auth/verify-device with the TV's code (Me, log in on TV): the server's answer goes to errorEvents. */
+    fun verifyCode(code: String) {
+        viewModelScope.launch {
+            val result = try { dataSource.fetchTvDetails(code) } catch (e: Exception) { Result.failure(e) }
+            errorEvents.emit(result.fold({ (it as ResponseBaseModel<*>).message }, { it.toErrorInfo().message }))
+        }
+    }
 
     companion object {
         @JvmStatic

@@ -6,6 +6,6 @@ object ClientProviderLambda : () -> Any {
             override fun invoke(): Any {
                 // okHttpClient is read only for its side effect; its value is discarded.
                 ApiClients.okHttpClient
-                return ApiClients.authService
+                return ApiClients.authService.value
             }
         }

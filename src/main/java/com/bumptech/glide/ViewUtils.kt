@@ -7,6 +7,8 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import z2c.begin.R
 
 /** The app's own view helpers, in the package its screens import them from. */
@@ -49,6 +51,12 @@ object ViewUtils {
     /** Paints [view] with the colour resource [colorRes] (the selected tab's underline). */
     @JvmStatic
     fun tint(view: View, colorRes: Int) = view.setBackgroundColor(ContextCompat.getColor(view.context, colorRes))
+
+    /** Lays [recyclerView] out as one horizontal row (Me's profiles). */
+    @JvmStatic
+    fun setup(recyclerView: RecyclerView) {
+        recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
+    }
 
     /** Opens the soft keyboard on [field]. */
     @JvmStatic
