@@ -61,7 +61,8 @@ class AccountApi(@JvmField val apiService: ApiService) {
 
     }
 
-    suspend fun fetchProfiles(): Result<Any?> {
+    /** POST auth/de-activate: deletes the account (this was named fetchProfiles; the profile list is fetchProfileSettings). */
+    suspend fun deactivate(): Result<Any?> {
 
         return try {
             apiService.deactivate().toResult()
