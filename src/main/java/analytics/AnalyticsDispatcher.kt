@@ -21,34 +21,22 @@ object AnalyticsDispatcher {
    lateinit var firebaseAnalytics : FirebaseAnalytics
 
    @JvmStatic
-   fun trackEventOrEmpty(mask : Int, eventName: String, jsonObject: JSONObject?) {
+   fun trackEventOrEmpty(mask : Int, eventName: String, jsonObject: JSONObject) {
       // If bit 4 is set, an empty object is sent instead: mask 5 sends {}, mask 3 sends
       // jsonObject.
-      trackEvent(eventName, if (mask and 4 != 0) JSONObject() else jsonObject!!, null)
+      trackEvent(eventName, if (mask and 4 != 0) JSONObject() else jsonObject, null)
    }
-
-   /** The other names callers use for [trackEventOrEmpty]; the one-argument form sends {}. */
-   @JvmStatic
-   fun trackEventOrEmpty(eventName: String) = trackEventOrEmpty(6, eventName, null)
-
-   @JvmStatic
-   fun trackEvent(mask: Int, eventName: String, jsonObject: JSONObject?) = trackEventOrEmpty(mask, eventName, jsonObject)
-
-   @JvmStatic
-   fun logEvent(mask: Int, eventName: String, jsonObject: JSONObject?) = trackEventOrEmpty(mask, eventName, jsonObject)
-
-   @JvmStatic
-   fun track(mask: Int, eventName: String, jsonObject: JSONObject?) = trackEventOrEmpty(mask, eventName, jsonObject)
 
    /**
     * Facilitates dispatching of analytics event to all supported SDKs
     * @param eventName for analytics and tracking
     * */
    @JvmStatic
+   @JvmOverloads
    fun trackEvent(
       eventName: String,
-      jsonObject: JSONObject,
-      userName : String?) {
+      jsonObject: JSONObject = JSONObject(),
+      userName : String? = null) {
 
       // Events in noProfileEvents skip profile_name. Otherwise userName wins over the stored name.
       // The caller's object is modified in place.

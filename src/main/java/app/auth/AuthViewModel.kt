@@ -113,7 +113,7 @@ class AuthViewModel(val dataSource: AuthService) : ViewModel() {
             )
             Log.d("user_login", email)
 
-            val mixpanel = AnalyticsDispatcher.mixpanel
+            val mixpanel = AnalyticsDispatcher.mixpanelAPI
             mixpanel.identify(email, true)
             mixpanel.people.set("\$email", email)
             mixpanel.people.identify(email)
