@@ -11,6 +11,8 @@ import analytics.AnalyticsDispatcher
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.state.PrefsStore
+import app.player.util.PlayerUtils.toErrorInfo
+import z2c.begin.network.models.ResponseBaseModel
 import android.util.Log
 import com.appsflyer.AppsFlyerLib
 import com.tiktok.TikTokBusinessSdk
@@ -95,6 +97,14 @@ class AuthViewModel(val dataSource: AuthService) : ViewModel() {
 
     fun resumeActiveCountdown(seconds: Int) = startResendTimer(seconds)
 
+    /** POST auth/verify-device with the TV's code (Me, log in on TV): the server's answer goes to errorEvents. */
+    fun verifyCode(code: String) {
+        viewModelScope.launch {
+            val result = try { dataSource.fetchTvDetails(code) } catch (e: Exception) { Result.failure(e) }
+            errorEvents.emit(result.fold({ (it as ResponseBaseModel<*>).message }, { it.toErrorInfo().message }))
+        }
+    }
+
     companion object {
         @JvmStatic
         fun identifyUserEverywhere(email: String) {
@@ -103,7 +113,7 @@ class AuthViewModel(val dataSource: AuthService) : ViewModel() {
             )
             Log.d("user_login", email)
 
-            val mixpanel = AnalyticsDispatcher.mixpanel
+            val mixpanel = AnalyticsDispatcher.mixpanelAPI
             mixpanel.identify(email, true)
             mixpanel.people.set("\$email", email)
             mixpanel.people.identify(email)

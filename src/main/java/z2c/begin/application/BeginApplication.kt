@@ -15,7 +15,7 @@ import com.webengage.sdk.android.WebEngageActivityLifeCycleCallbacks
 import com.webengage.sdk.android.WebEngageConfig
 import androidx.core.content.ContextCompat as ColorResolver
 import events.ExecutorHolder
-import guard.ErrorHandler
+import crashguard.ErrorHandler
 import logging.AppContextHolder
 import com.facebook.AccessToken
 import com.facebook.FacebookSdk
@@ -23,7 +23,7 @@ import sdk.AppIdentity
 import sdk.Tracker
 import startup.Bootstrap
 import tracking.MixpanelApi
-import util.JsonSetParser
+import settings.JsonSetParser
 import util.Utility
 import z2c.begin.R
 import java.util.Date
