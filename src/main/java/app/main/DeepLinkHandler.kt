@@ -5,7 +5,7 @@ import com.appsflyer.deeplink.DeepLink
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
 import com.appsflyer.deeplink.DeepLinkResult.Status
-import com.tiktok.appevents.b_2
+import app.state.DeepLinkStore
 import kotlin.jvm.internal.Ref
 import z2c.begin.main.MainActivity
 
@@ -27,7 +27,7 @@ class DeepLinkHandler(private val activity: MainActivity) : DeepLinkListener {
                     val jsonArray = deepLinkObj.getStringValue("deep_link_sub1")
                     // runOnUiThread runs the task at once if already on the UI thread and posts it
                     // otherwise.
-                    activity.runOnUiThread(b_2(17, deepLinkValue, jsonArray))
+                    activity.runOnUiThread { DeepLinkStore.deepLinkData.value = Pair(deepLinkValue.element ?: "", jsonArray ?: "") }
 
                     Log.d("AppsFlyer_Deeplink", "is a deferred deep link = " + deepLinkObj.isDeferred)
                 } catch (e: Exception) {

@@ -10,7 +10,7 @@ class StartupLambda(private val kind: Int) : () -> Any? {
      * expected.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> ApiClients.create()
+        0 -> ApiClients.getAuthService()
         else -> Unit
     }
 
