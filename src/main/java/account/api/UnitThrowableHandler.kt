@@ -1,9 +1,9 @@
 package account.api
 
 /**
- * A simple `(Throwable) -> Unit` handler.
+ * A simple `(Throwable?) -> Unit` handler (a cancellation cause may be null).
  */
-fun interface UnitThrowableHandler : (Throwable) -> Unit {
+fun interface UnitThrowableHandler : (Throwable?) -> Unit {
     /**
      * The two handlers behave identically, but as separate instances they stay distinct by
      * identity.
