@@ -53,7 +53,7 @@ public final class DeleteAccountCoroutine extends SuspendLambda implements Funct
         if (!(value instanceof Throwable)) {
             ResponseBaseModel model = (ResponseBaseModel) value;
             UiHelpersKt.logFragment(fragment, "deleteUserState: SUCCESS");
-            AnalyticsDispatcher.trackEventOrEmpty(6, "account_deleted", null);
+            AnalyticsDispatcher.trackEvent("account_deleted");
             UiHelpersKt.showToastSafe(fragment, model.getMessage());
             UiHelpersKt.restartActivity(fragment, null);
         }

@@ -53,7 +53,7 @@ public final class LogoutCoroutine extends SuspendLambda implements Function2 {
         if (!(value instanceof Throwable)) {
             ResponseBaseModel model = (ResponseBaseModel) value;
             UiHelpersKt.logFragment(fragment, "logoutFromServerState: SUCCESS");
-            AnalyticsDispatcher.trackEventOrEmpty(6, "user_logged_out", null);
+            AnalyticsDispatcher.trackEvent("user_logged_out");
             UiHelpersKt.showToastSafe(fragment, model.getMessage());
             AnalyticsDispatcher.resetAnalytics();
         }

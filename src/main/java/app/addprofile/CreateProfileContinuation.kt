@@ -77,7 +77,7 @@ fun AddProfileFragment.createProfileContinuation(result : Result<Any?>) {
                                 // The name is read again here without trim(), so it can differ
                                 // from the name that was sent.
                                 jsonObject.put("profilename_added", binding.nameInput.text.toString())
-                                AnalyticsDispatcher.logEvent(2, "profile_added", jsonObject)
+                                AnalyticsDispatcher.trackEvent("profile_added", jsonObject)
                                 return
                             }
                         }

@@ -37,11 +37,11 @@ class MeClickListener(socket: MeFragment, kind: Int) : View.OnClickListener {
             }
             3 -> socket.findNavController().navigate(2131428525, null, null)
             2 -> {
-                AnalyticsDispatcher.trackEventOrEmpty(6, "my_Account_clicked", null)
+                AnalyticsDispatcher.trackEvent("my_Account_clicked")
                 socket.findNavController().navigate(2131428233, null, null)
             }
              4 -> {
-                AnalyticsDispatcher.trackEventOrEmpty(6, "help_button_clicked", null)
+                AnalyticsDispatcher.trackEvent("help_button_clicked")
                 // The help title comes from a string resource and is passed with a fixed URL.
                 val string = socket.getString(2132017406)
                 val bundle2 = Bundle()

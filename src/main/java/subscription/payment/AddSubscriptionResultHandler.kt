@@ -50,7 +50,7 @@ internal class AddSubscriptionResultHandler(
                     },
                     null
                 )
-                AnalyticsDispatcher.trackEventOrEmpty("payment_next_clicked")
+                AnalyticsDispatcher.trackEvent("payment_next_clicked")
             }
         }
         // A Result is either success or failure, so this never runs after the branch above.

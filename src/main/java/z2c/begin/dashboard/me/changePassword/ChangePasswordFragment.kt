@@ -94,7 +94,7 @@ class ChangePasswordFragment : BaseFragment() {
         // Collect ViewModel state changes
         collectWhenStarted(viewModel.state, ChangePasswordCoroutine(this))
 
-        AnalyticsDispatcher.trackEventOrEmpty("reset_password_screen_viewed")
+        AnalyticsDispatcher.trackEvent("reset_password_screen_viewed")
     }
 
     companion object {

@@ -105,7 +105,7 @@ class ManageProfilesFragment : BaseFragment() {
         collectJob?.cancel(null)
         collectJob = collectWhenStarted(getProfilesViewModel().profileSelected) { SelectProfileCoroutine(it, this).invokeSuspend() }
         collectWhenStarted(getProfilesViewModel().tokenRefreshed) { RefreshTokenCoroutine(it, this).invokeSuspend() }
-        AnalyticsDispatcher.trackEventOrEmpty(6, "profiles_viewed", null)
+        AnalyticsDispatcher.trackEvent("profiles_viewed")
     }
 
     fun showSelectMode() {
