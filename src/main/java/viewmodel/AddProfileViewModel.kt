@@ -16,7 +16,7 @@ import z2c.begin.network.models.ProfileNew
 class AddProfileViewModel(val accountApi: AccountApi) : ViewModel() {
 
     /** The profile the user last picked. */
-    var selectedProfile: ProfileNew? = null
+    var pickedProfile: ProfileNew? = null
 
     val profilesLoaded = MutableSharedFlow<Result<Any?>>()
     val profileSelected = MutableSharedFlow<Result<Any?>>()
@@ -36,7 +36,7 @@ class AddProfileViewModel(val accountApi: AccountApi) : ViewModel() {
 
     /** Remembers [profile] and stores it as the current profile (PREF_USER_PROFILES). */
     fun selectProfile(profile: ProfileNew) {
-        selectedProfile = profile
+        pickedProfile = profile
         PrefsStore.getEditor().putString("PREF_USER_PROFILES", Gson().toJson(profile)).apply()
     }
 
