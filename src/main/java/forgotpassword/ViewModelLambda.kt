@@ -12,6 +12,6 @@ class ViewModelLambda(val fragment: ForgotPasswordFragment, val type: Int) : Fun
             fragment.handleBack()
             return Unit
         }
-        return AuthService(fragment.lazyFactory.value as ApiService)
+        return AuthService(fragment.lazyFactory as ApiService)
     }
 }
