@@ -9,18 +9,18 @@ import eventtypes.PlayerEventType;
 import android.app.Activity;
 import android.content.Context;
 
-import events.CompleteEvent;
-import events.PauseEvent;
+import com.jwplayer.pub.api.events.CompleteEvent;
+import com.jwplayer.pub.api.events.PauseEvent;
 
-import listeners.OnBeforePlayListener;
-import listeners.OnCompleteListener;
-import listeners.OnPauseListener;
+import listeners.BeforePlayListener;
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnCompleteListener;
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnPauseListener;
 
 /**
  * Routes the hardware volume keys to the music stream during playback and releases them on pause
  * or completion. Does nothing unless the context is an Activity.
  */
-public final class VolumeController implements OnBeforePlayListener, OnCompleteListener, OnPauseListener {
+public final class VolumeController implements BeforePlayListener, OnCompleteListener, OnPauseListener {
     public final Context context;
 
     public VolumeController(Context context, ListenerHandler listenerHandler, EventDispatcher eventDispatcher) {
