@@ -19,70 +19,70 @@ import eventtypes.VolumeEventType;
 
 import com.longtailvideo.jwplayer.f.k_2;
 
-import events.AdBreakEndEvent;
-import events.AdCompleteEvent;
-import events.AdImpressionEvent;
-import events.AdPauseEvent;
-import events.AdPlayEvent;
-import events.AdTimeEvent;
-import events.AudioTrackChangedEvent;
-import events.AudioTracksEvent;
-import events.BufferChangeEvent;
-import events.CaptionsChangedEvent;
-import events.CaptionsListEvent;
-import events.CastEvent;
-import events.CompleteEvent;
-import events.ControlBarVisibilityEvent;
-import events.ErrorEvent;
-import events.FullscreenEvent;
-import events.LevelsChangedEvent;
-import events.LevelsEvent;
-import events.MetaEvent;
-import events.MuteEvent;
-import events.PauseEvent;
-import events.PlaybackRateChangedEvent;
-import events.PlaylistEvent;
-import events.PlaylistItemEvent;
-import events.SeekedEvent;
-import events.SetupErrorEvent;
-import events.TimeEvent;
-import events.VisualQualityEvent;
-import events.VolumeEvent;
+import com.jwplayer.pub.api.events.AdBreakEndEvent;
+import com.jwplayer.pub.api.events.AdCompleteEvent;
+import com.jwplayer.pub.api.events.AdImpressionEvent;
+import com.jwplayer.pub.api.events.AdPauseEvent;
+import com.jwplayer.pub.api.events.AdPlayEvent;
+import com.jwplayer.pub.api.events.AdTimeEvent;
+import com.jwplayer.pub.api.events.AudioTrackChangedEvent;
+import com.jwplayer.pub.api.events.AudioTracksEvent;
+import com.jwplayer.pub.api.events.BufferChangeEvent;
+import com.jwplayer.pub.api.events.CaptionsChangedEvent;
+import com.jwplayer.pub.api.events.CaptionsListEvent;
+import com.jwplayer.pub.api.events.CastEvent;
+import com.jwplayer.pub.api.events.CompleteEvent;
+import com.jwplayer.pub.api.events.ControlBarVisibilityEvent;
+import com.jwplayer.pub.api.events.ErrorEvent;
+import com.jwplayer.pub.api.events.FullscreenEvent;
+import com.jwplayer.pub.api.events.LevelsChangedEvent;
+import com.jwplayer.pub.api.events.LevelsEvent;
+import com.jwplayer.pub.api.events.MetaEvent;
+import com.jwplayer.pub.api.events.MuteEvent;
+import com.jwplayer.pub.api.events.PauseEvent;
+import com.jwplayer.pub.api.events.PlaybackRateChangedEvent;
+import com.jwplayer.pub.api.events.PlaylistEvent;
+import com.jwplayer.pub.api.events.PlaylistItemEvent;
+import com.jwplayer.pub.api.events.SeekedEvent;
+import com.jwplayer.pub.api.events.SetupErrorEvent;
+import com.jwplayer.pub.api.events.TimeEvent;
+import com.jwplayer.pub.api.events.VisualQualityEvent;
+import com.jwplayer.pub.api.events.VolumeEvent;
 
-import items.PlaylistItem;
+import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 
-import listeners.OnAdBreakEndListener;
-import listeners.OnAdCompleteListener;
-import listeners.OnAdImpressionListener;
-import listeners.OnAdPauseListener;
-import listeners.OnAdPlayListener;
-import listeners.OnAdTimeListener;
-import listeners.OnAudioTrackChangedListener;
-import listeners.OnAudioTracksListener;
-import listeners.OnBufferChangeListener;
-import listeners.OnBufferListener;
-import listeners.OnCaptionsChangedListener;
-import listeners.OnCaptionsListListener;
-import listeners.OnCastListener;
-import listeners.OnCompleteListener;
-import listeners.OnControlBarVisibilityListener;
-import listeners.OnErrorListener;
-import listeners.OnFullscreenListener;
-import listeners.OnIdleListener;
-import listeners.OnLevelsChangedListener;
-import listeners.OnLevelsListener;
-import listeners.OnMetaListener;
-import listeners.OnMuteListener;
-import listeners.OnPauseListener;
-import listeners.OnPlayListener;
-import listeners.OnPlaybackRateChangedListener;
-import listeners.OnPlaylistItemListener;
-import listeners.OnPlaylistListener;
-import listeners.OnSeekedListener;
-import listeners.OnSetupErrorListener;
-import listeners.OnTimeListener;
-import listeners.OnVisualQualityListener;
-import listeners.OnVolumeListener;
+import listeners.AdBreakEndListener;
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnAdCompleteListener;
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnAdImpressionListener;
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnAdPauseListener;
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnAdPlayListener;
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnAdTimeListener;
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnAudioTrackChangedListener;
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnAudioTracksListener;
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnBufferChangeListener;
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnBufferListener;
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnCaptionsChangedListener;
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnCaptionsListListener;
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnCastListener;
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnCompleteListener;
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnControlBarVisibilityListener;
+import listeners.ErrorListener;
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnFullscreenListener;
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnIdleListener;
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnLevelsChangedListener;
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnLevelsListener;
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnMetaListener;
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnMuteListener;
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnPauseListener;
+import listeners.PlayListener;
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnPlaybackRateChangedListener;
+import listeners.PlaylistItemListener;
+import listeners.PlaylistListener;
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnSeekedListener;
+import listeners.SetupErrorListener;
+import listeners.TimeListener;
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnVisualQualityListener;
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnVolumeListener;
 
 import playerconfig.AdsConfig;
 
@@ -93,7 +93,7 @@ import java.util.Objects;
  * Mirrors the player's state from events so it can be read without asking the web player. State
  * values: 1 idle, 2 buffering, 3 playing, 4 paused, 5 complete, 6 error.
  */
-public final class PlaybackState implements OnAdBreakEndListener, OnIdleListener, OnPlaylistListener, OnTimeListener, OnSetupErrorListener, OnPlayListener, OnCastListener, OnMuteListener, OnCaptionsListListener, OnCaptionsChangedListener, OnVisualQualityListener, OnBufferListener, OnControlBarVisibilityListener, OnCompleteListener, OnAudioTrackChangedListener, OnErrorListener, OnAdTimeListener, OnVolumeListener, OnFullscreenListener, OnAudioTracksListener, OnLevelsListener, OnPauseListener, OnAdPauseListener, OnAdPlayListener, OnAdCompleteListener, OnAdImpressionListener, OnLevelsChangedListener, OnBufferChangeListener, OnPlaylistItemListener, OnSeekedListener, OnMetaListener, OnPlaybackRateChangedListener, k_2 {
+public final class PlaybackState implements AdBreakEndListener, OnIdleListener, PlaylistListener, TimeListener, SetupErrorListener, PlayListener, OnCastListener, OnMuteListener, OnCaptionsListListener, OnCaptionsChangedListener, OnVisualQualityListener, OnBufferListener, OnControlBarVisibilityListener, OnCompleteListener, OnAudioTrackChangedListener, ErrorListener, OnAdTimeListener, OnVolumeListener, OnFullscreenListener, OnAudioTracksListener, OnLevelsListener, OnPauseListener, OnAdPauseListener, OnAdPlayListener, OnAdCompleteListener, OnAdImpressionListener, OnLevelsChangedListener, OnBufferChangeListener, PlaylistItemListener, OnSeekedListener, OnMetaListener, OnPlaybackRateChangedListener, k_2 {
     public ArrayList playlist;
     public int itemIndex;
     public double position;
@@ -274,12 +274,12 @@ public final class PlaybackState implements OnAdBreakEndListener, OnIdleListener
 
     @Override
     public final void onPlaylist(PlaylistEvent playlistEvent) {
-        this.playlist = playlistEvent.playlist;
+        this.playlist = playlistEvent.items;
     }
 
     @Override
     public final void onLevels(LevelsEvent levelsEvent) {
-        this.levels = levelsEvent.levels;
+        this.levels = new ArrayList(levelsEvent.levels);
     }
 
     @Override

@@ -11,7 +11,7 @@ class TimeEvent(val player: JWPlayer, @JvmField val position: Double, @JvmField 
 
 class CompleteEvent(val player: JWPlayer)
 
-class ControlBarVisibilityEvent(val player: JWPlayer, val visible: Boolean)
+class ControlBarVisibilityEvent(val player: JWPlayer, @JvmField val visible: Boolean)
 
 class ErrorEvent(val player: JWPlayer, @JvmField val message: String, @JvmField val code: Int = 0) {
     override fun toString() = "ErrorEvent(message=$message)"
