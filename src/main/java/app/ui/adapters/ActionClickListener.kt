@@ -81,7 +81,7 @@ class ActionClickListener : View.OnClickListener {
         // jwPlayer before the new config is applied, and is passed back to c afterwards.
         9    -> { val activity = itemClickListener as PlayerActivity; c_2.j(activity.binding.aspectPlayer); val mode = with((activity.elapsedSeconds + 1) % 3) {
             activity.elapsedSeconds = this; when (this) { 0 -> { activity.showToast(activity.getString(R.string.mode_uniform)); "uniform" }; 1 -> { activity.showToast(activity.getString(R.string.mode_fill)); "fill" }; 2 -> { activity.showToast(activity.getString(R.string.mode_exact_fit)); "exactfit" }; else -> { "uniform" } }
-        }; activity.duration = activity.jwPlayer.e.e.toInt(); val builder = f6.c_2(); builder.k = (currentItem) as ArrayList<Nothing>; builder.i = mode; activity.jwPlayer.d(builder.b()); activity.stateBeforePause = false; activity.jwPlayer.F.b(); activity.jwPlayer.c(activity.duration) }
+        }; activity.duration = activity.jwPlayer.position.toInt(); val builder = com.jwplayer.pub.api.configuration.PlayerConfig.Builder(); builder.playlist((currentItem) as ArrayList<com.jwplayer.pub.api.media.playlists.PlaylistItem>); builder.stretching(mode); activity.jwPlayer.setup(builder.build()); activity.stateBeforePause = false; activity.jwPlayer.play(); activity.jwPlayer.seek(activity.duration.toDouble()) }
         // The dialog is dismissed before its callback runs, so the callback never runs with the
         // dialog still showing.
         10   -> { (itemClickListener as AlertDialog).dismiss(); (currentItem as SingletonFactoryLambda).invoke() }
