@@ -102,6 +102,8 @@ public final class PlaybackState implements AdBreakEndListener, OnIdleListener, 
     public PlaylistItem currentItem;
     public ArrayList levels;
     public boolean controlsVisible;
+    /** Whether the player is in fullscreen, from the FULLSCREEN events (PlaybackViewModel shows the controls then). */
+    public boolean fullscreen;
     public boolean adPlaying;
     public boolean casting;
     public int adPosition;
@@ -244,6 +246,7 @@ public final class PlaybackState implements AdBreakEndListener, OnIdleListener, 
 
     @Override
     public final void onFullscreen(FullscreenEvent fullscreenEvent) {
+        this.fullscreen = fullscreenEvent.fullscreen;
     }
 
     @Override

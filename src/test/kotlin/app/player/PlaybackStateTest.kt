@@ -10,6 +10,7 @@ import com.jwplayer.pub.api.events.AdTimeEvent
 import com.jwplayer.pub.api.events.AdBreakEndEvent
 import com.jwplayer.pub.api.events.ControlBarVisibilityEvent
 import com.jwplayer.pub.api.events.EventType
+import com.jwplayer.pub.api.events.FullscreenEvent
 import com.jwplayer.pub.api.events.PauseEvent
 import com.jwplayer.pub.api.events.TimeEvent
 import com.jwplayer.pub.api.events.listeners.EventListeners
@@ -17,6 +18,7 @@ import dispatch.EventDispatcher
 import dispatch.ListenerHandler
 import eventtypes.AdvertisingEventType
 import eventtypes.ControlsEventType
+import eventtypes.FullscreenEventType
 import eventtypes.PlayerEventType
 import eventtypes.SeekEventType
 import org.junit.Assert.assertEquals
@@ -43,14 +45,15 @@ class PlaybackStateTest {
     }
 
     @Test
-    fun stateFollowsPlayPauseTimeAdsAndControls() {
+    fun stateFollowsPlayPauseTimeAdsControlsAndFullscreen() {
         val playerEvents = ListenerHandler(handler, channel(), channel(), 0)
         val timeEvents = ListenerHandler(handler, channel(), channel(), 1)
         val ads = channel()
         val controls = channel()
+        val fullscreen = channel()
         val config = AdsConfig().apply { options = Any(); mute = true }
         val state = PlaybackState(playerEvents, ads, channel(), channel(), channel(), channel(), channel(), timeEvents,
-            channel(), controls, channel(), channel(), channel(), config)
+            channel(), controls, fullscreen, channel(), channel(), config)
         assertTrue(state.muted)
         assertEquals(1, state.getState())
 
@@ -75,5 +78,7 @@ class PlaybackStateTest {
 
         controls.dispatch(ControlsEventType.CONTROLBAR_VISIBILITY, ControlBarVisibilityEvent(player, true))
         assertTrue(state.controlsVisible)
+        fullscreen.dispatch(FullscreenEventType.FULLSCREEN, FullscreenEvent(player, true))
+        assertTrue(state.fullscreen)
     }
 }
