@@ -296,7 +296,7 @@ class DispatchRunnable(
                     }
                 } catch (ignored: IllegalArgumentException) {
                 }
-                var licenseBytes: ByteArray? = license!!.toByteArray(charset("UTF-8"))
+                var licenseBytes: ByteArray? = (license ?: "").toByteArray(charset("UTF-8"))
                 val keyBytes = "48viMBoCGDnap1Qe".toByteArray(charset("UTF-8"))
                 if (licenseBytes!!.isNotEmpty()) {
                     var values = Xxtea.toInts(licenseBytes)

@@ -60,7 +60,7 @@ class DispatchRunnable(target: Any?, index: Int, payload: Any?, kind: Int) : Run
             // The name is suffixed with index, e.g. index 2 gives "exoPlayerProvider2", so several
             // bridges can share one view.
             1 -> (this.payload as GuardedWebView).addJavascriptInterface(this.target as ExoPlayerBridge, java.lang.StringBuilder("exoPlayerProvider").append(this.index).toString())
-            2 -> DrmSessionEventListener.EventDispatcher.c(this.target as DrmSessionEventListener.EventDispatcher, this.payload as DrmSessionEventListener, this.index)
+            2 -> (this.target as DrmSessionEventListener.EventDispatcher).let { (this.payload as DrmSessionEventListener).onDrmSessionAcquired(it.windowIndex, it.mediaPeriodId, this.index) }
             // A request code with no key drops the result. With no callback, the pending launch is
             // cleared and the result is kept under the key. With a callback, it fires only while
             // the key is still in toBeNotified, so at most once.
@@ -76,7 +76,7 @@ class DispatchRunnable(target: Any?, index: Int, payload: Any?, kind: Int) : Run
                         registry.pendingLaunches.remove(str2)
                         registry.pendingResults[str2] = activityResult
                     } else if (registry.toBeNotified.remove(str2)) {
-                        aVar.onResult(activityResult)
+                        aVar.onActivityResult(activityResult)
                     }
                 }
             }

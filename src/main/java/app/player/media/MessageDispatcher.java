@@ -2,7 +2,7 @@ package app.player.media;
 
 import ads.AdsEventHandler;
 import ads.MessageStatus;
-import app.dispatch.MessageHolder;
+import ads.MessageHolder;
 import messages.PlayerMessageEntry;
 
 import androidx.media3.exoplayer.PlayerMessage;

@@ -1,0 +1,25 @@
+// Stand-in for the JW Player SDK's ad-message handler (not served): messages that arrive before ads start are kept
+// as queued (by MessageDispatcher); a fired message is marked and published on the ad channel.
+package ads;
+
+import java.util.HashMap;
+
+import dispatch.EventDispatcher;
+import messages.PlayerMessageEntry;
+
+public class AdsEventHandler {
+    public final EventDispatcher adEvents;
+    public boolean started;
+    public final HashMap<PlayerMessageEntry, MessageStatus> statuses = new HashMap<>();
+
+    public AdsEventHandler(EventDispatcher adEvents) {
+        this.adEvents = adEvents;
+    }
+
+    public void fire(PlayerMessageEntry entry) {
+        statuses.put(entry, MessageStatus.FIRED);
+        if (adEvents != null) {
+            adEvents.dispatch(eventtypes.AdvertisingEventType.AD_SCHEDULE, entry);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the JW Player SDK's ad-message holder (not served): the engine's own MessageHolder (the app's
+// app.dispatch.MessageHolder is a different thing); it carries the handler that ad messages are delivered to.
+package ads;
+
+public final class MessageHolder {
+    public final Object handler;
+
+    public MessageHolder(Object handler) {
+        this.handler = handler;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the JW Player SDK's native playback session (not served): the state that one native provider shares.
+package session;
+
+public class PlaybackSession {
+    public String playerId;
+}
