@@ -11,8 +11,8 @@ class SingletonFactoryLambda(arity: Int, val kind: Int) : Lambda<Any?>(arity), (
         when {
             kind == 0 -> {
                 // reading the field initialises the holder first
-                ApiClients.serviceLazy
-                return ApiClients.getService()
+                ApiClients.amsService
+                return ApiClients.getAmsService()
             }
             else -> return Unit
         }

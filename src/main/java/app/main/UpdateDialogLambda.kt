@@ -1,6 +1,7 @@
 package app.main
 
 import android.app.Dialog
+import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -8,12 +9,12 @@ import androidx.cardview.widget.CardView
 import androidx.lifecycle.viewModelScope
 import app.state.PrefsStore
 import app.ui.logActivity
-import builders.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import authentication.register.support.RegisterFunctionReference
 import clicks.CallbackClickListener
 import com.bumptech.glide.c_2
-import databinding.UpdateDialogBinding
-import h2.g_2
+import z2c.begin.databinding.UpdateDialogBinding
+import androidx.viewbinding.ViewBindings as g_2
 import kotlinx.coroutines.launch
 import app.ui.adapters.ActionClickListener
 import z2c.begin.R
@@ -39,15 +40,15 @@ class UpdateDialogLambda(
 
             else -> {
                 val uid = value as String
-                logActivity(activity, "appsflyer uid received: $uid")
+                activity.logActivity("appsflyer uid received: $uid")
                 // The flag is written as soon as the coroutine is launched, not when
                 // registerDevice finishes, so later uids skip registration either way.
-                if (!PrefsStore.prefs().getBoolean("PREF_DEVICE_REGISTERED", false)) {
+                if (!PrefsStore.getPreferences().getBoolean("PREF_DEVICE_REGISTERED", false)) {
                     val viewModel = activity.lazyViewModel.value as MainViewModel
                     viewModel.viewModelScope.launch {
                         viewModel.dataSource.registerDevice(uid)
                     }
-                    PrefsStore.editor().putBoolean("PREF_DEVICE_REGISTERED", true).apply()
+                    PrefsStore.getEditor().putBoolean("PREF_DEVICE_REGISTERED", true).apply()
                 }
             }
         }
@@ -68,17 +69,17 @@ class UpdateDialogLambda(
         var missingId = 2131427564
         // missingId is set just before each lookup, so a failed lookup leaves it naming that view
         // for the exception below.
-        val btnLater = g_2.f(view, 2131427564) as Button?
+        val btnLater = g_2.findChildViewById<View>(view, 2131427564) as Button?
         if (btnLater != null) {
             missingId = 2131427582
-            val btnUpdate = g_2.f(view, 2131427582) as Button?
+            val btnUpdate = g_2.findChildViewById<View>(view, 2131427582) as Button?
             if (btnUpdate != null) {
                 missingId = 2131428102
-                if ((g_2.f(view, 2131428102) as LinearLayout?) != null) {
+                if ((g_2.findChildViewById<View>(view, 2131428102) as LinearLayout?) != null) {
                     missingId = 2131428191
-                    if ((g_2.f(view, 2131428191) as TextView?) != null) {
+                    if ((g_2.findChildViewById<View>(view, 2131428191) as TextView?) != null) {
                         val rootView = view as CardView
-                        UpdateDialogBinding(0)
+                        UpdateDialogBinding.bind(rootView)
                         val builder = AlertDialogBuilder(activity, R.style.UpdateDialog)
                         builder.setView(rootView)
                         // The dialog is created before the listeners are attached because the
@@ -90,7 +91,7 @@ class UpdateDialogLambda(
                             c_2.t(btnLater)
                         }
                         btnUpdate.setOnClickListener(CallbackClickListener(updatePressed, 16))
-                        btnLater.setOnClickListener(ActionClickListener(16, dialog, laterPressed))
+                        btnLater.setOnClickListener(ActionClickListener(17, dialog, laterPressed))
                         // The Back key and outside taps leave the dialog open, so it closes
                         // through its buttons.
                         dialog.setCancelable(false)

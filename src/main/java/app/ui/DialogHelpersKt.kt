@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.appcompat.app.AlertDialog
 import app.ui.adapters.ActionClickListener
+import com.bumptech.glide.gone as hide
 import z2c.begin.R
 import z2c.begin.databinding.AlertMessageBinding
 import z2c.begin.main.MainActivity

@@ -2,11 +2,10 @@ package app.ui
 
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import contentdetails.ClickReferenceAdapter
 import z2c.begin.network.models.Season
 
 class SeasonsPopupItemHandler(
-    val fragment: Fragment, val onItemClick: ClickReferenceAdapter,
+    val fragment: Fragment, val onItemClick: (Any?) -> Any?,
     val dialog: AlertDialog
 ) : (Season) -> Unit {
 

@@ -7,21 +7,20 @@ import android.widget.ImageView
 import analytics.AnalyticsDispatcher
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import app.home.ObserverLambda
 import app.main.StartupLambda
 import app.ui.FilterPopupItemHandler
 import app.ui.SeasonsPopupItemHandler
 import app.ui.showToast
 import app.ui.showToastSafe
-import authentication.register.support.RegisterFunctionReference
 import com.bumptech.glide.c_2
-import contentdetails.ClickReferenceAdapter
+import com.permissionx.guolindev.dialog.RationaleDialog
+import com.permissionx.guolindev.request.ChainTask
 import contentdetails.SingletonFactoryLambda
 import z2c.begin.R
-import z2c.begin.dashboard.player.PlayerActivity
 import z2c.begin.network.models.AvatarModel
 import z2c.begin.network.models.Episode
 import z2c.begin.network.models.ProfileNew
+import z2c.begin.network.models.Season
 import z2c.begin.network.models.SearchData
 import z2c.begin.network.models.SubPages
 import z2c.begin.network.models.SubscriptionModel
@@ -67,39 +66,44 @@ class ActionClickListener : View.OnClickListener {
     }
 
     @Suppress("UNCHECKED_CAST") override fun onClick(v: View) { when (slug) {
-        0    -> (itemClickListener as SeasonsPopupItemHandler).invoke(currentItem)
+        0    -> (itemClickListener as SeasonsPopupItemHandler).invoke(currentItem as Season)
         1    -> (itemClickListener as FilterPopupItemHandler).invoke(currentItem as SubPages)
-        2    -> (itemClickListener as ClickReferenceAdapter).invoke(currentItem as Episode)
-        3    -> (itemClickListener as ClickReferenceAdapter).invoke(currentItem as SearchData)
-        4    -> (itemClickListener as ClickReferenceAdapter).invoke(currentItem as SearchData)
+        2    -> (itemClickListener as (Any?) -> Any?).invoke(currentItem as Episode)
+        3    -> (itemClickListener as (Any?) -> Any?).invoke(currentItem as SearchData)
+        4    -> (itemClickListener as (Any?) -> Any?).invoke(currentItem as SearchData)
         5    -> (itemClickListener as (AvatarModel) -> Unit).invoke((currentItem) as AvatarModel)
         6    -> (itemClickListener as (ProfileNew) -> Unit).invoke((currentItem) as ProfileNew)
         7    -> (currentItem as (ProfileNew) -> Unit).invoke((itemClickListener) as ProfileNew)
-        8    -> (itemClickListener as ClickReferenceAdapter).invoke((currentItem) as SubscriptionModel)
+        8    -> (itemClickListener as (Any?) -> Any?).invoke((currentItem) as SubscriptionModel)
         // elapsedSeconds cycles 0, 1, 2 through (x + 1) % 3, for example 2 becomes 0, "uniform".
         // The mode string and the items in currentItem go into the builder. duration is read from
         // jwPlayer before the new config is applied, and is passed back to c afterwards.
+        // Slug 9 (aspect mode of the player) waits for PlayerActivity (player area, not in the build yet);
+        // nothing builds slug 9 so far. Its lines, to put back as they are once PlayerActivity is in:
+        /*
         9    -> { val activity = itemClickListener as PlayerActivity; c_2.j(activity.binding.aspectPlayer); val mode = with((activity.elapsedSeconds + 1) % 3) {
             activity.elapsedSeconds = this; when (this) { 0 -> { activity.showToast(activity.getString(R.string.mode_uniform)); "uniform" }; 1 -> { activity.showToast(activity.getString(R.string.mode_fill)); "fill" }; 2 -> { activity.showToast(activity.getString(R.string.mode_exact_fit)); "exactfit" }; else -> { "uniform" } }
         }; activity.duration = activity.jwPlayer.e.e.toInt(); val builder = f6.c_2(); builder.k = (currentItem) as ArrayList<Nothing>; builder.i = mode; activity.jwPlayer.d(builder.b()); activity.stateBeforePause = false; activity.jwPlayer.F.b(); activity.jwPlayer.c(activity.duration) }
+        */
+        9    -> throw IllegalStateException("slug 9 needs PlayerActivity")
         // The dialog is dismissed before its callback runs, so the callback never runs with the
         // dialog still showing.
         10   -> { (itemClickListener as AlertDialog).dismiss(); (currentItem as SingletonFactoryLambda).invoke() }
         11   -> { (itemClickListener as AlertDialog).dismiss(); (currentItem as StartupLambda).invoke() }
-        12   -> { (itemClickListener as AlertDialog).dismiss(); AnalyticsDispatcher.logEvent(6, "t&c_accept", null); (currentItem as StartupLambda).invoke() }
+        12   -> { (itemClickListener as AlertDialog).dismiss(); AnalyticsDispatcher.trackEvent("t&c_accept"); (currentItem as StartupLambda).invoke() }
         // The roles are reversed here: the fragment is in itemClickListener and the dialog in
         // currentItem. The decline is logged before the dialog closes.
-        13   -> { val fragment = itemClickListener as Fragment; val message = fragment.getString(2132017218); fragment.showToastSafe(message); AnalyticsDispatcher.logEvent(6, "t&c_decline", null); (currentItem as AlertDialog).dismiss() }
+        13   -> { val fragment = itemClickListener as Fragment; val message = fragment.getString(2132017218); fragment.showToastSafe(message); AnalyticsDispatcher.trackEvent("t&c_decline"); (currentItem as AlertDialog).dismiss() }
         14   -> { (itemClickListener as AlertDialog).dismiss(); (currentItem as StartupLambda).invoke() }
         15   -> { (itemClickListener as AlertDialog).dismiss(); (currentItem as StartupLambda).invoke() }
-        16   -> { (itemClickListener as AlertDialog).dismiss(); (currentItem as RegisterFunctionReference).invoke() }
+        16   -> { (itemClickListener as AlertDialog).dismiss(); (currentItem as () -> Unit).invoke() }
         17   -> { (itemClickListener as AlertDialog).dismiss(); (currentItem as () -> Unit).invoke() }
         18   -> { (itemClickListener as AlertDialog).dismiss(); (currentItem as StartupLambda).invoke() }
         19   -> { (itemClickListener as AlertDialog).dismiss(); (currentItem as StartupLambda).invoke() }
-        20   -> { (itemClickListener as AlertDialog).dismiss(); (currentItem as ObserverLambda).invoke(true) }
+        20   -> { (itemClickListener as AlertDialog).dismiss(); (currentItem as (Any?) -> Unit).invoke(true) }
         // A null transformationMethod means the text is shown. Toggling sets masking and swaps the
         // icon, so the visibility icon appears while the text is masked.
         21    -> { with(itemClickListener as EditText) { with(currentItem as ImageView) { if (transformationMethod == null) { transformationMethod = PasswordTransformationMethod(); setImageResource(R.drawable.visibility) } else { transformationMethod = null; setImageResource(R.drawable.visibility_off) } } } }
-        else -> { (itemClickListener as x7.a_2).dismiss(); (currentItem as y7.h_2).a() }
+        else -> { (itemClickListener as RationaleDialog).dismiss(); (currentItem as ChainTask).finish() }
     } }
 }
