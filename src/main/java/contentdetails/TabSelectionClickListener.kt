@@ -2,7 +2,7 @@ package contentdetails
 
 import android.view.View
 import com.bumptech.glide.c_2
-import databinding.ContentDetailsBinding
+import z2c.begin.databinding.FragmentContentDetailsBinding as ContentDetailsBinding
 
 /**
  * The two branches mirror each other. They swap the two resource ids and the two calls, so the

@@ -1,7 +1,7 @@
 package app.home
 
 import app.network.ApiClients
-import helpers.ViewHelper
+import androidx.recyclerview.widget.RecyclerView.RecycledViewPool as ViewHelper
 import kotlin.jvm.functions.Function0
 
 /**

@@ -8,6 +8,6 @@ import app.network.ApiService
  */
 object LazyInstanceProvider : () -> ApiService {
     override fun invoke(): ApiService {
-        return ApiClients.discoveryService.value
+        return ApiClients.discoveryService.value as ApiService
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.adapters
 
-import bindings.CastItemBinding
+import z2c.begin.databinding.ItemTopCategoryBinding as CastItemBinding
 import recycler.BaseViewHolder
 
 //--Category Holder---
