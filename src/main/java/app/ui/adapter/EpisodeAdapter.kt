@@ -6,10 +6,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.state.PrefsStore
 import app.ui.adapters.ActionClickListener
-import bindings.EpisodeItemBinding
+import z2c.begin.databinding.ItemEpisodeBinding as EpisodeItemBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.c_2
-import contentdetails.ClickReferenceAdapter
 import kotlin.math.ceil
 import recycler.BaseAdapter
 import recycler.BaseViewHolder
@@ -22,7 +21,7 @@ import z2c.begin.network.models.Episode
 class EpisodeAdapter(
     val list: List<Episode>,
     val context: Context,
-    val onItemClickListener: ClickReferenceAdapter,
+    val onItemClickListener: (Any?) -> Any?,
     val showProgress: Boolean,
     val hideProgress: Boolean
 ) : BaseAdapter() {
@@ -41,12 +40,12 @@ class EpisodeAdapter(
         // This cast holds because onCreateViewHolder only ever returns EpisodeViewHolder.
         val binding = (holder as EpisodeViewHolder).binding
 
-        binding.cover.setOnClickListener(ActionClickListener(onItemClickListener, episode))
+        binding.cover.setOnClickListener(ActionClickListener(2, onItemClickListener, episode))
         // Every image whose type is COVER loads into the same view, so with several matches the
         // last request is the one shown. A null image list loads nothing.
-        for (image in episode.getImages().orEmpty()) {
+        for (image in episode.images.orEmpty()) {
             if (image.type == "cover".uppercase()) {
-                Glide.with(context).load(image.url).m().into(binding.cover)
+                Glide.with(context).load(image.url).centerCrop().into(binding.cover)
             }
         }
 
