@@ -17,6 +17,7 @@ import com.permissionx.guolindev.dialog.RationaleDialog
 import com.permissionx.guolindev.request.ChainTask
 import contentdetails.SingletonFactoryLambda
 import z2c.begin.R
+import z2c.begin.dashboard.player.PlayerActivity
 import z2c.begin.network.models.AvatarModel
 import z2c.begin.network.models.Episode
 import z2c.begin.network.models.ProfileNew
