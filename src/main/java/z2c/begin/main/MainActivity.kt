@@ -1,5 +1,6 @@
 package z2c.begin.main
 
+import analytics.AppsFlyerCallback
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Network
@@ -14,7 +15,9 @@ import app.main.ConnectionStateRunnable
 import app.main.DeepLinkHandler
 import app.main.MainActivityLambda
 import app.main.StartupLambda
+import app.main.UpdateDialogLambda
 import app.main.ViewModelInitializer
+import app.main.checkRemoteConfig
 import app.state.PrefsStore
 import com.appsflyer.AppsFlyerLib
 import kotlinx.coroutines.launch
@@ -60,8 +63,11 @@ class MainActivity : AppCompatActivity() {
             }
         })
 
+        lifecycleScope.launch { lazyViewModel.value.checkRemoteConfig(UpdateDialogLambda(this@MainActivity, 0)) }
+
         AppsFlyerLib.getInstance().init(APPSFLYER_DEV_KEY, null, this)
         AppsFlyerLib.getInstance().subscribeForDeepLink(DeepLinkHandler(this))
+        AppsFlyerLib.getInstance().start(this, APPSFLYER_DEV_KEY, AppsFlyerCallback(0, UpdateDialogLambda(this, 1)))
 
         if (savedInstanceState == null && PrefsStore.isUserLoggedIn()) navController().navigate(R.id.homeFragment)
         redirect(intent)
