@@ -14,10 +14,10 @@ import android.webkit.WebViewClient
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.c_2
-import errors.DialogException
-import errors.ServerError
-import errors.WebViewError
-import webdialogs.JsonSetParser
+import com.facebook.FacebookServiceException as DialogException
+import com.facebook.FacebookRequestError as ServerError
+import com.facebook.FacebookDialogException as WebViewError
+import settings.JsonSetParser
 import webdialogs.WebDialog
 import app.ui.hideLoader
 import app.ui.logFragment
@@ -61,14 +61,14 @@ class WebViewNavigationClient : WebViewClient {
             1 -> {
                 super.onPageFinished(view, url)
                 val fragment = host as BSecurePaymentFragment
-                hideLoader(fragment)
+                fragment.hideLoader()
                 // The error check comes first, so a URL matching both the error and success
                 // patterns is logged as an error. A "login?order_ref" URL also counts as success.
                 if (url.contains("settings/subscriptions/error")) {
-                    logFragment(fragment, "settings/subscriptions/error")
+                    fragment.logFragment("settings/subscriptions/error")
                 } else if (url.contains("settings/subscriptions/success") || url.contains("login?order_ref")) {
-                    logFragment(fragment, "settings/subscriptions/success")
-                    showToastSafe(fragment, "Success")
+                    fragment.logFragment("settings/subscriptions/success")
+                    fragment.showToastSafe("Success")
                     // shouldReload is shared by all instances. It is cleared after the restart, so
                     // a later success page does not restart the flow again.
                     if (BSecurePaymentFragment.shouldReload) {
@@ -76,7 +76,7 @@ class WebViewNavigationClient : WebViewClient {
                         BSecurePaymentFragment.shouldReload = false
                     }
                 } else {
-                    logFragment(fragment, "some other url")
+                    fragment.logFragment("some other url")
                 }
             }
 
@@ -174,26 +174,26 @@ class WebViewNavigationClient : WebViewClient {
             1 -> {
                 val url = request.url.toString()
                 val fragment = host as BSecurePaymentFragment
-                logFragment(fragment, "Navigating to: $url")
+                fragment.logFragment("Navigating to: $url")
                 // The loading flag lets an error URL restart the payment flow only while loading
                 // is false. Nothing in this class sets it back to false.
                 if (!fragment.loading && url.contains("settings/subscriptions/error")) {
-                    logFragment(fragment, "condition 1")
+                    fragment.logFragment("condition 1")
                     fragment.loading = true
                     fragment.startPaymentFlow()
                 }
                 // A success URL always restarts the flow and is never loaded in the WebView. The
                 // toast is skipped once loading is true.
                 if (url.contains("settings/subscriptions/success")) {
-                    logFragment(fragment, "condition 2")
+                    fragment.logFragment("condition 2")
                     if (!fragment.loading) {
                         val string = fragment.getString(R.string.success)
-                        showToastSafe(fragment, string)
+                        fragment.showToastSafe(string)
                     }
                     fragment.startPaymentFlow()
                     return true
                 }
-                logFragment(fragment, "condition not match")
+                fragment.logFragment("condition not match")
                 return false
             }
 

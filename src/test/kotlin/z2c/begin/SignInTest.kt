@@ -148,6 +148,11 @@ class SignInTest {
         type(R.id.et_email, "user@example.com")
         click(R.id.btn_next)
         waitUntil { view(R.id.layout_otp).visibility == View.VISIBLE }
+        // After the 60 s countdown a new code can be asked for; the screen stays on the PIN step.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        click(R.id.btn_resend_code)
+        waitUntil { ShadowToast.getTextOfLatestToast() == "A new code has been sent" }
+        assertEquals(View.VISIBLE, view(R.id.layout_otp).visibility)
         (view(R.id.pin_view) as PinView).setText(Backend.otpFor("user@example.com"))
         ShadowLooper.idleMainLooper()
         click(R.id.btn_next)
