@@ -127,12 +127,40 @@ class SignInTest {
     }
 
     @Test
+    fun logInByForgotPasswordCode() {
+        click(R.id.btn_onboarding_primary)
+        type(R.id.et_email, "user@example.com")
+        click(R.id.btn_forgot_password)
+        waitUntil { view(R.id.resend_timer).visibility == View.VISIBLE }
+        assertEquals(View.GONE, view(R.id.ll_login_fields).visibility)
+        // The resend button comes back when the 60 s countdown ends; it asks for a new code.
+        assertEquals(View.INVISIBLE, view(R.id.btn_resend_code).visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertEquals(View.VISIBLE, view(R.id.btn_resend_code).visibility)
+        val toasts = ShadowToast.shownToastCount()
+        click(R.id.btn_resend_code)
+        waitUntil { ShadowToast.shownToastCount() > toasts }
+        (view(R.id.pin_view) as PinView).setText(Backend.otpFor("user@example.com"))
+        ShadowLooper.idleMainLooper()
+        waitUntil { destination() == R.id.manageProfilesFragment }
+        assertTrue(PrefsStore.isUserLoggedIn())
+    }
+
+    @Test
     fun signUpThroughIssuedOtp() {
         click(R.id.btn_onboarding_secondary)
         assertEquals(R.id.connectFragment, destination())
         type(R.id.et_email, "new@example.com")
         type(R.id.et_password, "Secret123")
         type(R.id.et_confirm_password, "Secret123")
+        click(R.id.btn_next)
+        waitUntil { view(R.id.layout_otp).visibility == View.VISIBLE }
+        // Back from the OTP stage returns to the form on the same screen.
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.connectFragment, destination())
+        assertEquals(View.VISIBLE, view(R.id.ll_form).visibility)
+        assertEquals(View.GONE, view(R.id.layout_otp).visibility)
         click(R.id.btn_next)
         waitUntil { view(R.id.layout_otp).visibility == View.VISIBLE }
         (view(R.id.pin_view) as PinView).setText(Backend.otpFor("new@example.com"))
