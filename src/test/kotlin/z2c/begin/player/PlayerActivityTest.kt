@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import player.CompleteListener
 import player.PauseListener
 import player.PlayListener
@@ -45,7 +46,8 @@ class PlayerActivityTest {
     /** A player whose position and duration the test sets, recording the seeks asked of it. */
     class TestPlayer(override var position: Double, override var duration: Double) : JWPlayer {
         val seeks = ArrayList<Double>()
-        override fun setup(config: PlayerConfig) {}
+        val configs = ArrayList<PlayerConfig>()
+        override fun setup(config: PlayerConfig) { configs += config }
         override fun play() {}
         override fun pause() {}
         override fun seek(position: Double) { seeks += position }
@@ -141,5 +143,22 @@ class PlayerActivityTest {
         dialog.findViewById<Button>(R.id.btn_subscribe)!!.performClick()
         assertFalse(dialog.isShowing)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theAspectButtonCyclesUniformFillExactFitKeepingThePosition() {
+        val activity = play(bundle())
+        val player = TestPlayer(300.0, 5880.0).also { activity.jwPlayer = it }
+        val shown = ArrayList<String>()
+        repeat(3) {
+            activity.binding.aspectPlayer.performClick()
+            shown += ShadowToast.getTextOfLatestToast()
+        }
+        assertEquals(listOf(activity.getString(R.string.mode_fill), activity.getString(R.string.mode_exact_fit),
+            activity.getString(R.string.mode_uniform)), shown)
+        assertEquals(listOf("fill", "exactfit", "uniform"), player.configs.map { it.stretching })
+        assertEquals("The Quiet Harbor", player.configs.last().playlist.single().title)
+        assertEquals(listOf(300.0, 300.0, 300.0), player.seeks)
+        assertEquals(0, activity.elapsedSeconds)
     }
 }

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import analytics.AnalyticsDispatcher
 import app.state.PrefsStore
+import app.ui.adapters.ActionClickListener
 import app.ui.logActivity
 import com.google.gson.Gson
 import com.jwplayer.pub.api.JWPlayer
@@ -87,7 +88,10 @@ class PlayerActivity : AppCompatActivity() {
         jwPlayer.addListener(EventType.COMPLETE, CompleteListener(this))
         jwPlayer.addListener(EventType.ERROR, ErrorListener(this))
         jwPlayer.addListener(EventType.CONTROLBAR_VISIBILITY, ControlBarVisibilityListener(this))
-        jwPlayer.setup(PlayerConfig.Builder().playlist(arrayListOf(item)).stretching("uniform").build())
+        val playlist = arrayListOf(item)
+        jwPlayer.setup(PlayerConfig.Builder().playlist(playlist).stretching("uniform").build())
+        // Cycles the aspect mode (uniform, fill, exact fit), set up again with the same playlist at the same position.
+        binding.aspectPlayer.setOnClickListener(ActionClickListener(9, this, playlist))
 
         val model = viewModel.value
         model.position.observe(this) {
