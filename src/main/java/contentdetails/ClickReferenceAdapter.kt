@@ -108,28 +108,28 @@ class ClickReferenceAdapter(
                 val pages = arg as SubPages
                 val fragment = receiver as HomeFragment
                 fragment.logFragment("Genre Click received : " + pages.metaData.title)
-                (fragment.binding.primaryView as NestedScrollView).setOnScrollChangeListener(HomeScrollListener())
+                (fragment.binding.nestedScrollView as NestedScrollView).setOnScrollChangeListener(HomeScrollListener(fragment))
                 val webHome = fragment.binding.webHome as WebView
                 c_2.j(webHome)
                 // The previous subpage must get setLoadedPages(2) before selectedSubPage is
                 // overwritten, because after that the old reference is gone.
-                HomeFragment.selectedSubPage?.setLoadedPages(2)
-                fragment.isLastPage = false
-                HomeFragment.selectedSubPage = pages
+                HomeFragment.selectedSubPages?.loadedPages = 2
+                fragment.isLoading = false
+                HomeFragment.selectedSubPages = pages
                 val title = pages.metaData.title
-                val titleView = fragment.binding.secondaryView as TextView
+                val titleView = fragment.binding.tvSelectedGenre as TextView
                 titleView.text = title
                 c_2.t(titleView)
                 val event = JSONObject()
                 event.put("page_name", fragment.pageName)
                 event.put("subpage_name", title)
-                AnalyticsDispatcher.logEvent(2, "subpage_selected", event)
+                AnalyticsDispatcher.trackEvent("subpage_selected", event)
                 // The old content is cleared and subPageId is stored before the new subpage load
                 // starts.
-                fragment.clearContent()
-                fragment.subPageId = pages._id
-                fragment.homeViewModel().loadSubPage(pages._id, "1")
-                fragment.loadPage("123", true)
+                fragment.clearContainer()
+                fragment.currentTag = pages._id
+                fragment.viewModel.loadPage(pages._id, "1")
+                fragment.setRefreshingState("123", true)
             }
             3 -> {
                 val contents = arg as Contents

@@ -4,7 +4,6 @@ import analytics.AnalyticsDispatcher
 import app.ui.logFragment
 import app.ui.openPaymentScreen
 import com.bumptech.glide.c_2
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import org.json.JSONObject
 import z2c.begin.dashboard.home.home.HomeFragment
@@ -34,7 +33,7 @@ class HomeReferenceFunction(
                     put("banner_type", homeItem.type)
                     put("banner_page", fragment.pageName)
                 }
-                AnalyticsDispatcher.trackEvent(2, trackingKey, props)
+                AnalyticsDispatcher.trackEvent(trackingKey, props)
 
                 // id and type must be non-null here, or !! throws.
                 openPaymentScreen(
@@ -61,7 +60,7 @@ class HomeReferenceFunction(
 
                 // The category listener is installed and the view scrolled to the top before the
                 // new fetch.
-                fragment.binding.nestedScrollView.setOnScrollChangeListener(CategoryScrollListener())
+                fragment.binding.nestedScrollView.setOnScrollChangeListener(HomeScrollListener(fragment))
                 fragment.binding.nestedScrollView.scrollTo(0, 0)
                 fragment.fetchData()
 
@@ -71,7 +70,7 @@ class HomeReferenceFunction(
                     put("page_name", fragment.pageName)
                 }
                 // Sent after pageName is updated, so it reports the new page.
-                AnalyticsDispatcher.trackEvent(2, trackingKey, props)
+                AnalyticsDispatcher.trackEvent(trackingKey, props)
                 Unit
             }
         }

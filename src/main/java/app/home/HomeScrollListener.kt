@@ -2,7 +2,8 @@ package app.home
 
 import android.view.View
 import androidx.core.widget.NestedScrollView
-import app.core.AppGlobals
+import app.state.AppGlobals
+import app.dashboard.home.HomeViewModel
 import app.ui.logFragment
 import com.bumptech.glide.c_2
 import z2c.begin.dashboard.home.home.HomeFragment
@@ -58,9 +59,9 @@ class HomeScrollListener(private val homeFragment: HomeFragment) : View.OnScroll
             // the total: with total 5 and loaded 5, page 5 is still requested.
             if (apiTotalPages >= loadedPages) {
                 homeFragment.setRefreshingState("apiTotalPages >= loadedPages ", true)
-                if (homeFragment.getViewModel().isPageContentCached(homeFragment.pageName)) {
+                if (HomeViewModel.isPageContentCached(homeFragment.pageName)) {
                     homeFragment.logFragment("Call Pagination API")
-                    homeFragment.getViewModel().loadPage(sectionIdForApi, loadedPages.toString())
+                    homeFragment.viewModel.loadPage(sectionIdForApi, loadedPages.toString())
                     homeFragment.shouldFetchFromApi = true
                 }
             } else {

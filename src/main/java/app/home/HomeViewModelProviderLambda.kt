@@ -4,7 +4,6 @@ import account.api.ApiRepository
 import androidx.lifecycle.ViewModelProvider
 import app.dashboard.home.HomeViewModel
 import app.dashboard.home.HomeViewModelFactory
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import z2c.begin.dashboard.home.home.HomeFragment
 

@@ -14,8 +14,6 @@ import download.DownloadFailure
 import download.DownloadTask
 import playback.PlaybackController
 import kotlin.coroutines.Continuation
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 import z2c.begin.R
 import z2c.begin.dashboard.home.home.HomeFragment
 import z2c.begin.dashboard.me.syveLin.SyveLinFragment

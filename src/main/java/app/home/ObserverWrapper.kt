@@ -2,7 +2,6 @@ package app.home
 
 import androidx.lifecycle.Observer
 import events.LiveDataObserver
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 
 /**

@@ -42,7 +42,7 @@ class PaginationStateLambda(
         PaginationStateLambda(f, completion as Continuation<Any?>).also { it.result = value }
 
     override fun invoke(o: Any?, o1: Any?): Any? =
-        (create(ResultWrapper((o as ResultWrapper<*>).value), o1 as Continuation<*>) as PaginationStateLambda).invokeSuspend(Unit)
+        (create(ResultWrapper<Any?>((o as ResultWrapper<*>).value), o1 as Continuation<*>) as PaginationStateLambda).invokeSuspend(Unit)
 
     override fun invokeSuspend(outcome: Any?): Any? {
         val fg = f

@@ -2,7 +2,6 @@ package app.home
 
 import app.network.ApiClients
 import androidx.recyclerview.widget.RecyclerView.RecycledViewPool as ViewHelper
-import kotlin.jvm.functions.Function0
 
 /**
  * Kind 0 supplies the AMS service client. Any other kind builds a new ViewHelper on each call.

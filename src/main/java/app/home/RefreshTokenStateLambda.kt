@@ -30,7 +30,7 @@ class RefreshTokenStateLambda(
      * emissions never share state.
      */
     override fun invoke(o: Any?, o1: Any?): Any? =
-        (create(ResultWrapper((o as ResultWrapper<*>).value), o1 as Continuation<*>) as RefreshTokenStateLambda).invokeSuspend(Unit)
+        (create(ResultWrapper<Any?>((o as ResultWrapper<*>).value), o1 as Continuation<*>) as RefreshTokenStateLambda).invokeSuspend(Unit)
 
     override fun invokeSuspend(outcome: Any?): Any? {
         ResultSupport.throwOnFailure(outcome)

@@ -1,6 +1,5 @@
 package app.home
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.AdaptedFunctionReference
 import z2c.begin.dashboard.home.home.HomeFragment
 
@@ -11,7 +10,7 @@ import z2c.begin.dashboard.home.home.HomeFragment
 class ToggleReferenceFunction(
     arity: Int, adaptee: Any?, owner: Class<*>?, name: String, sourceName: String,
     flag: Int, private val kind: Int
-) : AdaptedFunctionReference(arity, adaptee, owner, name, sourceName, flag), Function1<Any?, Unit> {
+) : AdaptedFunctionReference(arity, adaptee, owner, name, sourceName, flag), Function1<Any?, Any?> {
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {

@@ -33,7 +33,7 @@ class TopCategoriesStateLambda(
         TopCategoriesStateLambda(f, completion as Continuation<Any?>).also { it.result = value }
 
     override fun invoke(o: Any?, o1: Any?): Any? =
-        (create(ResultWrapper((o as ResultWrapper<*>).value), o1 as Continuation<*>) as TopCategoriesStateLambda).invokeSuspend(Unit)
+        (create(ResultWrapper<Any?>((o as ResultWrapper<*>).value), o1 as Continuation<*>) as TopCategoriesStateLambda).invokeSuspend(Unit)
 
     override fun invokeSuspend(outcome: Any?): Any? {
         ResultSupport.throwOnFailure(outcome)

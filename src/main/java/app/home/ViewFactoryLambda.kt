@@ -3,7 +3,6 @@ package app.home
 import android.view.LayoutInflater
 import account.api.ApiRepository
 import app.network.ApiService
-import kotlin.jvm.functions.Function0
 import z2c.begin.dashboard.home.home.HomeFragment
 
 /**

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.home.HomeReferenceFunction
-import bindings.CastItemBinding
+import z2c.begin.databinding.ItemTopCategoryBinding as CastItemBinding
 import kotlin.math.max
 import recycler.BaseAdapter
 import recycler.BaseViewHolder
@@ -25,7 +25,10 @@ class CategoryAdapter(
      * list gives -1 so no row matches. Values past the end are not clamped and then select
      * nothing.
      */
-    private var selectedPosition = if (categories.isNotEmpty()) max(0, initialPosition) else -1
+    /** The selected row moves when a chip is tapped (MultiClickListener). */
+    val onItemSelected: (TopCategories, Int) -> Unit = { item, position -> clickListener.invoke(item, position) }
+
+    var selectedPosition = if (categories.isNotEmpty()) max(0, initialPosition) else -1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(2131624049, parent, false)
@@ -49,7 +52,7 @@ class CategoryAdapter(
 
         holder.itemView.setOnClickListener {
             // The position captured at bind time is passed with the item.
-            clickListener.onCategorySelected(position,item)
+            clickListener.invoke(item, position)
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.home.HomeReferenceFunction
 import com.bumptech.glide.Glide
-import databinding.LayoutFeatureCarouselBinding
+import z2c.begin.databinding.LayoutFeatureCarouselBinding
 import z2c.begin.network.models.FeatureContents
 
 class FeatureCarouselAdapter(

@@ -2,6 +2,7 @@ package app.ui.adapters
 
 import android.view.View
 import app.ui.SeasonsPopupItemHandler
+import app.ui.adapters.CategoryAdapter as TopCategoriesAdapter
 import z2c.begin.network.models.Season
 import z2c.begin.network.models.TopCategories
 

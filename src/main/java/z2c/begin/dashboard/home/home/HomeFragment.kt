@@ -97,7 +97,7 @@ class HomeFragment : BaseFragment() {
     var selectedCategoryIndex = 0
     var pageName: String = ""
     val initialPageName: String = ""
-    var subPageName: String = ""
+    var currentTag: String = ""
 
     var shouldFetchFromApi = false
 
@@ -392,7 +392,7 @@ class HomeFragment : BaseFragment() {
         com.bumptech.glide.c_2.j(binding.seventh as WebView)
         ((binding.second as EpisodeItemBinding).second as ImageView).isEnabled = false
         selectedSubPages = null
-        subPageName = ""
+        currentTag = ""
         clearContainer()
         // Saved scroll offsets and the shared page cache are dropped before fetchData. This way
         // the reload neither restores old positions nor reads the old cached carousels.
@@ -414,7 +414,7 @@ class HomeFragment : BaseFragment() {
         )
         if (contents.isNotEmpty()) {
             val carouselView = inflater.inflate(2131624063, containerView, false)
-            val carouselRecyclerView = carouselView.findViewById<RecyclerView>(2131428398)
+            val carouselRecyclerView = carouselView.findViewById<RecyclerView>(2131428398)!!
             Log.d(carouselRecyclerView.javaClass.simpleName, "setupHorizontalFlingAdapter()")
             val layoutManager = LinearLayoutManager(carouselRecyclerView.context, RecyclerView.HORIZONTAL, false)
             val snapHelper = BaseAdapter()
@@ -422,7 +422,7 @@ class HomeFragment : BaseFragment() {
             snapHelper.attachToRecyclerView(carouselRecyclerView)
             carouselRecyclerView.setHasFixedSize(true)
             carouselRecyclerView.adapter = FeatureCarouselAdapter(contents, requireContext(), onCarouselItemClicked)
-            val dotsIndicator = carouselView.findViewById<ScrollingPagerIndicator>(2131427990)
+            val dotsIndicator = carouselView.findViewById<ScrollingPagerIndicator>(2131427990)!!
             dotsIndicator.attachToPager(carouselRecyclerView, IndicatorAttacher())
             containerView.addView(carouselView)
 
@@ -469,8 +469,8 @@ class HomeFragment : BaseFragment() {
 
             if (items.isNotEmpty()) {
                 val itemView = inflater.inflate(2131624064, categoryView, false)
-                val titleView = itemView.findViewById<TextView>(2131428606)
-                val recyclerView = itemView.findViewById<RecyclerView>(2131428399)
+                val titleView = itemView.findViewById<TextView>(2131428606)!!
+                val recyclerView = itemView.findViewById<RecyclerView>(2131428399)!!
                 titleView.text = sliderName
 
                 logFragment("Response Items $items")
