@@ -18,7 +18,6 @@ import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.google.gson.Gson
 import java.util.Locale
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 import org.json.JSONObject
 import profiles.AddProfileViewModel
@@ -186,7 +185,7 @@ class ClickReferenceAdapter(
                     val bundle = Bundle()
                     bundle.putString("BUNDLE_KEY_FROM_FRAGMENT", "MANAGE_PROFILES_FRAGMENT")
                     bundle.putBoolean("IS_DEFAULT_PROFILE", false)
-                    d_2.l(fragment).l(2131427484, bundle, null)
+                    d_2.l(fragment).navigate(2131427484, bundle, null)
                 } else {
                     fragment.logFragment("item clicked")
                     val viewModelLazy = fragment.viewModelLazy
@@ -234,7 +233,7 @@ class ClickReferenceAdapter(
                     val bundle = Bundle()
                     bundle.putString("BUNDLE_KEY_FROM_FRAGMENT", "MANAGE_PROFILES_FRAGMENT")
                     bundle.putBoolean("IS_DEFAULT_PROFILE", false)
-                    d_2.l(fragment).l(2131427484, bundle, null)
+                    d_2.l(fragment).navigate(2131427484, bundle, null)
                 } else if (fragment.profileState == "PROFILE_STATE_MANAGE") {
                     fragment.onEditItemClick(profile)
                 } else {
@@ -254,7 +253,7 @@ class ClickReferenceAdapter(
                 val bundle = Bundle()
                 bundle.putString("BUNDLE_KEY_SELECTED_UNSUBSCRIBED", selectedSubscription)
                 bundle.putString("SHOW_SELECTION", "1")
-                d_2.l(fragment).l(2131428523, bundle, null)
+                d_2.l(fragment).navigate(2131428523, bundle, null)
             }
             12 -> {
                 val model = arg as SubscriptionModel

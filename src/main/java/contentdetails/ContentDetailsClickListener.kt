@@ -18,7 +18,7 @@ class ContentDetailsClickListener(val fragment: ContentDetailsFragment, val acti
     override fun onClick(view: View) {
         when {
             action == 0 -> {
-                com.bumptech.glide.d_2.l(fragment).n()
+                com.bumptech.glide.d_2.l(fragment).navigateUp()
             }
             action == 1 -> {
                 fragment.onSubscribePressed()

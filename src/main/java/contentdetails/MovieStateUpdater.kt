@@ -119,7 +119,7 @@ internal fun ContentDetailsFragment.updateMovieState(result: Result<GetMovieResp
                 // event still run.
                 if (ContentDetailsFragment.currentMovie == null) {
                     showToastSafe("Unable to process this movie")
-                    d_2.l(this@updateMovieState).n()
+                    d_2.l(this@updateMovieState).navigateUp()
                 }
                 ContentDetailsFragment.currentMovie?.let { data ->
                     Glide.with(this@updateMovieState)
@@ -211,7 +211,7 @@ internal fun ContentDetailsFragment.updateMovieState(result: Result<GetMovieResp
                 restartActivity(getString(R.string.app_restart))
             } else {
                 logFragment(it.second)
-                d_2.l(this).n()
+                d_2.l(this).navigateUp()
             }
         }
     }

@@ -2,7 +2,7 @@ package app.home
 
 import android.os.Bundle
 import android.util.Log
-import app.state.DeeplinkStore
+import app.state.DeepLinkStore as DeeplinkStore
 import app.state.PrefsStore
 import app.ui.logActivity
 import app.ui.logFragment
@@ -49,7 +49,7 @@ class ObserverLambda(private val owner: Any?, private val kind: Int) : Function1
                             bundle.putString(
                                 "BUNDLE_KEY_CONTENT_SUBSCRIPTIONS", ""
                             )
-                            d_2.l(currentFragment).l(
+                            d_2.l(currentFragment).navigate(
                                 R.id.action_bottomNavHostFragment_to_subscriptionFragment,
                                 bundle,
                                 null
@@ -62,7 +62,7 @@ class ObserverLambda(private val owner: Any?, private val kind: Int) : Function1
                         // navigating.
                         if (!PrefsStore.isUserLoggedIn()) {
                             currentFragment.setLoaderVisible(true)
-                            d_2.l(currentFragment).l(R.id.action_bottomNavHostFragment_to_signInDashboard, null, null)
+                            d_2.l(currentFragment).navigate(R.id.action_bottomNavHostFragment_to_signInDashboard, null, null)
                         } else {
                             currentFragment.logFragment("User is not logged in , do nothing.")
                         }
@@ -87,7 +87,7 @@ class ObserverLambda(private val owner: Any?, private val kind: Int) : Function1
             }
 
             1 -> {
-                d_2.l(owner as SyveLinFragment).n()
+                d_2.l(owner as SyveLinFragment).navigateUp()
             }
 
             2 -> {

@@ -2,10 +2,10 @@ package app.dashboard.home
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import app.callbacks.HomeFragmentCallback
-import app.databinding.FilterDialogBinding
+import contentdetails.ClickReferenceAdapter as HomeFragmentCallback
+import z2c.begin.databinding.DialogFilterBinding as FilterDialogBinding
 import app.state.AppGlobals
-import app.recycler.configureRecyclerView
+import app.ui.setupLayout
 import app.ui.setLoaderVisible
 import app.ui.showToastSafe
 import app.ui.FilterPopupItemHandler
@@ -45,10 +45,10 @@ class GenreClickListener(private val fragment: HomeFragment, private val listene
             }
             4 -> {
                 // Show the sub page filter dialog for the selected top item, if cached
-                val pageContentCache = AppGlobals.pageContentCache
+                val pageContentCache = AppGlobals.pageContent
                 // With no cache nothing happens, not even the toast below.
                 if (pageContentCache != null) {
-                    val topCategories = pageContentCache.pages[fragment.lastSelectedTopItemName]
+                    val topCategories = pageContentCache.contentMap[fragment.pageName]
                     // Only the first entry's sub pages feed the dialog.
                     val subPages = topCategories?.get(0)?.subPages
                     if (subPages != null && subPages.isNotEmpty()) {
@@ -62,7 +62,7 @@ class GenreClickListener(private val fragment: HomeFragment, private val listene
                         val dialog = builder.create()
                         dialogBinding.closeButton.setOnClickListener(DismissDialogClickListener(dialog, 0))
                         val recyclerView = dialogBinding.recyclerView
-                        configureRecyclerView(recyclerView)
+                        recyclerView.setupLayout()
                         recyclerView.setHasFixedSize(true)
                         recyclerView.adapter = MultiItemAdapter(
                             subPages,

@@ -44,7 +44,7 @@ class MultiItemAdapter private constructor(private val viewType:Int,private var 
     /**
      * subPages is the currently selected page, or null, and is held as the callback.
      */
-    constructor(filterItems: MutableList<Any>, context: FilterPopupItemHandler, subPages: SubPages?):this(0, items = filterItems, context, subPages)
+    constructor(filterItems: List<Any>, context: FilterPopupItemHandler, subPages: SubPages?):this(0, items = filterItems, context, subPages)
     constructor(filterItems: MutableList<Any>, context: Context, avatarSelectListener: (AvatarModel) -> Unit):this(3, items = filterItems, context, avatarSelectListener)
 
     override fun getItemCount(): Int {

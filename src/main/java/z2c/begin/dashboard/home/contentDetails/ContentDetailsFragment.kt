@@ -134,7 +134,7 @@ class ContentDetailsFragment : Fragment() {
         if(PlayerActivity.isContinueWatchingStarted) {
             // Back from the subscription flow started from continue watching: leave this screen.
             PlayerActivity.isContinueWatchingStarted = false
-            d_2.l(this).n()
+            d_2.l(this).navigateUp()
         } else {
             logFragment("fetchContentDetails()")
             setLoaderVisible(false)
@@ -167,7 +167,7 @@ class ContentDetailsFragment : Fragment() {
         }
 
         binding.resendTimer.backButton.setOnClickListener {
-            d_2.l(this).n()
+            d_2.l(this).navigateUp()
         }
 
         binding.btnSubscribeToWatch.setOnClickListener {
@@ -377,7 +377,7 @@ class ContentDetailsFragment : Fragment() {
                 contentType, emptyList()
             )
 
-            d_2.l(this).l(R.id.action_contentDetailsFragment_to_login_signup, null, null)
+            d_2.l(this).navigate(R.id.action_contentDetailsFragment_to_login_signup, null, null)
         } else {
 
             // A non-null but empty group list still navigates; only a null list shows the toast.
@@ -393,7 +393,7 @@ class ContentDetailsFragment : Fragment() {
                     Gson().toJson(groupType, object : TypeToken<List<Group>>() {}.type)!!
                 val bundle = Bundle()
                 bundle.putString("BUNDLE_KEY_CONTENT_SUBSCRIPTIONS", subscriptionsList)
-                d_2.l(this).l(
+                d_2.l(this).navigate(
                     R.id.action_contentDetailsFragment_to_navigation_subscription_pager,
                     bundle,
                     null
