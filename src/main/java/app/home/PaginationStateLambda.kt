@@ -20,6 +20,7 @@ import app.ui.showToastSafe
 import kotlin.jvm.functions.Function2
 import z2c.begin.dashboard.home.home.HomeFragment
 import z2c.begin.network.models.Carousels
+import z2c.begin.network.models.FeatureContents
 import z2c.begin.network.models.HomeTopCategoryResponse
 import z2c.begin.network.models.TopCategories
 
@@ -122,8 +123,8 @@ class PaginationStateLambda(
 
                 try {
                     val pair = pairResult as Pair<*, *>
-                    val firstList = pair.first as List<*>
-                    val secondList = pair.second as List<*>
+                    val firstList = pair.first as List<FeatureContents>
+                    val secondList = pair.second as List<Carousels>
                     target.logFragment("addPaginationData: ${target.shouldFetchFromApi}")
                     // Appending renders only the second list and bumps the loaded page count.
                     if (target.shouldFetchFromApi) {
