@@ -17,6 +17,7 @@ import com.permissionx.guolindev.dialog.RationaleDialog
 import com.permissionx.guolindev.request.ChainTask
 import contentdetails.SingletonFactoryLambda
 import z2c.begin.R
+import z2c.begin.dashboard.player.PlayerActivity
 import z2c.begin.network.models.AvatarModel
 import z2c.begin.network.models.Episode
 import z2c.begin.network.models.ProfileNew
@@ -78,14 +79,9 @@ class ActionClickListener : View.OnClickListener {
         // elapsedSeconds cycles 0, 1, 2 through (x + 1) % 3, for example 2 becomes 0, "uniform".
         // The mode string and the items in currentItem go into the builder. duration is read from
         // jwPlayer before the new config is applied, and is passed back to c afterwards.
-        // Slug 9 (aspect mode of the player) waits for PlayerActivity (player area, not in the build yet);
-        // nothing builds slug 9 so far. Its lines, to put back as they are once PlayerActivity is in:
-        /*
         9    -> { val activity = itemClickListener as PlayerActivity; c_2.j(activity.binding.aspectPlayer); val mode = with((activity.elapsedSeconds + 1) % 3) {
             activity.elapsedSeconds = this; when (this) { 0 -> { activity.showToast(activity.getString(R.string.mode_uniform)); "uniform" }; 1 -> { activity.showToast(activity.getString(R.string.mode_fill)); "fill" }; 2 -> { activity.showToast(activity.getString(R.string.mode_exact_fit)); "exactfit" }; else -> { "uniform" } }
-        }; activity.duration = activity.jwPlayer.e.e.toInt(); val builder = f6.c_2(); builder.k = (currentItem) as ArrayList<Nothing>; builder.i = mode; activity.jwPlayer.d(builder.b()); activity.stateBeforePause = false; activity.jwPlayer.F.b(); activity.jwPlayer.c(activity.duration) }
-        */
-        9    -> throw IllegalStateException("slug 9 needs PlayerActivity")
+        }; activity.duration = activity.jwPlayer.position.toInt(); val builder = com.jwplayer.pub.api.configuration.PlayerConfig.Builder(); builder.playlist((currentItem) as ArrayList<com.jwplayer.pub.api.media.playlists.PlaylistItem>); builder.stretching(mode); activity.jwPlayer.setup(builder.build()); activity.stateBeforePause = false; activity.jwPlayer.play(); activity.jwPlayer.seek(activity.duration.toDouble()) }
         // The dialog is dismissed before its callback runs, so the callback never runs with the
         // dialog still showing.
         10   -> { (itemClickListener as AlertDialog).dismiss(); (currentItem as SingletonFactoryLambda).invoke() }
