@@ -20,7 +20,7 @@ import com.google.gson.Gson
 import java.util.Locale
 import kotlin.jvm.internal.FunctionReferenceImpl
 import org.json.JSONObject
-import profiles.AddProfileViewModel
+import viewmodel.AddProfileViewModel
 import state.AppGlobals
 import z2c.begin.dashboard.home.contentDetails.ContentDetailsFragment
 import z2c.begin.dashboard.home.home.HomeFragment

@@ -3,7 +3,7 @@ package app.search.ui
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import app.ui.showLoading
+import app.ui.setLoaderVisible
 import com.bumptech.glide.c_2
 import com.hbb20.CountryCodePicker
 import countrycode.CountryCodeSearch
@@ -130,7 +130,7 @@ class SearchTextWatcher(@JvmField val target: Any, @JvmField val kind: Int) : Te
                 if (code.length == 6) {
                     code.toIntOrNull()
                     val fragment = target as SilentLoginTvFragment
-                    fragment.showLoading(true)
+                    fragment.setLoaderVisible(true)
                     fragment.viewModel.verifyCode(code)
                 }
             }

@@ -94,8 +94,8 @@ class ActionClickListener : View.OnClickListener {
         15   -> { (itemClickListener as AlertDialog).dismiss(); (currentItem as StartupLambda).invoke() }
         16   -> { (itemClickListener as AlertDialog).dismiss(); (currentItem as () -> Unit).invoke() }
         17   -> { (itemClickListener as AlertDialog).dismiss(); (currentItem as () -> Unit).invoke() }
-        18   -> { (itemClickListener as AlertDialog).dismiss(); (currentItem as StartupLambda).invoke() }
-        19   -> { (itemClickListener as AlertDialog).dismiss(); (currentItem as StartupLambda).invoke() }
+        18   -> { (itemClickListener as AlertDialog).dismiss(); (currentItem as () -> Unit).invoke() }
+        19   -> { (itemClickListener as AlertDialog).dismiss(); (currentItem as () -> Unit).invoke() }
         20   -> { (itemClickListener as AlertDialog).dismiss(); (currentItem as (Any?) -> Unit).invoke(true) }
         // A null transformationMethod means the text is shown. Toggling sets masking and swaps the
         // icon, so the visibility icon appears while the text is masked.
