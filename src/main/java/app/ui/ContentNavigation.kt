@@ -14,7 +14,7 @@ fun Fragment.openContent(
     fromFragment: String,
     isContinueWatching: Boolean = false,
     timestamp: Int = 0,
-    pageName: String = "",
+    pageName: String? = "",
     fromCarousel: String? = "",
     isSubscribed: Boolean = false,
     parentPageName: String = "",

@@ -1,5 +1,6 @@
 package app.profiles.manage
 
+import account.api.AccountApi
 import androidx.lifecycle.ViewModelProvider
 import viewmodel.AddProfileViewModel
 import viewmodel.MeViewModelFactory
@@ -12,6 +13,6 @@ class ManageProfilesViewModelProvider(
         val f = fragment
         // Scoped to the fragment, so repeated calls return the same AddProfileViewModel; the first
         // call initializes clickLazy.
-        return ViewModelProvider(f, MeViewModelFactory(fragment.clickLazy.value)).get(AddProfileViewModel::class.java)
+        return ViewModelProvider(f, MeViewModelFactory(fragment.clickLazy.value as AccountApi)).get(AddProfileViewModel::class.java)
     }
 }
