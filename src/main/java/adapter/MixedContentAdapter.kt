@@ -23,8 +23,8 @@ import app.ui.adapters.SeasonViewHolder
 import app.ui.adapters.SubscriptionClickListener
 import card.FullscreenState
 import contentdetails.ClickReferenceAdapter
-import header.HeaderBinding
-import include.IncludedLayoutBinding
+import z2c.begin.databinding.ItemPopupTextBinding as HeaderBinding
+import z2c.begin.databinding.LayoutPosterBadgeBinding as IncludedLayoutBinding
 import login.ClickHandlerRef
 import markers.TimeMarker
 import app.playback.ChromeViewModel
@@ -32,6 +32,7 @@ import app.ui.SeasonsPopupItemHandler
 import z2c.begin.network.models.Contents
 import z2c.begin.network.models.Genre
 import z2c.begin.network.models.Season
+import z2c.begin.R
 import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -65,7 +66,7 @@ class MixedContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // 0: StringBuilder behind the Formatter, 1: SeasonsPopupItemHandler, 2: parent title
     @JvmField
-    var mCallback: Serializable? = null
+    var mCallback: Any? = null
 
     /**
      * This mode sets no data. mDataList, a ChromeViewModel in mSpecialType, a Formatter in
@@ -180,7 +181,7 @@ class MixedContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     itemView.setOnClickListener(ClickHandlerRef(this@MixedContentAdapter, 5))
                     // A marker without a thumbnail hides the image, so a reused row does not keep
                     // an earlier bitmap.
-                    val contentDuration = (mSpecialType as ChromeViewModel).scheduler.getThumbnail(data.timeSeconds)
+                    val contentDuration = (mSpecialType as ChromeViewModel).dataSource.getThumbnail(data.timeSeconds)
                     if (contentDuration != null) {
                         thumbnailView.visibility = View.VISIBLE
                         thumbnailView.setImageBitmap(contentDuration)

@@ -2,11 +2,11 @@ package contentdetails
 
 import app.ui.adapter.EpisodeAdapter
 import com.bumptech.glide.c_2
-import logging.ErrorLogger
-import recycler.setupLayout
-import util.hideLoader
-import util.logFragment
-import util.showToastSafe
+import app.logging.ErrorLogger
+import app.ui.setupLayout
+import app.ui.hideLoader
+import app.ui.logFragment
+import app.ui.showToastSafe
 import z2c.begin.R
 import z2c.begin.dashboard.home.contentDetails.ContentDetailsFragment
 import z2c.begin.network.models.GetEpisodeResponse
@@ -26,7 +26,7 @@ internal fun ContentDetailsFragment.updateEpisodeState(result: Result<GetEpisode
             } else showToastSafe("No Episode Found")
             // Stored even when the episode list is empty, and before the buttons are updated.
             ContentDetailsFragment.currentEpisodeData = data
-            updatePlayAndSubscribeButtons()
+            processPlayAndSubscribeButtons()
             if (!data.episodes.isNullOrEmpty()) {
                 recyclerViewEpisodes.setupLayout()
                 // isAllowed and isLive are passed as values, so the adapter keeps the state from
@@ -34,37 +34,8 @@ internal fun ContentDetailsFragment.updateEpisodeState(result: Result<GetEpisode
                 val seriesAdapter = EpisodeAdapter(
                     data.episodes,
                     requireContext(),
-                    { item, position ->
-                        // Play or download episodes
-                        when (item.mediaDownloadType) {
-                            "premium", "open" -> {
-                                // Premium and open downloads run only when the permission check
-                                // returns true.
-                                val downloadPremium =
-                                    this@updateEpisodeState::downloadPremium
-                                if (downloadPermissions(downloadPremium)) {
-                                    downloadPremium(item, position)
-                                }
-                            }
-
-                            "freeWithAds" -> {
-                                downloadVideoFreeWithAds()
-                            }
-
-                            else -> {
-                                downloadVideoPay(
-                                    DownloadWrapper(
-                                        contentId = item.credits?.contentId
-                                            ?: "C-NULL",
-                                        title = item.title ?: "NULL",
-                                        mediaId = item.id ?: "NULL",
-                                        host = item.credits?.host,
-                                        thumbnail = item.credits?.image,
-                                    )
-                                )
-                            }
-                        }
-                    },
+                    // An episode tap plays it, or offers the subscription when it is locked.
+                    ClickReferenceAdapter(this@updateEpisodeState, 0),
                     isAllowed,
                     isLive
                 )
@@ -81,11 +52,11 @@ internal fun ContentDetailsFragment.updateEpisodeState(result: Result<GetEpisode
             } else {
                 c_2.t(rootView)
             }
-            sendContentPageViewed()
+            ContentDetailsFragment.sendContentPageViewed(this@updateEpisodeState)
         }
     }.onFailure { exception ->
         showToastSafe(getString(R.string.episode_loading_error))
         logFragment("getSeriesEpisodeState: ${exception.localizedMessage}")
-        ErrorLogger.logException("getSeriesEpisodeState", exception)
+        ErrorLogger.logError("getSeriesEpisodeState", exception)
     }
 }

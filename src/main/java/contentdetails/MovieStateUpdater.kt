@@ -4,14 +4,14 @@ import app.ui.adapter.CastAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
-import errors.isUnauthorized
-import errors.toErrorInfo
-import logging.ErrorLogger
-import recycler.setupLayout
-import util.hideLoader
-import util.logFragment
-import util.restartActivity
-import util.showToastSafe
+import app.player.util.PlayerUtils.isUnauthorized
+import app.player.util.PlayerUtils.toErrorInfo
+import app.logging.ErrorLogger
+import app.ui.setupLayout
+import app.ui.hideLoader
+import app.ui.logFragment
+import app.ui.restartActivity
+import app.ui.showToastSafe
 import z2c.begin.R
 import z2c.begin.dashboard.home.contentDetails.ContentDetailsFragment
 import z2c.begin.dashboard.player.PlayerActivity
@@ -35,6 +35,9 @@ internal fun ContentDetailsFragment.updateMovieState(result: Result<GetMovieResp
             } else {
                 isAllowed = ContentDetailsFragment.currentMovie?.isSubscribed == true
             }
+            // The overview tab (description, age rating, release year, trivia, language, cast and
+            // keywords) and the play or subscribe button for the access just worked out.
+            updateMovie(data)
             if (isContinueWatching && isAllowed) {
                 c_2.j(rootView)
             }
@@ -44,7 +47,7 @@ internal fun ContentDetailsFragment.updateMovieState(result: Result<GetMovieResp
 
                 imageUrl = ContentDetailsFragment.currentMovie?.coverHDImage
                     ?: ContentDetailsFragment.currentMovie?.coverImage
-                Glide.with(this@updateMovieState).load(imageUrl).g().into(ivPoster)
+                Glide.with(this@updateMovieState).load(imageUrl).centerCrop().into(ivPoster)
                 layoutToolbar.tvToolbarTitle.text = ContentDetailsFragment.currentMovie?.title
                 tvTitle.text = ContentDetailsFragment.currentMovie?.title
                 c_2.j(tvYear)
@@ -95,7 +98,7 @@ internal fun ContentDetailsFragment.updateMovieState(result: Result<GetMovieResp
                     }
 
                     // A season with no id still triggers a load, using the literal id "C-NULL".
-                    loadSeason(ContentDetailsFragment.currentSeason?.id ?: "C-NULL")
+                    loadSeasin(ContentDetailsFragment.currentSeason?.id ?: "C-NULL")
                 } else c_2.j(rlSeasonDropdownView)
 
                 c_2.t(rlEpisodesDetailsSeasonsContainer)
@@ -124,7 +127,7 @@ internal fun ContentDetailsFragment.updateMovieState(result: Result<GetMovieResp
                 ContentDetailsFragment.currentMovie?.let { data ->
                     Glide.with(this@updateMovieState)
                         .load(data.coverHDImage ?: data.coverImage)
-                        .g().into(ivPoster)
+                        .centerCrop().into(ivPoster)
                     layoutToolbar.tvToolbarTitle.text = data.title
                     tvTitle.text = data.title
 
@@ -138,7 +141,7 @@ internal fun ContentDetailsFragment.updateMovieState(result: Result<GetMovieResp
                     c_2.j(tvExplainedMore)
                     c_2.j(tvDirector)
                     c_2.j(tvCast)
-                    updatePlayAndSubscribeButtons()
+                    processPlayAndSubscribeButtons()
 
                     //Show Views
                     c_2.t(layoutCastCrew.root)
@@ -191,7 +194,7 @@ internal fun ContentDetailsFragment.updateMovieState(result: Result<GetMovieResp
                 } else {
                     c_2.t(rootView)
                 }
-                sendContentPageViewed()
+                ContentDetailsFragment.sendContentPageViewed(this@updateMovieState)
             }
 
             // Runs after either branch, so the series path also clears the loader even though its
@@ -200,17 +203,17 @@ internal fun ContentDetailsFragment.updateMovieState(result: Result<GetMovieResp
         }
     }.onFailure { exception ->
         logFragment("getMovieState: ${exception.localizedMessage}")
-        ErrorLogger.logException("getMovieState", exception)
+        ErrorLogger.logError("getMovieState", exception)
         hideLoader()
         exception.toErrorInfo().let {
-            if (it.first.isUnauthorized()) {
+            if (it.code.isUnauthorized()) {
                 showToastSafe(getString(R.string.session_expired))
                 // This flag is set before the restart so it is already in place when the app comes
                 // back.
                 PlayerActivity.shouldAutoResume = true
                 restartActivity(getString(R.string.app_restart))
             } else {
-                logFragment(it.second)
+                logFragment(it.message)
                 d_2.l(this).navigateUp()
             }
         }

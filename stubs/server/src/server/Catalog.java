@@ -199,7 +199,8 @@ final class Catalog {
         Map<String, Object> data = obj("id", id, "type", str(c, "type"), "title", str(c, "title"), "overview", str(c, "overview"),
                 "tagLine", str(c, "tagLine"), "additionalMetaData", meta(c, id), "isLive", false, "categories", categories,
                 "releaseDate", str(c, "releaseDate"), "images", images(id, root), "durationMins", num(c, "durationMins"),
-                "subscriptionGroups", plans, "isSubscribed", allowed(c, a), "tags", strings(c, "tags"), "seasons", seasonList);
+                "subscriptionGroups", plans, "isSubscribed", allowed(c, a), "tags", strings(c, "tags"), "seasons", seasonList,
+                "varientsList", List.of(obj("language", str(c, "language"))));
         return obj("message", "OK", "data", data);
     }
 

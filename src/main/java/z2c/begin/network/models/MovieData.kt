@@ -32,6 +32,9 @@ data class MovieData(
     val tags: List<String> = listOf(),
     @b_2("seasons")
     val seasons: List<Season>?,
+    // The title's language versions; the details screen shows the first one's language.
+    @b_2("varientsList")
+    val varientsList: List<VarientObject>? = null,
 ) {
     /**
      * The cache lives in the class body, so equals, hashCode and copy ignore it. A copy starts

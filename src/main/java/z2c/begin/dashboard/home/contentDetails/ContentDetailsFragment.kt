@@ -13,29 +13,35 @@ import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import common.AppGlobals
-import contentdetails.ContentDetailsRepository
+import app.state.AppGlobals
+import account.api.MediaRepository as ContentDetailsRepository
+import contentdetails.ContentDetailsClickListener
 import contentdetails.ContentDetailsViewModel
-import contentdetails.ContentDetailsViewModelFactory
-import databinding.ContentDetailsBinding
+import contentdetails.DataSourceViewModelFactory as ContentDetailsViewModelFactory
+import contentdetails.MultiCaseFactoryLambda
+import contentdetails.PlaybackLauncher
+import contentdetails.SingletonFactoryLambda
+import contentdetails.updateEpisodeState
+import contentdetails.updateMovieState
+import z2c.begin.databinding.FragmentContentDetailsBinding as ContentDetailsBinding
 import app.state.ContentDetailsCache
-import state.MySessionManager
-import ui.collectWhenStarted
-import ui.hideLoader
-import ui.logFragment
-import ui.setLoaderVisible
-import ui.showToastSafe
-import utils.nullSafeInt
-import utils.nullSafeString
+import app.state.PrefsStore as MySessionManager
+import app.ui.collectWhenStarted
+import app.ui.hideLoader
+import app.ui.logFragment
+import app.ui.setLoaderVisible
+import app.ui.showToastSafe
+import app.player.util.PlayerUtils.integerToString as nullSafeInt
+import app.player.util.PlayerUtils.nullSafeString
 import z2c.begin.R
 import z2c.begin.dashboard.home.home.HomeFragment
 import z2c.begin.dashboard.player.PlayerActivity
 import z2c.begin.network.models.Episode
 import z2c.begin.network.models.EpisodeData
-import z2c.begin.network.models.Group
+import z2c.begin.network.models.SubscriptionModel as Group
 import z2c.begin.network.models.MovieData
 import z2c.begin.network.models.Season
-import z2c.begin.network.models.StreamData
+import z2c.begin.network.models.VodResponseModel as StreamData
 import org.json.JSONObject
 
 class ContentDetailsFragment : Fragment() {
@@ -62,9 +68,9 @@ class ContentDetailsFragment : Fragment() {
                 put("content_name", nullSafeString(currentMovie?.title))
                 put("content_type", fragment.contentType)
                 put("content_page", fragment.pageSelected)
-                put("content_subpage", nullSafeString(HomeFragment.selectedSubPage?.metaData?.title))
+                put("content_subpage", nullSafeString(HomeFragment.selectedSubPages?.metaData?.title))
                 put("carousel_name", fragment.fromCarousel)
-                put("category_name", currentMovie?.categories?.joinToString(", ") { it.title.toString() })
+                put("category_name", currentMovie?.categories?.joinToString(", ") { it.name })
                 put("episode_count", nullSafeInt(currentEpisodeData?.episodes?.size))
                 if (fragment.isMovie()) {
                     put("duration", currentMovie?.let { nullSafeInt(it.durationMins) })
@@ -81,7 +87,7 @@ class ContentDetailsFragment : Fragment() {
                 put("language", "")
                 put("keywords", currentMovie?.additionalMetaData?.keywords?.joinToString(", "))
                 // Falls back to an empty string when no region preference is stored.
-                put("region", MySessionManager.getPrefs().getString("PREF_USER_REGIONS", "") ?: "")
+                put("region", MySessionManager.getPreferences().getString("PREF_USER_REGIONS", "") ?: "")
                 put("maturity_rating", nullSafeString(currentMovie?.additionalMetaData?.maturityRating))
                 // This reads the release year back from the view, so it must run after updateMovie
                 // has set releaseYearText; before onCreateView the lateinit binding would throw.
@@ -89,7 +95,7 @@ class ContentDetailsFragment : Fragment() {
                 put("trivia", currentMovie?.tagLine)
                 put("cover_image", nullSafeString(currentMovie?.coverImage))
             }
-            AnalyticsDispatcher.trackEvent(2, "content_page_viewed", jsonObject)
+            AnalyticsDispatcher.trackEventOrEmpty(2, "content_page_viewed", jsonObject)
         }
     }
 
@@ -114,7 +120,11 @@ class ContentDetailsFragment : Fragment() {
     // to check if the user came to this fragment from continue_watching section ?
     var isContinueWatching = false
 
-    private val contentDetailsRepository by lazy { ContentDetailsRepository() }
+    // The API service, and the repository built on it (MultiCaseFactoryLambda kind 0).
+    val lazyConstant = lazy(SingletonFactoryLambda.SERVICE)
+    val lazyListener = lazy(MultiCaseFactoryLambda(this, 0))
+
+    private val contentDetailsRepository by lazy { lazyListener.value as ContentDetailsRepository }
 
     private val contentDetailsType2Factory: ViewModelProvider.Factory by lazy {
         ContentDetailsViewModelFactory(contentDetailsRepository)
@@ -166,7 +176,7 @@ class ContentDetailsFragment : Fragment() {
             logFragment("from ${fromFragment} : type=${contentType} , id=${contentId}")
         }
 
-        binding.resendTimer.backButton.setOnClickListener {
+        binding.layoutToolbar.backButton.setOnClickListener {
             d_2.l(this).navigateUp()
         }
 
@@ -179,6 +189,8 @@ class ContentDetailsFragment : Fragment() {
         binding.btnWatchLive.setOnClickListener {
             onPlayClicked()
         }
+        // A series' season name opens the seasons dialog (any action above 3).
+        binding.rlSeasonDropdownView.setOnClickListener(ContentDetailsClickListener(this, 4))
 
         with(binding) {
             // The two tabs switch the same three layouts in opposite ways.
@@ -209,9 +221,9 @@ class ContentDetailsFragment : Fragment() {
 
         // Details, episodes and stream results each drive one handler; a stream result opens the
         // player directly.
-        collectWhenStarted(viewModel.detailsFlow) { updateMovie(it) }
-        collectWhenStarted(viewModel.episodesFlow) { updateEpesodeData(it) }
-        collectWhenStarted(viewModel.streamFlow) { launchPlayer(it) }
+        viewLifecycleOwner.collectWhenStarted(viewModel.detailsFlow) { updateMovieState(it) }
+        viewLifecycleOwner.collectWhenStarted(viewModel.episodesFlow) { updateEpisodeState(it) }
+        viewLifecycleOwner.collectWhenStarted(viewModel.streamFlow) { launchPlayer(it) }
     }
 
     override fun onCreateView(
@@ -224,12 +236,12 @@ class ContentDetailsFragment : Fragment() {
         return binding.root
     }
 
-    private fun updateMovie(data : MovieData?) {
+    fun updateMovie(data : MovieData?) {
         currentMovie = data
-        binding.descriptionText.text = nullSafeString(currentMovie?.description)
+        binding.descriptionText.text = nullSafeString(currentMovie?.overview)
         val ageRating = nullSafeString(currentMovie?.additionalMetaData?.maturityRating)
         binding.ageRatingText.text = ageRating
-        binding.releaseYearText.text = nullSafeString(currentMovie?.releaseYear?.toString())
+        binding.releaseYearText.text = nullSafeString(currentMovie?.releaseDate?.split("-")?.get(0))
 
         binding.valueTrivial.text = nullSafeString(currentMovie?.tagLine)
         if (!currentMovie?.varientsList.isNullOrEmpty()) {
@@ -257,7 +269,6 @@ class ContentDetailsFragment : Fragment() {
             binding.keywordsValueTv.text = ""
         }
 
-        sendContentPageViewed(this@ContentDetailsFragment)
         processPlayAndSubscribeButtons()
     }
 
@@ -273,11 +284,8 @@ class ContentDetailsFragment : Fragment() {
         currentEpisodeData = data
     }
 
-    private fun launchPlayer(data : StreamData){
-        hideLoader()
-        val intent = Intent(requireContext(), PlayerActivity::class.java)
-        intent.putExtra("VIDEO_URL", data.url)
-        startActivity(intent)
+    private fun launchPlayer(data : Result<StreamData>){
+        PlaybackLauncher(this).launch(data)
     }
 
     fun callIsAllowedIpApi(contentId: String,isFor : String) {
@@ -357,10 +365,10 @@ class ContentDetailsFragment : Fragment() {
             put("banner_type", contentType)
             put(
                 "category_name",
-                currentMovie?.categories?.joinToString(", ") { it.title.toString() }
+                currentMovie?.categories?.joinToString(", ") { it.name }
             )
         }
-        AnalyticsDispatcher.trackEvent(
+        AnalyticsDispatcher.trackEventOrEmpty(
             2,
             "subscribe_button_clicked",
             jsonObject
