@@ -286,6 +286,9 @@ class ContentDetailsFragment : Fragment() {
 
     private fun launchPlayer(data : Result<StreamData>){
         PlaybackLauncher(this).launch(data)
+        // Continue watching starts playback once: back from the player, the resume in onResume
+        // shows these details instead of starting the player again.
+        isContinueWatching = false
     }
 
     fun callIsAllowedIpApi(contentId: String,isFor : String) {
