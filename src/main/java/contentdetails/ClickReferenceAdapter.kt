@@ -21,7 +21,7 @@ import java.util.Locale
 import kotlin.jvm.internal.FunctionReferenceImpl
 import org.json.JSONObject
 import viewmodel.AddProfileViewModel
-import state.AppGlobals
+import app.state.AppGlobals
 import z2c.begin.dashboard.home.contentDetails.ContentDetailsFragment
 import z2c.begin.dashboard.home.home.HomeFragment
 import z2c.begin.dashboard.home.search.SearchFragment
@@ -83,25 +83,25 @@ class ClickReferenceAdapter(
                 val episode = arg as Episode
                 val fragment = receiver as ContentDetailsFragment
                 fragment.logFragment("episode clicked " + episode.title)
-                fragment.selectedEpisode = episode
+                fragment.currentEpisode = episode
                 if (episode.isSubscribed == true) {
                     fragment.setLoaderVisible(true)
                     // A null episode id is sent as the literal "C-NULL". Locale.ROOT keeps the
                     // type "EPISODE" under every default locale, including ones with a dotted
                     // capital I.
-                    fragment.requestPlayback(episode.id ?: "C-NULL", "episode".uppercase(Locale.ROOT))
+                    fragment.callIsAllowedIpApi(episode.id ?: "C-NULL", "episode".uppercase(Locale.ROOT))
                 } else {
-                    fragment.showSubscribePrompt()
+                    fragment.onSubscribePressed()
                 }
             }
             1 -> {
                 val season = arg as Season
                 val fragment = receiver as ContentDetailsFragment
-                // selectedSeason lives in the companion, so it is shared by every
+                // currentSeason lives in the companion, so it is shared by every
                 // ContentDetailsFragment instance.
-                ContentDetailsFragment.selectedSeason = season
-                fragment.binding.tvSeasonTitle.text = season.title
-                fragment.loadEpisodes(season.id ?: "C-NULL")
+                ContentDetailsFragment.currentSeason = season
+                fragment.binding.tvSeasonName.text = season.title
+                fragment.loadSeasin(season.id ?: "C-NULL")
             }
             2 -> {
                 val pages = arg as SubPages
@@ -166,14 +166,14 @@ class ClickReferenceAdapter(
                     "onSuggestionItemClick result clicked : title=" + data.source.titleSuggest + " , type=" + data.type
                 )
                 // Suppress the text watcher while the suggestion is written into the field
-                fragment.isTextWatcherEnabled = false
+                fragment.firstLoad = false
                 val titleSuggest = data.source.titleSuggest
-                (fragment.binding.searchInput as EditText).setText(titleSuggest)
-                (fragment.binding.searchInput as EditText).setSelection(titleSuggest.length)
-                fragment.search(titleSuggest)
+                (fragment.binding.searchEdit as EditText).setText(titleSuggest)
+                (fragment.binding.searchEdit as EditText).setSelection(titleSuggest.length)
+                fragment.performSearch(titleSuggest)
                 // The watcher is turned back on only after search returns, so the setText above
                 // never reaches it.
-                fragment.isTextWatcherEnabled = true
+                fragment.firstLoad = true
             }
             6 -> {
                 val profile = arg as ProfileNew
@@ -215,7 +215,7 @@ class ClickReferenceAdapter(
                 EditProfileFragment.selectedAvatarLink = model.avatarLink!!
                 // The preview loads from the companion value just assigned, not from model
                 // directly.
-                val request = Glide.with(fragment).load(EditProfileFragment.selectedAvatarLink).g() as RequestBuilder<*>
+                val request = Glide.with(fragment).load(EditProfileFragment.selectedAvatarLink).circleCrop() as RequestBuilder<*>
                 request.into(fragment.binding.imageView as ImageView)
                 // Keep the emoticon list's scroll position across the refresh
                 val listState = (fragment.binding.secondaryView as RecyclerView).layoutManager?.onSaveInstanceState()

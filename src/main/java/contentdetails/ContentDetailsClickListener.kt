@@ -1,14 +1,16 @@
 package contentdetails
 
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import adapter.MixedContentAdapter
-import extensions.setupRecyclerView
+import app.ui.setupLayout
 import app.ui.DismissDialogClickListener
 import app.ui.SeasonsPopupItemHandler
-import viewbinding.FullscreenState
+import z2c.begin.databinding.DialogSeasonsBinding as FullscreenState
 import z2c.begin.dashboard.home.contentDetails.ContentDetailsFragment
 import z2c.begin.network.models.Season
+import contentdetails.ClickReferenceAdapter as ClickDelegateAdapter
 
 /**
  * One listener type serves several views, and action picks the behaviour. Actions 2 and 3 both
@@ -36,7 +38,7 @@ class ContentDetailsClickListener(val fragment: ContentDetailsFragment, val acti
                 val currentSeason: Season? = ContentDetailsFragment.currentSeason
                 val onItemListener = ClickDelegateAdapter(fragment, 1)
                 val binding = FullscreenState.inflate(fragment.layoutInflater)
-                val builder = h.e_2(fragment.requireContext(), 2132082986)
+                val builder = AlertDialog.Builder(fragment.requireContext(), 2132082986)
                 builder.setView(binding.root)
                 // The dialog is created before the close button and list handler are wired,
                 // because both need it.
@@ -44,7 +46,7 @@ class ContentDetailsClickListener(val fragment: ContentDetailsFragment, val acti
                 val dismissDialogClickListener = DismissDialogClickListener(dialog, 1)
                 binding.buttonClose.setOnClickListener(dismissDialogClickListener)
                 val recyclerView: RecyclerView = binding.recyclerViewSeasons
-                setupRecyclerView(recyclerView)
+                recyclerView.setupLayout()
                 recyclerView.setHasFixedSize(true)
                 recyclerView.adapter = MixedContentAdapter(seasons, currentSeason, SeasonsPopupItemHandler(fragment, onItemListener, dialog))
                 dialog.show()

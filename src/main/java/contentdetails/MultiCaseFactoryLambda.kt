@@ -8,15 +8,19 @@ import androidx.lifecycle.ViewModelStore
 import androidx.navigation.fragment.NavHostFragment
 import app.network.ApiService
 import b0.G_2
-import i1.D_2
-import i1.N_2
-import i1.O_2
-import i1.w_2
-import i1.y_2
+import androidx.navigation.NavDeepLink as D_2
+import androidx.navigation.NavHostController as N_2
+import androidx.navigation.NavInflater as O_2
+import androidx.navigation.NavController as w_2
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.savedstate.SavedStateRegistry
 import java.io.File
 import java.security.cert.X509Certificate
 import javax.net.ssl.SSLPeerUnverifiedException
 import kotlin.jvm.internal.Lambda
+import androidx.core.os.bundleOf
+import okhttp3.Connection
 import account.api.AccountApi
 import account.api.ApiRepository
 import account.api.AuthService
@@ -101,7 +105,7 @@ class MultiCaseFactoryLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(0
                 return Unit
             }
             kind == 9 -> {
-                val invoke: Any? = (receiver as d0.b_2).invoke()
+                val invoke: Any? = (receiver as () -> Any?).invoke()
                 val file: File = (invoke as File)
                 val ext: String = file.extension
                 // Only the preferences_pb extension is accepted. Any other extension throws before
@@ -134,11 +138,11 @@ class MultiCaseFactoryLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(0
             }
             kind == 13 -> {
                 val navController: w_2 = (receiver as w_2)
-                return O_2(navController.a_4, navController.u_3)
+                return O_2(navController.context, navController.navigatorProvider)
             }
             kind == 14 -> {
                 // Built from the string alone, and the other two values stay null.
-                return D_2((receiver as String), null, null)
+                return D_2((receiver as String))
             }
             kind == 15 -> {
                 val fragment: NavHostFragment = (receiver as NavHostFragment)
@@ -151,116 +155,65 @@ class MultiCaseFactoryLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(0
                 val navController: w_2 = N_2(context)
                 // The observer moves from any earlier owner to this fragment, so it stays
                 // registered on only one lifecycle.
-                if ((fragment != navController.n)) {
-                    val lifecycleOwner = navController.n
-                    val lifecycleObserver = navController.r
-                    if ((lifecycleOwner != null)) {
-                        val lifecycle: Lifecycle? = lifecycleOwner.lifecycle
-                        if ((lifecycle != null)) {
-                            lifecycle.removeObserver(lifecycleObserver)
-                        }
-                    }
-                    navController.n = fragment
-                    fragment.lifecycle.addObserver(lifecycleObserver)
-                }
+                navController.setLifecycleOwner(fragment)
                 val store: ViewModelStore = fragment.viewModelStore
-                val factory = y_2.b
-                // Per the message, a different store is only accepted while g is empty, that is,
-                // before a graph is set.
-                if ((navController.o != ViewModelProvider(store, factory).get(y_2::class.java))) {
-                    if (!navController.g.isEmpty()) {
-                        throw IllegalStateException("ViewModelStore should be set before setGraph call")
-                    }
-                    navController.o = ViewModelProvider(store, factory).get(y_2::class.java)
-                }
-                val hostNavigator = k1.e_2(fragment.requireContext(), fragment.childFragmentManager)
-                navController.u_3.a(hostNavigator)
-                val containerId: Int = fragment.y
+                // A different store is only accepted before a graph is set ("ViewModelStore should
+                // be set before setGraph call").
+                navController.setViewModelStore(store)
+                val hostNavigator = DialogFragmentNavigator(fragment.requireContext(), fragment.childFragmentManager)
+                navController.navigatorProvider.addNavigator(hostNavigator)
+                val containerId: Int = fragment.id
                 // without a container id of its own the default host container is used
                 val navigatorContainerId: Int = if (containerId == 0 || containerId == -1) 2131428237 else containerId
-                val fragmentNavigator = k1.g_2(fragment.requireContext(), fragment.childFragmentManager,
+                val fragmentNavigator = FragmentNavigator(fragment.requireContext(), fragment.childFragmentManager,
                     navigatorContainerId)
-                navController.u_3.a(fragmentNavigator)
+                navController.navigatorProvider.addNavigator(fragmentNavigator)
                 // The same key is registered further down. What that stores is what a recreated
                 // fragment reads back here. With nothing saved, none of this state is restored.
-                val savedState: Bundle? = fragment.m0_3.b.a("android-support-nav:fragment:navControllerState")
+                val savedState: Bundle? = fragment.savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:navControllerState")
                 if ((savedState != null)) {
                     // The class loader must be set before reading parcelables, or app classes in
                     // the bundle cannot be unmarshalled.
                     savedState.classLoader = context.classLoader
-                    navController.d = savedState.getBundle("android-support-nav:controller:navigatorState")
-                    navController.e = savedState.getParcelableArray("android-support-nav:controller:backStack")
-                    // Cleared before refilling, so entries from an earlier restore are not kept.
-                    navController.m.clear()
-                    val backStackDestIds: IntArray? = savedState
-                    .getIntArray("android-support-nav:controller:backStackDestIds")
-                    val backStackIds: ArrayList<String>? = savedState
-                    .getStringArrayList("android-support-nav:controller:backStackIds")
-                    // Both arrays must be present. They pair by position: the destination id at
-                    // index 2 maps to backStackIds[2], so the string list must be at least as
-                    // long.
-                    if ((backStackDestIds != null && backStackIds != null)) {
-                        var index: Int = 0
-                        for (destId in backStackDestIds) {
-                            navController.l.put(destId, backStackIds.get(index))
-                            index++
-                        }
-                    }
-                    val backStackStates: ArrayList<String>? = savedState
-                    .getStringArrayList("android-support-nav:controller:backStackStates")
-                    if ((backStackStates != null)) {
-                        val iterator: Iterator<String> = backStackStates.iterator()
-                        while (iterator.hasNext()) {
-                            // Each id has its own array, stored under the prefix plus the id. An
-                            // id with no array is skipped.
-                            val id: String = iterator.next()
-                            val states: Array<Parcelable>? = savedState
-                            .getParcelableArray("android-support-nav:controller:backStackStates:" + id)
-                            if ((states != null)) {
-                                val deque: ArrayDeque<i1.n_2> = ArrayDeque(states.size)
-                                for (parcelable in states) {
-                                    deque.addLast((parcelable as i1.n_2))
-                                }
-                                navController.m.put(id, deque)
-                            }
-                        }
-                    }
-                    navController.f = savedState.getBoolean("android-support-nav:controller:deepLinkHandled")
+                    // Navigator state, back stack, saved back stacks and the deep-link flag.
+                    navController.restoreState(savedState)
                 }
-                fragment.m0_3.b.c("android-support-nav:fragment:navControllerState",
-                    k1.n_2(navController, 0))
-                // A graph id saved before recreation replaces t0.
-                val bundle: Bundle? = fragment.m0_3.b.a("android-support-nav:fragment:graphId")
+                fragment.savedStateRegistry.registerSavedStateProvider("android-support-nav:fragment:navControllerState",
+                    SavedStateRegistry.SavedStateProvider { navController.saveState() ?: Bundle.EMPTY })
+                // A graph id saved before recreation is used first.
+                var savedGraphId: Int = 0
+                val bundle: Bundle? = fragment.savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:graphId")
                 if ((bundle != null)) {
                     val graphId: Int = bundle.getInt("android-support-nav:fragment:graphId")
-                    fragment.t0 = graphId
+                    savedGraphId = graphId
                 }
-                fragment.m0_3.b.c("android-support-nav:fragment:graphId", k1.n_2(fragment, 1))
-                val graphId: Int = fragment.t0
-                val lazy = navController.B
-                // A non-zero t0 wins. Otherwise the id in the arguments is used with its start
-                // arguments. For example, t0 = 0 with no arguments sets no graph at all.
+                fragment.savedStateRegistry.registerSavedStateProvider("android-support-nav:fragment:graphId",
+                    SavedStateRegistry.SavedStateProvider { if (savedGraphId != 0) bundleOf("android-support-nav:fragment:graphId" to savedGraphId) else Bundle.EMPTY })
+                val graphId: Int = savedGraphId
+                val lazy = lazyOf(navController.navInflater)
+                // A saved non-zero graph id wins. Otherwise the id in the arguments is used with its start
+                // arguments. For example, no saved id and no arguments set no graph at all.
                 if ((graphId != 0)) {
-                    val graph = (lazy.value as O_2).b(graphId)
-                    navController.u((graph), null)
+                    val graph = (lazy.value as O_2).inflate(graphId)
+                    navController.setGraph((graph), null)
                 } else {
-                    val args: Bundle? = fragment.f
+                    val args: Bundle? = fragment.arguments
                     var startId: Int = 0
                     if ((args != null)) {
                         startId = args.getInt("android-support-nav:fragment:graphId")
                     }
                     val startArgs: Bundle? = args?.getBundle("android-support-nav:fragment:startDestinationArgs")
                     if ((startId != 0)) {
-                        val graph = (lazy.value as O_2).b(startId)
-                        navController.u((graph), (startArgs))
+                        val graph = (lazy.value as O_2).inflate(startId)
+                        navController.setGraph((graph), (startArgs))
                     }
                 }
                 return navController
             }
             kind == 16 -> {
-                val handshake = (receiver as k8.k_2).e
+                val handshake = (receiver as Connection).handshake()
                 // A null handshake throws NullPointerException here.
-                val peerCertificates = handshake!!.a() as Iterable<*>
+                val peerCertificates = handshake!!.peerCertificates as Iterable<*>
                 val certificates: MutableList<X509Certificate> = mutableListOf()
                 // Every peer certificate must be an X509Certificate, or the cast throws.
                 for (cert in peerCertificates) {

@@ -2,8 +2,8 @@ package contentdetails
 
 import android.content.Intent
 import android.os.Bundle
-import app.dialog.AlertDialogBuilder
-import app.layout.InflatedBinding
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import z2c.begin.databinding.DialogPlaybackErrorBinding as InflatedBinding
 import app.ui.hideLoader
 import app.ui.logFragment
 import com.google.gson.Gson
@@ -27,32 +27,32 @@ class PlaybackLauncher(
     }
 
     private fun onSuccess(response: VodResponseModel) {
-        hideLoader(fragment)
+        fragment.hideLoader()
 
-        // Each entry in data starts its own PlayerActivity. An empty list starts nothing, and the
+        // Only the first entry in data starts a PlayerActivity. An empty list starts nothing, and the
         // loader is already hidden.
-        response.data.forEach { data ->
-            logFragment(fragment, "PlayerBundle : cid=${fragment.contentId} -- eid=${fragment.currentEpisode?.id} -- type=${fragment.contentType} -- duration=${fragment.timestamp}")
+        response.data.firstOrNull()?.let { data ->
+            fragment.logFragment("PlayerBundle : cid=${fragment.contentId} -- eid=${fragment.currentEpisode?.id} -- type=${fragment.contentType} -- duration=${fragment.timestamp}")
 
             val playerBundle = PlayerBundle(
                 streamLink = data.nonDrmStreamLink,
-                streamTitle = data.name,
-                cid = fragment.contentId,
-                streamId = data.mediaId,
-                timestamp = fragment.timestamp,
-                poster = ContentDetailsFragment.movieData?.coverImage.orEmpty(),
-                type = fragment.contentType,
-                origin = "CONTENT_DETAILS",
-                parentId = if (fragment.isMovie()) ""
+                contentTitle = data.name,
+                contentId = fragment.contentId,
+                mediaId = data.mediaId,
+                duration = fragment.timestamp,
+                image = ContentDetailsFragment.currentMovie?.coverImage.orEmpty(),
+                contentType = fragment.contentType,
+                fromFragment = "CONTENT_DETAILS",
+                seasonId = if (fragment.isMovie()) ""
                 else ContentDetailsFragment.currentSeason?.id.orEmpty(),
-                eid = fragment.currentEpisode?.id.orEmpty(),
-                ename = fragment.currentEpisode?.title.orEmpty(),
-                snumber = ContentDetailsFragment.currentSeason?.seasonIndexLocal,
-                sname = ContentDetailsFragment.currentSeason?.title.orEmpty(),
-                drm = data.drmStreamLink,
+                episodeId = fragment.currentEpisode?.id.orEmpty(),
+                episodeTitle = fragment.currentEpisode?.title.orEmpty(),
+                seasonNumber = ContentDetailsFragment.currentSeason?.seasonIndexLocal,
+                seasonName = ContentDetailsFragment.currentSeason?.title.orEmpty(),
+                drmLinks = data.drmStreamLink,
                 isLive = fragment.isLive,
-                isFromCWatching = fragment.isContinueWatching,
-                currentPage = fragment.pageSelected
+                isContinueWatching = fragment.isContinueWatching,
+                pageSelected = fragment.pageSelected
             )
 
             // The player gets the whole bundle as one JSON string under "BUNDLE_KEY_CONTENT_ITEM",
@@ -70,7 +70,7 @@ class PlaybackLauncher(
     }
 
     private fun onFailure(e: Throwable) {
-        hideLoader(fragment)
+        fragment.hideLoader()
         // No-op hook, run after the dialog is dismissed.
         val continuePressed: () -> Unit = {}
 
@@ -89,7 +89,7 @@ class PlaybackLauncher(
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
 
-        logFragment(fragment, "isAllowedIpState: ${e.localizedMessage}")
+        fragment.logFragment("isAllowedIpState: ${e.localizedMessage}")
     }
 
 }
