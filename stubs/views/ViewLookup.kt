@@ -7,4 +7,8 @@ import androidx.viewbinding.ViewBindings
 object ViewLookup {
     @JvmStatic
     fun findChild(rootView: View, id: Int): View? = ViewBindings.findChildViewById(rootView, id)
+
+    /** The same lookup under the name the search screen calls. */
+    @JvmStatic
+    fun findChildViewById(rootView: View, id: Int): View? = ViewBindings.findChildViewById(rootView, id)
 }

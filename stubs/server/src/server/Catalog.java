@@ -98,8 +98,8 @@ final class Catalog {
                 "currentTimestamp", w == null ? null : w.position, "totalDuration", w == null ? null : w.duration);
     }
 
-    private Map<String, Object> topCategory(JsonObject p, List<Object> carousels, int totalPages, Object featured) {
-        return obj("id", str(p, "id"), "pageType", str(p, "pageType"), "embedUrl", "", "subPages", List.of(),
+    private Map<String, Object> topCategory(JsonObject p, List<Object> carousels, int totalPages, Object featured, List<Object> subPages) {
+        return obj("id", str(p, "id"), "pageType", str(p, "pageType"), "embedUrl", "", "subPages", subPages,
                 "totalPages", totalPages, "name", str(p, "name"), "description", str(p, "description"),
                 "sequenceNumber", String.valueOf(pages.indexOf(p) + 1), "carousels", carousels, "featureCarousel", featured);
     }
@@ -141,19 +141,61 @@ final class Catalog {
 
     Object pages(Accounts.Account a, Accounts.Profile profile, String root) {
         List<Object> list = new ArrayList<>();
-        for (JsonObject p : pages) list.add(topCategory(p, List.of(), totalPages(carousels(p, a, profile, root).size(), 3), null));
+        for (JsonObject p : pages) {
+            List<Object> all = carousels(p, a, profile, root);
+            list.add(topCategory(p, List.of(), totalPages(all.size(), 3), null, subPages(p, all)));
+        }
         return obj("success", true, "message", "OK", "data", list);
     }
 
-    /** One page of a top category: limit carousels per page, pages counted from 1; page 1 also has the feature carousel. */
+    /** The genres of a page's titles as its sub-pages (SubPages), id "<page id>~<genre id>", in order of first use. */
+    private List<Object> subPages(JsonObject p, List<Object> all) {
+        List<String> used = new ArrayList<>();
+        for (Object row : all)
+            for (Object item : (List<?>) ((Map<?, ?>) row).get("contents"))
+                for (String g : strings(contents.get((String) ((Map<?, ?>) item).get("id")), "genres"))
+                    if (genres.containsKey(g) && !used.contains(g)) used.add(g);
+        List<Object> out = new ArrayList<>();
+        for (String g : used)
+            out.add(obj("_id", str(p, "id") + "~" + g,
+                    "metaData", obj("title", str(genres.get(g), "name"), "description", str(genres.get(g), "description")),
+                    "totalPages", totalPages(ofGenre(all, g).size(), 3)));
+        return out;
+    }
+
+    /** The rows with only their titles of one genre; rows left empty are dropped. */
+    private List<Object> ofGenre(List<Object> all, String genre) {
+        List<Object> out = new ArrayList<>();
+        for (Object row : all) {
+            List<Object> items = new ArrayList<>();
+            for (Object item : (List<?>) ((Map<?, ?>) row).get("contents"))
+                if (strings(contents.get((String) ((Map<?, ?>) item).get("id")), "genres").contains(genre)) items.add(item);
+            if (items.isEmpty()) continue;
+            Map<String, Object> copy = new LinkedHashMap<>();
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) row).entrySet()) copy.put((String) e.getKey(), e.getValue());
+            copy.put("contents", items);
+            out.add(copy);
+        }
+        return out;
+    }
+
+    /**
+     * One page of a top category, or of one of its sub-pages ("<page id>~<genre id>": only that genre's titles):
+     * limit carousels per page, pages counted from 1; page 1 of a top category also has the feature carousel.
+     */
     Object page(String id, int limit, int page, Accounts.Account a, Accounts.Profile profile, String root) {
-        JsonObject p = pages.stream().filter(x -> str(x, "id").equals(id)).findFirst().orElseThrow(() -> fail(404, "No such page"));
+        String pageId = id.contains("~") ? id.substring(0, id.indexOf('~')) : id;
+        String genre = id.contains("~") ? id.substring(id.indexOf('~') + 1) : null;
+        JsonObject p = pages.stream().filter(x -> str(x, "id").equals(pageId)).findFirst().orElseThrow(() -> fail(404, "No such page"));
+        if (genre != null && !genres.containsKey(genre)) throw fail(404, "No such page");
         if (limit < 1 || page < 1) throw fail(400, "limit and page must be 1 or more");
-        List<Object> all = carousels(p, a, profile, root);
+        List<Object> rows = carousels(p, a, profile, root);
+        List<Object> all = genre == null ? rows : ofGenre(rows, genre);
         int from = Math.min((page - 1) * limit, all.size()), to = Math.min(page * limit, all.size());
-        Object feature = page == 1 ? featured(p, a, root) : null;
+        Object feature = page == 1 && genre == null ? featured(p, a, root) : null;
         return obj("success", true, "message", "OK",
-                "data", List.of(topCategory(p, new ArrayList<>(all.subList(from, to)), totalPages(all.size(), limit), feature)));
+                "data", List.of(topCategory(p, new ArrayList<>(all.subList(from, to)), totalPages(all.size(), limit), feature,
+                        subPages(p, rows))));
     }
 
     // ---- Details --------------------------------------------------------------------------

@@ -12,7 +12,7 @@ import cache.CacheWriter
 import com.bumptech.glide.d_2
 import download.DownloadFailure
 import download.DownloadTask
-import playback.PlaybackController
+import control.PlaybackController
 import kotlin.coroutines.Continuation
 import z2c.begin.R
 import z2c.begin.dashboard.home.home.HomeFragment

@@ -2,9 +2,9 @@ package app.search.ui
 
 import android.util.Log
 import androidx.recyclerview.widget.GridLayoutManager
-import app.lists.setupList
+import app.ui.setupLayout as setupList
 import app.ui.adapters.MultiItemAdapter
-import app.ui.hideLoading
+import app.ui.hideLoader as hideLoading
 import app.ui.logFragment
 import com.bumptech.glide.c_2
 import contentdetails.ClickReferenceAdapter
@@ -57,7 +57,7 @@ class SearchResultsCallback(
                             GridLayoutManager(context, 2)
                         // Also stored as historyAdapter so clearing the search box can empty this
                         // list later.
-                        adapter = MultiItemAdapter<SearchData>(
+                        adapter = MultiItemAdapter(
                             items = historySearches ?: emptyList(),
                             context = fragment.requireContext(),
                             clickReference = ClickReferenceAdapter(
@@ -98,6 +98,7 @@ class SearchResultsCallback(
                                 clickReference = ClickReferenceAdapter(
                                     fragment, 5
                                 ),
+                                marker = 0,
                             ).also { fragment.suggestionAdapter = it }
                         }
                     }

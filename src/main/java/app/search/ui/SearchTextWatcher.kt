@@ -33,7 +33,7 @@ class SearchTextWatcher(@JvmField val target: Any, @JvmField val kind: Int) : Te
                 val fragment = target as SearchFragment
                 // Reads the field through the binding rather than from s. Trimming means
                 // whitespace-only text also clears both lists.
-                val query = fragment.binding.searchEditText.text.toString().trim()
+                val query = fragment.binding.searchEdit.text.toString().trim()
                 if (query.isEmpty()) {
                     fragment.historyAdapter?.apply {
                         this.items = emptyList()
@@ -84,7 +84,7 @@ class SearchTextWatcher(@JvmField val target: Any, @JvmField val kind: Int) : Te
                 if (fragment.firstLoad) {
                     val query = s.toString()
                     if (query.isNotEmpty()) {
-                        fragment.searchViewModel.fetchSuggestions(query)
+                        fragment.searchViewModel.value.loadSubPages(query)
                         SearchFragment.trackSearchEvent("Suggestion", query)
                     } else {
                         fragment.suggestionAdapter?.apply {

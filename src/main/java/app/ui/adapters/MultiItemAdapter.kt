@@ -8,15 +8,15 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import app.dispatch.ResendTimerBinding
+import z2c.begin.databinding.ItemAvatarBinding as ResendTimerBinding
 import app.ui.FilterPopupItemHandler
 import com.bumptech.glide.Glide
 import com.bumptech.glide.c_2
 import com.google.android.material.card.MaterialCardView
 import contentdetails.ClickReferenceAdapter
-import bindings.HeaderBinding
-import bindings.ItemSearchPosterBinding
-import layouts.ItemSearchTitleBinding
+import z2c.begin.databinding.ItemPopupTextBinding as HeaderBinding
+import z2c.begin.databinding.ItemSearchPosterBinding
+import z2c.begin.databinding.ItemSearchTitleBinding
 import recycler.BaseAdapter
 import recycler.BaseViewHolder
 import search.SearchPosterViewHolder
@@ -33,19 +33,22 @@ import z2c.begin.network.models.SubPages
  * sub-pages, 1 search posters, 2 search titles, 3 avatars. Every row in one adapter shares that
  * layout.
  */
-class MultiItemAdapter private constructor(private val viewType:Int,private var items: List<Any>, private val payload: Any?, private val callback: Any?): BaseAdapter(){
+class MultiItemAdapter private constructor(private val viewType:Int,var items: List<Any>, private val payload: Any?, private val callback: Any?): BaseAdapter(){
 
-    constructor(search: List<Any>, context: Context, listener: ClickReferenceAdapter):this(1, items = search, context, listener)
+    constructor(items: List<Any>, context: Context, clickReference: ClickReferenceAdapter):this(1, items = items, context, clickReference)
     /**
      * marker's value is never read; it only selects this overload, giving title rows instead of
      * posters.
      */
-    constructor(search: List<Any>, context: Context, listener: ClickReferenceAdapter, marker: Byte):this(2, items = search, context, listener)
+    constructor(items: List<Any>, context: Context, clickReference: ClickReferenceAdapter, marker: Byte):this(2, items = items, context, clickReference)
     /**
      * subPages is the currently selected page, or null, and is held as the callback.
      */
     constructor(filterItems: List<Any>, context: FilterPopupItemHandler, subPages: SubPages?):this(0, items = filterItems, context, subPages)
-    constructor(filterItems: MutableList<Any>, context: Context, avatarSelectListener: (AvatarModel) -> Unit):this(3, items = filterItems, context, avatarSelectListener)
+    constructor(filterItems: List<Any>, context: Context, avatarSelectListener: (AvatarModel) -> Unit):this(3, items = filterItems, context, avatarSelectListener)
+
+    /** Redraws every row after [items] was replaced. */
+    fun refresh() = notifyDataSetChanged()
 
     override fun getItemCount(): Int {
         return when(viewType){
@@ -102,7 +105,7 @@ class MultiItemAdapter private constructor(private val viewType:Int,private var 
                     title.apply {
                         text = item.metaData.title
                         setOnClickListener {
-                            context.onSubPageSelected(item)
+                            context(item)
                         }
 
                         // With nothing selected the background is not touched, so the row keeps
@@ -127,7 +130,7 @@ class MultiItemAdapter private constructor(private val viewType:Int,private var 
                 (holder as SearchPosterViewHolder).binding.apply {
                     image.apply {
                         setOnClickListener {
-                            clickReference.onSearchResultSelected(item)
+                            clickReference(item)
                         }
                     }
 
@@ -147,7 +150,7 @@ class MultiItemAdapter private constructor(private val viewType:Int,private var 
                     textView.apply {
                         text = item.source.titleSuggest
                         setOnClickListener {
-                            context.onSearchResultSelected(item)
+                            context(item)
                         }
                     }
                 }
@@ -167,7 +170,7 @@ class MultiItemAdapter private constructor(private val viewType:Int,private var 
 
                     //Glide the image
                     Glide.with(context).run {
-                        load(item.avatarLink).g()
+                        load(item.avatarLink).circleCrop()
                     }.into(avatarImage)
 
                     //log

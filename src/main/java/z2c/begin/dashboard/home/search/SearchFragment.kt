@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.home.HomeViewModel
 import app.dashboard.home.LoadCategoryContinuation
-import app.dispatch.ResendTimerBinding
+import z2c.begin.databinding.FragmentSearchBinding as ResendTimerBinding
 import app.home.ObserverWrapper
 import app.parcel3.BaseFragment
 import app.search.ui.LazyInstanceProvider
@@ -26,11 +26,10 @@ import app.ui.adapters.MultiItemAdapter
 import app.ui.setLoaderVisible
 import com.bumptech.glide.c_2
 import contentdetails.MultiCaseFactoryLambda
-import coroutines.CoroutineUtils
 import lazyinit.LazyFactory
 import login.ClickHandlerRef
 import org.json.JSONObject
-import views.ChildViews
+import views.ViewLookup as ChildViews
 
 /**
  * Search screen. The text field, its editor action and the clear button drive searches, and
@@ -40,11 +39,11 @@ class SearchFragment : BaseFragment() {
     lateinit var binding: ResendTimerBinding
 
     @JvmField
-    val recentSearchesLazy = LazyFactory.create(LazyInstanceProvider.instance)
+    val recentSearchesLazy = LazyFactory.create(LazyInstanceProvider)
     @JvmField
     var historyAdapter: MultiItemAdapter? = null
     @JvmField
-    var resultsAdapter: MultiItemAdapter? = null
+    var suggestionAdapter: MultiItemAdapter? = null
 
     @JvmField
     val searchAdapterLazy = LazyFactory.create(MultiCaseFactoryLambda(this, 1))
@@ -138,12 +137,12 @@ class SearchFragment : BaseFragment() {
      * load for the key, then records the event with the click source "Search".
      */
     fun performSearch(key:String){
-        setLoaderVisible(this, true)
+        setLoaderVisible(true)
         c_2.j(binding.noResultSearch as TextView)
         val viewModel = searchViewModel.value as HomeViewModel
         // The load runs in viewModelScope, so it survives view recreation and is cancelled only
         // when the view model is cleared.
-        CoroutineUtils.launch(viewModel.viewModelScope, null, LoadCategoryContinuation(viewModel, key, null), 3)
+        viewModel.loadCategory(key)
         trackSearchEvent("Search", key)
     }
 
