@@ -39,8 +39,8 @@ class CategoryAdapter(
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         val item = categories[position]
-        // selectedPosition is never changed in this class, so the highlight stays on the initial
-        // row after clicks.
+        // selectedPosition is changed by MultiClickListener on a tap, which rebinds the old and the
+        // new row, so the highlight follows the tapped chip.
         val isSelected = position == selectedPosition
 
         (holder as CategoryViewHolder).binding.apply {
@@ -52,7 +52,7 @@ class CategoryAdapter(
 
         holder.itemView.setOnClickListener {
             // The position captured at bind time is passed with the item.
-            clickListener.invoke(item, position)
+            MultiClickListener(this, position, item, 1).onClick(it)
         }
     }
 
