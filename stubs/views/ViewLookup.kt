@@ -1,4 +1,4 @@
-// Stand-in for the view binding library's child lookup under the name the home screen calls (ViewBindings.findChildViewById).
+// Stand-in for the view binding library's child lookup under the names the home and search screens call (ViewBindings.findChildViewById).
 package views
 
 import android.view.View
