@@ -152,6 +152,24 @@ final class Accounts {
         return t;
     }
 
+    /** A browsing request (pages, search): without a token it browses as a guest, who owns nothing; a token given must be valid. */
+    Token browse(String bearer) {
+        if (!bearer.isEmpty()) return authenticate(bearer);
+        Account a = new Account();
+        a.id = "guest";
+        Profile p = new Profile();
+        p.id = "guest";
+        p.name = "Guest";
+        a.profiles.add(p);
+        Session s = new Session();
+        s.account = a;
+        s.profileId = p.id;
+        Token t = new Token();
+        t.session = s;
+        t.profileId = p.id;
+        return t;
+    }
+
     /** The token's profile; the account's default (or first) profile if it has none or it is gone. */
     Profile profile(Token t) {
         Profile fallback = null;

@@ -318,11 +318,11 @@ public final class BackendServer {
                 auth(r);
                 return accounts.avatars(r.root);
             case "GET pages/fetch-pages": {
-                Accounts.Token t = auth(r);
+                Accounts.Token t = accounts.browse(r.bearer);
                 return catalog.pages(t.account(), accounts.profile(t), r.root);
             }
             case "GET search":
-                return catalog.search(r.query("keywords"), Boolean.parseBoolean(r.query("autocomplete")), auth(r).account(), r.root);
+                return catalog.search(r.query("keywords"), Boolean.parseBoolean(r.query("autocomplete")), accounts.browse(r.bearer).account(), r.root);
             case "POST watch-list/add":
                 return catalog.addWatch(accounts.profile(auth(r)), r.body());
             case "GET subscriptions/fetch-subscription-groups":
@@ -339,7 +339,7 @@ public final class BackendServer {
         if (s.length == 2 && s[0].equals("profiles") && r.method.equals("DELETE"))
             return accounts.deleteProfile(auth(r), s[1]);
         if (s.length == 3 && s[0].equals("pages") && s[1].equals("fetch-page") && r.method.equals("GET")) {
-            Accounts.Token t = auth(r);
+            Accounts.Token t = accounts.browse(r.bearer);
             return catalog.page(s[2], intOr(r.query("limit"), 3), intOr(r.query("page"), 1), t.account(), accounts.profile(t), r.root);
         }
         if (s.length == 4 && s[0].equals("contents") && s[1].equals("fetch-content") && r.method.equals("GET"))
