@@ -1,4 +1,5 @@
-// Stand-in for the player SDK's media cache writer (not served): remembers that a write failed.
+// Stand-in for a library's internal disk-cache journal under another name (not reachable under this name): the flag
+// its journal writer sets when a write fails.
 package cache
 
 class CacheWriter {

@@ -1,4 +1,5 @@
-// Stand-in for the player SDK's download state "failed" (not served): carries the error that ended the download.
+// Stand-in for androidx DataStore's final state under another name (internal to datastore-core, not on the class
+// path): the store has ended, with the error that ended it.
 package download
 
 class DownloadFailure(val error: Throwable)

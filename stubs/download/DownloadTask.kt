@@ -1,5 +1,6 @@
-// Stand-in for the player SDK's offline download task (not served): the file it writes, the live data that reports
-// its state, and the table of running tasks (keyed by file path) with the lock that guards it.
+// Stand-in for androidx DataStore's SingleProcessDataStore under another name (internal to datastore-core, which is
+// not on the class path): the file it owns, the live state its actor's completion posts to, and the set of files
+// held by active stores (absolute paths) with the lock that guards it.
 package download
 
 import androidx.lifecycle.MutableLiveData
@@ -12,6 +13,6 @@ class DownloadTask(private val target: File) {
 
     companion object {
         @JvmField val lock = Any()
-        @JvmField val activeTasks = HashMap<String, DownloadTask>()
+        @JvmField val activeTasks = LinkedHashSet<String>()
     }
 }
