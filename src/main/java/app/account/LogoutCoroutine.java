@@ -20,7 +20,7 @@ import kotlin.ResultKt;
 import z2c.begin.dashboard.me.myAccount.MyAccountFragment;
 import z2c.begin.network.models.ResponseBaseModel;
 
-public final class LogoutCoroutine extends SuspendLambda implements Function2 {
+public final class LogoutCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final MyAccountFragment fragment;
 
