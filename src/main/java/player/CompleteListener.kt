@@ -4,7 +4,7 @@ import com.jwplayer.pub.api.events.CompleteEvent
 import com.jwplayer.pub.api.events.listeners.EventListeners.OnCompleteListener as CompleteEventListener
 import app.state.PrefsStore
 import app.ui.logActivity
-import z2c.begin.network.models.EpisodeData
+import z2c.begin.dashboard.home.contentDetails.ContentDetailsFragment
 import z2c.begin.dashboard.player.PlayerActivity
 
 class CompleteListener(private val activity: PlayerActivity) : CompleteEventListener {
@@ -38,9 +38,7 @@ class CompleteListener(private val activity: PlayerActivity) : CompleteEventList
         if (!activity.playerBundle.isContinueWatching) {
             // let is not safe-called here, so it also runs when episodes is null; the check only
             // logs.
-            // Until ContentDetailsFragment is in the build (browse area), read as empty; then back to
-            // ContentDetailsFragment.currentEpisodeData?.episodes.let {
-            (null as EpisodeData?)?.episodes.let {
+            ContentDetailsFragment.currentEpisodeData?.episodes.let {
                 if (it.isNullOrEmpty()) {
                     activity.logActivity("episodes list is isNullOrEmpty !!")
                 }

@@ -3,9 +3,7 @@ package authentication.register.support
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-// Kinds 2 and 3 wait for AddProfileFragment (Me area, not in the build yet; its CreateProfileContinuation is
-// their only user). Put these lines back as they are once it is in:
-// import z2c.begin.dashboard.me.profiles.addProfile.AddProfileFragment
+import z2c.begin.dashboard.me.profiles.addProfile.AddProfileFragment
 
 /**
  * A bound reference to a screen's no-argument handler; [kind] picks it: 2 "let's go" and 3 "add
@@ -14,8 +12,8 @@ import android.net.Uri
 class RegisterFunctionReference(@JvmField val owner: Any, @JvmField val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            // 2 -> (owner as AddProfileFragment).onLetsGoClicked()
-            // 3 -> (owner as AddProfileFragment).onAddAnotherClicked()
+            2 -> (owner as AddProfileFragment).onLetsGoClicked()
+            3 -> (owner as AddProfileFragment).onAddAnotherClicked()
             8 -> (owner as Activity).let { it.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + it.packageName))) }
             else -> throw IllegalStateException("No handler for kind $kind")
         }

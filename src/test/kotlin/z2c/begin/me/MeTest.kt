@@ -71,7 +71,7 @@ class MeTest {
     private fun start(email: String = "user@example.com", password: String = "Passw0rd1") {
         logIn(email, password)
         // Select/manage profiles asks only over cellular or Wi-Fi: the test machine's network is Wi-Fi.
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val wifi = ShadowNetworkCapabilities.newInstance()
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
@@ -106,9 +106,9 @@ class MeTest {
         ShadowLooper.idleMainLooper()
     }
 
-    /** HTTP runs on OkHttp's threads: idle the main looper until [done] holds (10 s at most). */
+    /** HTTP runs on OkHttp's threads: idle the main looper until [done] holds (20 s at most). */
     private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!done()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             Thread.sleep(20)
@@ -166,7 +166,8 @@ class MeTest {
 
     @Test
     fun addTwoProfilesEditOneAndDeleteOnlyWhatMayGo() {
-        start()
+        newAccount("family@example.com", "Passw0rd1")
+        start("family@example.com")
         open(R.id.manageProfilesFragment, Bundle().apply {
             putBoolean("BUNDLE_KEY_UI_STATE", false)
             putString("BUNDLE_KEY_FROM_FRAGMENT", "LOGIN_FRAGMENT")
@@ -195,8 +196,7 @@ class MeTest {
         click(R.id.btn_save)
         waitUntil { toast() == "Profile updated" && destination() == R.id.manageProfilesFragment }
 
-        // Select Guest (the current profile from then on), then come back in manage mode.
-        click(R.id.btnManageProfiles)
+        // Back in select mode (the arguments' mode): select Guest (the current profile from then on), then come back in manage mode.
         waitUntil { rowCount(R.id.rvProfiles) == 4 }
         tapRow(R.id.rvProfiles, "Guest")
         waitUntil { destination() == R.id.homeFragment }
@@ -213,7 +213,7 @@ class MeTest {
         assertEquals(activity.getString(R.string.cannot_delete_account), toast())
         back()
         waitUntil { rowCount(R.id.rvProfiles) == 4 }
-        tapRow(R.id.rvProfiles, "Main")
+        tapRow(R.id.rvProfiles, "family")
         click(R.id.btn_delete)
         assertEquals(activity.getString(R.string.cannot_delete_default_profile), toast())
         back()

@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import z2c.begin.main.MainActivity
 
-/** Help web page (held until GenericWebviewFragment is in: its WebViewNavigationClient needs BSecurePaymentFragment). */
+/** Help web page: an empty URL toasts and goes back. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewTest {
     @Test

@@ -1,8 +1,5 @@
 package z2c.begin
 
-// Held out with HomeFragment and SearchFragment (src/build/not-in.txt): move to src/test/kotlin/z2c/begin/BrowseTest.kt
-// once they are in. Jobs of issue 5: home with two categories and a second page; search suggestions and results.
-
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import androidx.core.widget.NestedScrollView
@@ -24,7 +21,6 @@ import org.robolectric.shadows.ShadowLooper
 import z2c.begin.dashboard.home.home.HomeFragment
 import z2c.begin.dashboard.home.search.SearchFragment
 import z2c.begin.main.MainActivity
-import z2c.begin.network.models.ResponseBaseModel
 
 @RunWith(RobolectricTestRunner::class)
 class BrowseTest {
@@ -33,10 +29,9 @@ class BrowseTest {
 
     /** Logs in through the app's AuthService and stores the tokens as LoginFragment.onLoginSuccess does. */
     private fun logIn() {
-        val result = runBlocking { AuthService(ApiClients.getAuthService()).login("user@example.com", "Passw0rd1") }
-        val data = (result.getOrThrow() as ResponseBaseModel<*>).data as Map<*, *>
-        PrefsStore.setAccessToken(data["accessToken"] as String)
-        PrefsStore.getEditor().putString("AWS_REFRESH_TOKEN", data["refreshToken"] as String).apply()
+        val data = runBlocking { AuthService(ApiClients.getAuthService()).login("user@example.com", "Passw0rd1") }.getOrThrow().data!!
+        PrefsStore.setAccessToken(data.accessToken)
+        PrefsStore.getEditor().putString("AWS_REFRESH_TOKEN", data.refreshToken).apply()
         PrefsStore.setUserLoggedIn()
     }
 
