@@ -3,7 +3,7 @@ package features;
 
 import android.content.Context;
 
-public final class PlayerFeatures {
+public final class PlayerFeatures implements flags.FeatureFlags {
     public final int kind;
     public Context context;
     public Context appContext;

@@ -12,4 +12,13 @@ public class AdsConfig {
 
     /** The setup options; the player state requires them. */
     public Object options;
+
+    /** The related-content settings; null when there are none. */
+    public Object routerConfig;
+    /** The cast settings; null without a cast session. */
+    public Object cast;
+
+    public Object getRouterConfig() {
+        return routerConfig;
+    }
 }

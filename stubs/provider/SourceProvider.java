@@ -3,15 +3,18 @@ package provider;
 
 import org.json.JSONObject;
 
-public final class SourceProvider {
-    public final Object executor;
+import com.longtailvideo.jwplayer.f.g_2;
+
+import jsbridge.PlayerBridge;
+
+public final class SourceProvider extends PlayerBridge {
     public final int kind;
     public int qualityLevel = -1;
     public String lastEvent;
     public JSONObject lastPayload;
 
-    public SourceProvider(Object executor, int kind) {
-        this.executor = executor;
+    public SourceProvider(g_2 executor, int kind) {
+        super(executor);
         this.kind = kind;
     }
 

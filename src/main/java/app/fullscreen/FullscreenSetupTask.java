@@ -2,7 +2,7 @@ package app.fullscreen;
 
 import mapping.JsonMapper;
 
-import config.PlayerConfig;
+import display.PlayerConfig;
 
 import android.app.Activity;
 import android.content.Context;
@@ -34,7 +34,7 @@ public final class FullscreenSetupTask implements Runnable {
     public final Context context;
     public final Handler handler;
     public final LifecycleOwner lifecycleOwner;
-    public final ArrayList<EventBridgeListener> listeners;
+    public final ArrayList<? extends EventBridgeListener> listeners;
     public final PlayerEventBridge eventSink;
 
     public FullscreenSetupTask(
@@ -43,7 +43,7 @@ public final class FullscreenSetupTask implements Runnable {
             Context context,
             Handler handler,
             LifecycleOwner lifecycleOwner,
-            ArrayList<EventBridgeListener> listeners,
+            ArrayList<? extends EventBridgeListener> listeners,
             PlayerEventBridge eventSink) {
         this.playerHolder = playerHolder;
         this.playerView = playerView;
@@ -60,7 +60,7 @@ public final class FullscreenSetupTask implements Runnable {
         view.getLayoutParams();
         // A handler already set on the config is kept, and a default is only built when none
         // exists, so running this task again does not replace it.
-        if (playerHolder.fullscreenHandler == null) {
+        if (playerHolder.fullscreenState == null) {
             // A default fullscreen handler can only be built on top of an Activity.
             if (context instanceof Activity) {
                 Activity activity = (Activity) context;
@@ -68,7 +68,7 @@ public final class FullscreenSetupTask implements Runnable {
                 JsonMapper defaultHandlerClient = new JsonMapper(mapper, 20);
                 ActionBarMonitor actionBarMonitor = new ActionBarMonitor(activity, view.getContext());
                 Lifecycle lifecycle = lifecycleOwner.getLifecycle();
-                playerHolder.fullscreenHandler = defaultHandlerClient.createFullscreenHandler(activity, this.handler, lifecycle, view, actionBarMonitor);
+                playerHolder.fullscreenState = defaultHandlerClient.createFullscreenState(activity, this.handler, lifecycle, view, actionBarMonitor);
             } else {
                 // The config's handler stays null here, and the listeners below are still bound
                 // either way.

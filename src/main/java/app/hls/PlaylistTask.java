@@ -8,8 +8,8 @@ import android.os.Looper;
 
 import media.MediaSource2;
 
-import tags.DateRangeTag;
-import tags.ProgramDateTimeTag;
+import app.hls.DateRangeTag;
+import app.hls.ProgramDateTimeTag;
 
 import java.util.ArrayList;
 import java.util.Date;

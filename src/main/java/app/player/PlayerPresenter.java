@@ -3,7 +3,7 @@ package app.player;
 import tasks.FlagRunnable;
 
 import jsbridge.AnalyticsSession;
-import jsbridge.EventDispatcherAdapter;
+import dispatch.EventDispatcherAdapter;
 import jsbridge.OrientationListener;
 import jsbridge.OrientationMonitor;
 import jsbridge.PlayerBridge;
@@ -34,10 +34,10 @@ import com.longtailvideo.jwplayer.f.r_2;
 import common.FullscreenState;
 import common.StringJoin;
 
-import events.CastEvent;
-import events.FullscreenEvent;
+import com.jwplayer.pub.api.events.CastEvent;
+import com.jwplayer.pub.api.events.FullscreenEvent;
 
-import listeners.OnCastListener;
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnCastListener;
 import listeners.OnReadyListener;
 
 import cast.CastHandler;
@@ -59,7 +59,7 @@ import playerconfig.AdsConfig;
 import playerconfig.ConfigBuilder;
 import registry.ObserverRegistry;
 import registry.RegistryObserver;
-import routing.PlayerRouter;
+import app.tracking.PlayerRouter;
 import screen.ScreenUtils;
 import session.SessionParams;
 import app.settings.SettingsCacheWrapper;
@@ -274,7 +274,7 @@ public final class PlayerPresenter implements PauseObserver, ResumeObserver, Sto
         PlayerConfig playerConfig = this.mediaSession;
         // The flag only changes, and the change is only posted, when a listener exists and the
         // value differs.
-        if ((FullscreenState) playerConfig.listener != null && z != playerConfig.fullscreen) {
+        if ((FullscreenState) playerConfig.fullscreenState != null && z != playerConfig.fullscreen) {
             playerConfig.fullscreen = z;
             ((Handler) playerConfig.handler).post(new FlagRunnable(2, playerConfig, z));
         }

@@ -10,10 +10,10 @@ import eventtypes.SeekEventType;
 
 import android.os.Handler;
 
-import events.AdBreakEndEvent;
-import events.AdBreakStartEvent;
-import events.ErrorEvent;
-import events.TimeEvent;
+import com.jwplayer.pub.api.events.AdBreakEndEvent;
+import com.jwplayer.pub.api.events.AdBreakStartEvent;
+import com.jwplayer.pub.api.events.ErrorEvent;
+import com.jwplayer.pub.api.events.TimeEvent;
 
 import listeners.OnAdBreakEndListener;
 import listeners.OnAdBreakStartListener;

@@ -4,9 +4,15 @@ package com.jwplayer.pub.api.events
 import com.jwplayer.pub.api.media.playlists.PlaylistItem
 import quality.QualityLevel
 
-class AdBreakStartEvent
+class AdBreakStartEvent {
+    /** The break's kind; 1 holds the content clock. */
+    @JvmField var type = 0
+}
 
-class AdBreakEndEvent
+class AdBreakEndEvent {
+    /** The break's kind; 1 held the content clock. */
+    @JvmField var type = 0
+}
 
 class PlaylistItemEvent(@JvmField val item: PlaylistItem?, @JvmField val index: Int)
 

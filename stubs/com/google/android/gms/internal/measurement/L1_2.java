@@ -10,4 +10,22 @@ public class L1_2 {
     public void l(String event, String name, String value) {
         calls.add(event + "," + name + "," + value);
     }
+
+    public int kind;
+    public com.longtailvideo.jwplayer.f.g_2 executor;
+    /** The command sender it sends through. */
+    public Object c;
+
+    public L1_2() {
+    }
+
+    public L1_2(int kind, com.longtailvideo.jwplayer.f.g_2 executor, provider.SourceProvider sender) {
+        this.kind = kind;
+        this.executor = executor;
+        this.c = sender;
+    }
+
+    public provider.SourceProvider b() {
+        return (provider.SourceProvider) c;
+    }
 }
