@@ -7,7 +7,7 @@ import java.util.HashMap;
 import dispatch.EventDispatcher;
 import messages.PlayerMessageEntry;
 
-public class AdsEventHandler {
+public class AdsEventHandler implements app.component.MediaComponent {
     public final EventDispatcher adEvents;
     public boolean started;
     public final HashMap<PlayerMessageEntry, MessageStatus> statuses = new HashMap<>();
@@ -21,5 +21,24 @@ public class AdsEventHandler {
         if (adEvents != null) {
             adEvents.dispatch(eventtypes.AdvertisingEventType.AD_SCHEDULE, entry);
         }
+    }
+
+    public Object seekEvents;
+    public Object playerEvents;
+    public Object playlistEvents;
+    public Object group;
+    public app.player.bridge.PlayerEventBridge bridge;
+
+    public AdsEventHandler(Object seekEvents, Object playerEvents, EventDispatcher playlistEvents, Object group) {
+        this.adEvents = null;
+        this.seekEvents = seekEvents;
+        this.playerEvents = playerEvents;
+        this.playlistEvents = playlistEvents;
+        this.group = group;
+    }
+
+    @Override
+    public void attach(app.player.bridge.PlayerEventBridge bridge) {
+        this.bridge = bridge;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import app.base.BaseDispatcher;
 
-public class EventDispatcher extends BaseDispatcher {
+public class EventDispatcher extends BaseDispatcher implements emitter.PlaybackEventEmitter2 {
     public final int kind;
 
     public EventDispatcher(Handler handler, int kind) {

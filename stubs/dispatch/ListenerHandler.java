@@ -3,7 +3,7 @@ package dispatch;
 
 import android.os.Handler;
 
-public class ListenerHandler extends EventDispatcher {
+public class ListenerHandler extends EventDispatcher implements emitter.PlayerEventEmitter {
     public final EventDispatcher first;
     public final EventDispatcher second;
 

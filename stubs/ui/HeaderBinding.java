@@ -7,4 +7,17 @@ public class HeaderBinding {
     public void playItem(int index) {
         playedIndex = index;
     }
+
+    public int kind;
+    public com.longtailvideo.jwplayer.f.g_2 executor;
+    public dispatch.EventDispatcher events;
+
+    public HeaderBinding() {
+    }
+
+    public HeaderBinding(int kind, com.longtailvideo.jwplayer.f.g_2 executor, dispatch.EventDispatcher events) {
+        this.kind = kind;
+        this.executor = executor;
+        this.events = events;
+    }
 }

@@ -79,4 +79,16 @@ public abstract class BaseDispatcher {
             throw new IllegalStateException(e.getCause() != null ? e.getCause() : e);
         }
     }
+
+    /** Hands the event to the type's listeners; false when none listens for the type. */
+    public boolean emit(Enum<?> type, data.EventData data) {
+        synchronized (this) {
+            CopyOnWriteArraySet<Object> set = listeners.get(type);
+            if (set == null || set.isEmpty()) {
+                return false;
+            }
+        }
+        dispatch(type, data.event);
+        return true;
+    }
 }

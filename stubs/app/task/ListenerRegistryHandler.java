@@ -13,6 +13,7 @@ public final class ListenerRegistryHandler {
 
     public ListenerRegistryHandler(EventDispatcher errors) {
         this.errors = errors;
+        this.parts = null;
     }
 
     public void dispatchError(Enum<?> type, PlayerError error) {
@@ -21,5 +22,18 @@ public final class ListenerRegistryHandler {
 
     public void sendComponentError(int code, String message) {
         warnings.add(new PlayerError(null, message, code));
+    }
+
+    public final Object[] parts;
+
+    public ListenerRegistryHandler(android.os.Handler webHandler, android.os.Handler queue, Object webView, Object converter,
+                                   EventDispatcher[] dispatchers, Object callback) {
+        this.errors = dispatchers[0];
+        this.parts = new Object[]{webHandler, queue, webView, converter, dispatchers, callback};
+    }
+
+    public void report(Enum<?> type, data.ErrorInfo error) {
+        warnings.add(new PlayerError(error.cause, error.message, error.code));
+        errors.dispatch(type, error);
     }
 }

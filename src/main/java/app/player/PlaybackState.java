@@ -381,4 +381,8 @@ public final class PlaybackState implements AdBreakEndListener, OnIdleListener, 
         // differ.
         this.contentDuration = timeEvent.duration;
     }
+
+    // Added for PlayerEventBridge.setPlaybackRate: while true a requested playback rate is dropped.
+    // Nothing in the first commit locks it, so requests go through.
+    public boolean rateLocked;
 }

@@ -17,41 +17,41 @@ import app.task.ListenerRegistryHandler;
 
 import channel.EventChannel;
 
-import emitter.ListenerRegistry;
+import eventbus.ListenerRegistry;
 import emitter.PlaybackEventEmitter2;
 import emitter.PlayerEventEmitter;
 
-import events.AdvertisingEventType;
-import events.AudioEventType;
-import events.BufferEventType;
-import events.CaptionEventType;
-import events.CaptionsEventType;
-import events.CastEventType;
-import events.ControlsEventType;
-import events.GeneralEventType;
-import events.MetadataEventType;
-import events.PipEventType;
-import events.PlaybackControlType;
-import events.PlayerEventType;
-import events.PlaylistEventType;
-import events.QualityEventType;
-import events.SeekEventType;
-import events.ViewabilityEventType;
-import events.VolumeEventType;
+import eventtypes.AdvertisingEventType;
+import eventtypes.AudioEventType;
+import eventtypes.BufferEventType;
+import eventtypes.CaptionEventType;
+import eventtypes.CaptionsEventType;
+import eventtypes.CastEventType;
+import eventtypes.ControlsEventType;
+import eventtypes.GeneralEventType;
+import eventtypes.MetadataEventType;
+import eventtypes.PipEventType;
+import eventtypes.PlaybackControlType;
+import eventtypes.PlayerEventType;
+import eventtypes.PlaylistEventType;
+import eventtypes.QualityEventType;
+import eventtypes.SeekEventType;
+import eventtypes.ViewabilityEventType;
+import eventtypes.VolumeEventType;
 
 import handle.SessionHandle;
 
-import settings.PlayerConfig;
+import display.PlayerConfig;
 
-import controller.ControllerGroup;
+import app.controls.ControllerGroup;
 
 import session.PlayerDelegate;
-import session.PlayerLifecycleObserver;
+import lifecycle.PlayerLifecycleObserver;
 
 import ads.AdsEventHandler;
 
 import metrics.EventCounter;
-import metrics.EventDispatcherAdapter;
+import dispatch.EventDispatcherAdapter;
 
 import config.SetupConfig;
 import config.SetupConfigBuilder;
@@ -65,7 +65,7 @@ import lifecycle.PauseListener;
 import lifecycle.ResumeListener;
 
 import ui.ControlElement;
-import ui.MediaSource2;
+import media.MediaSource2;
 
 import cast.CastHandler;
 
@@ -74,7 +74,7 @@ import data.EventData;
 
 import text.StringUtils;
 
-import analytics.HeaderBinding;
+import ui.HeaderBinding;
 
 import app.settings.SettingsCacheWrapper;
 
