@@ -19,4 +19,11 @@ public final class UiGroupConfig {
     public boolean castingMenu = true;
     public boolean chapters = true;
     public boolean adsControl = true;
+
+    /** Display settings: title, description, the controls, next-up and the playback-rate menu; all on by default. */
+    public boolean displayTitle = true;
+    public boolean displayDescription = true;
+    public boolean showControls = true;
+    public boolean showNextUp = true;
+    public boolean playbackRatesEnabled = true;
 }

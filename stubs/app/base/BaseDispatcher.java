@@ -91,4 +91,9 @@ public abstract class BaseDispatcher {
         dispatch(type, data.event);
         return true;
     }
+
+    /** The same as addListener, under the name the player build uses. */
+    public void register(Enum<?> type, Object listener) {
+        addListener(type, listener);
+    }
 }

@@ -2,4 +2,15 @@
 package app.cast;
 
 public class CastHandlerFactory {
+
+    public android.content.Context context;
+    public Object playlistEvents;
+
+    public CastHandlerFactory() {
+    }
+
+    public CastHandlerFactory(android.content.Context context, Object playlistEvents) {
+        this.context = context;
+        this.playlistEvents = playlistEvents;
+    }
 }

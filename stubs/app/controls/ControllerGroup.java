@@ -13,6 +13,24 @@ public class ControllerGroup implements control.PlaybackController {
         overlayHidden++;
     }
 
+    /** Pause and resume requests made while an overlay shows, and the related item last chosen. */
+    public boolean paused;
+    public com.jwplayer.pub.api.media.playlists.PlaylistItem relatedItem;
+    public int relatedIndex = -1;
+
+    public void pausePlayback() {
+        paused = true;
+    }
+
+    public void resumePlayback() {
+        paused = false;
+    }
+
+    public void playRelatedItem(com.jwplayer.pub.api.media.playlists.PlaylistItem item, int index, int countdown) {
+        relatedItem = item;
+        relatedIndex = index;
+    }
+
     /** The web player's script executor; null for a group that only counts. */
     public com.longtailvideo.jwplayer.f.g_2 executor;
     public Object state;

@@ -29,4 +29,15 @@ public final class AccessibilityController {
     public void notifyOverlayVisible(boolean visible) {
         overlayVisible = visible;
     }
+
+    /** The channels and accessibility service it follows, for a controller built with the player. */
+    public Object[] channels;
+    public android.view.accessibility.AccessibilityManager accessibility;
+
+    public AccessibilityController(Object lifecycle, Handler handler, Object playerEvents, Object playlistEvents, Object adEvents,
+                                   Object castEvents, android.view.accessibility.AccessibilityManager accessibility) {
+        this(handler);
+        this.channels = new Object[]{lifecycle, playerEvents, playlistEvents, adEvents, castEvents};
+        this.accessibility = accessibility;
+    }
 }

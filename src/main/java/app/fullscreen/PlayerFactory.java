@@ -1,16 +1,16 @@
 package app.fullscreen;
 
-import app.ads.AdsConfig;
+import playerconfig.AdsConfig;
 
-import app.adsevents.AdsEventHandler;
+import ads.AdsEventHandler;
 
 import app.analytics.AnalyticsFactory;
-import app.analytics.AnalyticsSession;
-import app.analytics.EventDispatcherAdapter;
+import jsbridge.AnalyticsSession;
+import dispatch.EventDispatcherAdapter;
 import app.analytics.ListenerRegistry;
-import app.analytics.SourceProvider;
+import provider.SourceProvider;
 
-import app.binding.HeaderBinding;
+import ui.HeaderBinding;
 import app.binding.InflatedBinding;
 
 import app.callback.ThreadCallback;
@@ -21,9 +21,9 @@ import app.component.MediaComponent;
 
 import app.components.PlaybackComponentsFactory;
 
-import app.config.PlayerConfig;
+import display.PlayerConfig;
 
-import app.controller.ControllerGroup;
+import app.controls.ControllerGroup;
 import app.controller.FullscreenController;
 import app.controller.PlayerBroadcaster;
 import app.controller.PlayerSession;
@@ -40,55 +40,55 @@ import app.dispatch.MediaTask;
 
 import app.display.FullscreenHelper;
 
-import app.events.EventDispatcher;
-import app.events.ListenerHandler;
+import dispatch.EventDispatcher;
+import dispatch.ListenerHandler;
 import app.events.ViewabilityDispatcher;
 
-import app.eventtypes.AdvertisingEventType;
-import app.eventtypes.AudioEventType;
-import app.eventtypes.BufferEventType;
-import app.eventtypes.CaptionsEventType;
-import app.eventtypes.CastEventType;
-import app.eventtypes.ControlsEventType;
-import app.eventtypes.GeneralEventType;
-import app.eventtypes.PipEventType;
-import app.eventtypes.PlaylistEventType;
-import app.eventtypes.ResizeEventType;
-import app.eventtypes.SeekEventType;
-import app.eventtypes.ViewabilityEventType;
-import app.eventtypes.VolumeEventType;
+import eventtypes.AdvertisingEventType;
+import eventtypes.AudioEventType;
+import eventtypes.BufferEventType;
+import eventtypes.CaptionsEventType;
+import eventtypes.CastEventType;
+import eventtypes.ControlsEventType;
+import eventtypes.GeneralEventType;
+import eventtypes.PipEventType;
+import eventtypes.PlaylistEventType;
+import eventtypes.ResizeEventType;
+import eventtypes.SeekEventType;
+import eventtypes.ViewabilityEventType;
+import eventtypes.VolumeEventType;
 
 import app.executor.ExecutorHolder;
 
-import app.features.PlayerFeatures;
+import features.PlayerFeatures;
 
-import app.general.GeneralEventHolder;
+import playback.GeneralEventHolder;
 
 import app.group.PlayerGroup;
 
-import app.handler.CastHandler;
+import cast.CastHandler;
 
 import app.holder.SettingsHolder;
 
-import app.itembinding.ItemSearchTitleBinding;
+import app.binding.ItemSearchTitleBinding;
 
 import app.items.ItemHandler;
 
-import app.json.JsonMapper;
+import mapping.JsonMapper;
 
-import app.lifecycle.PlayerDelegate;
-import app.lifecycle.PlayerLifecycleObserver;
+import session.PlayerDelegate;
+import lifecycle.PlayerLifecycleObserver;
 
-import app.lifecycleevent.LifecycleEvent;
+import lifecycle.LifecycleEvent;
 
 import app.listeners.ListenerFactory;
 import app.listeners.ListenerSet;
 import app.listeners.ThreadExecutor;
 
-import app.logging.ErrorLogger;
+import app.theming.ErrorLogger;
 
 import app.modules.ModuleLookup;
-import app.modules.ModuleType;
+import modules.ModuleType;
 import app.modules.PlayerInitializer;
 
 import app.playback.PlaybackConfig;
@@ -110,9 +110,9 @@ import app.resources.ResourceLoader;
 
 import app.results.ResultHandler;
 
-import app.router.PlayerRouter;
+import app.tracking.PlayerRouter;
 
-import app.screen.ScreenStateHandler;
+import screen.ScreenStateHandler;
 
 import app.session.ControlsInitializer;
 import app.session.SessionHolder;
@@ -540,7 +540,7 @@ public abstract class PlayerFactory
         // viewabilityDispatcher. Internal components above keep listening on index 0.
         PlayerEventBridge eventBus = new PlayerEventBridge(lifecycleDispatcher, queue, view, playerPresenter, groups2, playbackState, playerConfig, adsEventHandler, cache, playerProxy, eventDispatcherAdapter, playerStateListener, eventListeners, viewabilityDispatcher, allEventsHandler2,
                 advertisingDispatcher2, audioDispatcher2, bufferDispatcher2, captionsDispatcher2, controlsDispatcher2, controlsHandler2, playlistDispatcher2, listenerDispatcher2, threadDispatcher2, pipDispatcher2, seekHandler2, viewabilityDispatcher2, volumeDispatcher2, generalDispatcher2, resizeDispatcher2, castDispatcher2, mediaTask, groups4,
-                castHandler, playerDelegate, readyState, controllerGroup);
+                castHandler, playerDelegate, controllerGroup, readyState);
         // Added last, so playbackConfig is attached after every other component.
         playerComponents.add(playbackConfig);
         if (Looper.myLooper() == Looper.getMainLooper()) {

@@ -52,4 +52,13 @@ class JWPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeS
             listeners.getOrPut(type) { ArrayList() }.add(listener)
         }
     }
+
+    private var controlsContainer: com.jwplayer.ui.views.ControlsContainerView? = null
+
+    /** The layer the player controls sit in; made on first use. */
+    fun getControlsContainer(): com.jwplayer.ui.views.ControlsContainerView =
+        controlsContainer ?: com.jwplayer.ui.views.ControlsContainerView(context).also {
+            controlsContainer = it
+            addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        }
 }

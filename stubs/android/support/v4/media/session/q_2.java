@@ -33,11 +33,11 @@ public final class q_2 {
         this.d = publicListeners;
     }
 
-    /** The web player's context: a the context, b the web view, c the executors, d the analytics session. */
+    /** The web player page's parts: b the context, c the web view, d the analytics session, a the executors and binding. */
     public q_2(Context context, Object webView, Object executorHolder, Object session, Object binding, Object executor) {
-        this.a = context;
-        this.b = webView;
-        this.c = executorHolder;
+        this.a = new Object[]{executorHolder, binding, executor};
+        this.b = context;
+        this.c = webView;
         this.d = session;
     }
 
