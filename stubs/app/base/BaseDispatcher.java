@@ -80,6 +80,15 @@ public abstract class BaseDispatcher {
         }
     }
 
+    /** The same registration under the names some callers use. */
+    public void addObserver(Enum<?> type, Object listener) {
+        addListener(type, listener);
+    }
+
+    public void removeObserver(Enum<?> type, Object listener) {
+        removeListener(type, listener);
+    }
+
     /** Hands the event to the type's listeners; false when none listens for the type. */
     public boolean emit(Enum<?> type, data.EventData data) {
         synchronized (this) {

@@ -1,5 +1,5 @@
-// Stand-in for the JW Player SDK's ExoPlayer settings (not served): the load control and whether HLS chunkless
-// preparation is on (media3's defaults).
+// Stand-in for the JW Player SDK's ExoPlayer settings (not served): the load control and whether HLS may prepare
+// without loading chunks.
 package com.longtailvideo.jwplayer.player;
 
 import androidx.media3.exoplayer.DefaultLoadControl;
@@ -7,11 +7,11 @@ import androidx.media3.exoplayer.LoadControl;
 
 public class ExoPlayerSettingImpl {
     public LoadControl loadControl;
-    public boolean chunkLessPreparationEnabled = true;
+    public boolean chunkLessPreparationEnabled;
 
     public LoadControl getLoadControl() {
         if (loadControl == null) {
-            loadControl = new DefaultLoadControl.Builder().build();
+            loadControl = new DefaultLoadControl();
         }
         return loadControl;
     }

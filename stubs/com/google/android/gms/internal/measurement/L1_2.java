@@ -11,6 +11,11 @@ public class L1_2 {
         calls.add(event + "," + name + "," + value);
     }
 
+    /** A call with one argument. */
+    public void k(String event, String argument) {
+        calls.add(event + "(" + argument + ")");
+    }
+
     public int kind;
     public com.longtailvideo.jwplayer.f.g_2 executor;
     /** The command sender it sends through. */
