@@ -10,12 +10,12 @@ import java.util.Map;
 import app.playback.PlayerComponent;
 import config.SetupConfig;
 import dispatch.SetupState;
-import ui.ControlElement;
+import settings.PlayerSettings;
 
 public final class MediaTask {
     public final SetupState state = new SetupState();
     public final Handler handler;
-    public final Map<ControlElement, PlayerComponent> components = new HashMap<>();
+    public final Map<PlayerSettings, PlayerComponent> components = new HashMap<>();
     public final Object[] parts;
     /** The last configuration set up; null before the first. */
     public SetupConfig config;
