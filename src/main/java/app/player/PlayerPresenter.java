@@ -136,6 +136,10 @@ public final class PlayerPresenter implements PauseObserver, ResumeObserver, Sto
         this.playerGroup = engineProvider;
         this.castClient = g_2Var;
         this.controllerGroup = playbackController;
+        this.loadState = g_2Var;
+        this.pluginState = settingsCacheWrapper;
+        this.eventHub = listenerHandler;
+        this.layoutRef = new app.layout.LayoutRef(jWPlayerView);
         lifecycleEventDispatcher.addObserver(LifecycleEvent.ON_PAUSE, this);
         lifecycleEventDispatcher.addObserver(LifecycleEvent.ON_RESUME, this);
         lifecycleEventDispatcher.addObserver(LifecycleEvent.ON_STOP, this);
@@ -339,4 +343,11 @@ public final class PlayerPresenter implements PauseObserver, ResumeObserver, Sto
             jsExecutor.a(script, false, requiredFeatures);
         }
     }
+
+    // The same collaborators under the names app.playback and app.dispatch read: the cast controller, the settings
+    // cache and the player event channel; and the player view's viewport state.
+    public final com.jwplayer.a.g_2 loadState;
+    public final SettingsCacheWrapper pluginState;
+    public final ListenerHandler eventHub;
+    public final app.layout.LayoutRef layoutRef;
 }
