@@ -1,20 +1,13 @@
-// Stand-in for the JW Player SDK's playback controller (not served): records whether playback is paused and whether
-// the controller was released.
+// Stand-in for the JW Player SDK's playback controller contract (not served): resume and pause the web player;
+// releasing it pauses it for good.
 package control;
 
-public class PlaybackController {
-    public boolean paused;
-    public boolean released;
+public interface PlaybackController {
+    void resume();
 
-    public void resume() {
-        paused = false;
-    }
+    void pause();
 
-    public void pause() {
-        paused = true;
-    }
-
-    public void release() {
-        released = true;
+    default void release() {
+        pause();
     }
 }

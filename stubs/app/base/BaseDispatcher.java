@@ -79,4 +79,30 @@ public abstract class BaseDispatcher {
             throw new IllegalStateException(e.getCause() != null ? e.getCause() : e);
         }
     }
+
+    /** The same registration under the names some callers use. */
+    public void addObserver(Enum<?> type, Object listener) {
+        addListener(type, listener);
+    }
+
+    public void removeObserver(Enum<?> type, Object listener) {
+        removeListener(type, listener);
+    }
+
+    /** Hands the event to the type's listeners; false when none listens for the type. */
+    public boolean emit(Enum<?> type, data.EventData data) {
+        synchronized (this) {
+            CopyOnWriteArraySet<Object> set = listeners.get(type);
+            if (set == null || set.isEmpty()) {
+                return false;
+            }
+        }
+        dispatch(type, data.event);
+        return true;
+    }
+
+    /** The same as addListener, under the name the player build uses. */
+    public void register(Enum<?> type, Object listener) {
+        addListener(type, listener);
+    }
 }

@@ -8,4 +8,14 @@ public class DataSource {
     public Bitmap getThumbnail(long seconds) {
         return null;
     }
+
+    public Object[] parts;
+
+    public DataSource() {
+    }
+
+    public DataSource(Object loader, Object playlistEvents, Object seekEvents, Object setupEvents, Object clock, Object results,
+                      Object features) {
+        this.parts = new Object[]{loader, playlistEvents, seekEvents, setupEvents, clock, results, features};
+    }
 }
