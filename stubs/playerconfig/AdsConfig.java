@@ -12,4 +12,9 @@ public class AdsConfig {
 
     /** The setup options; the player state requires them. */
     public Object options;
+
+    /** Native playback settings: redirects between http and https (null: not allowed), the stretching mode and a texture view for the video. */
+    public Boolean crossProtocolRedirects;
+    public String stretching;
+    public boolean useTextureView;
 }

@@ -4,4 +4,7 @@ package state;
 public class ControllerState {
     public boolean locked;
     public boolean idle;
+
+    /** The player state code (2 buffering, 4 paused, 5 complete, 6 error). */
+    public int status;
 }

@@ -79,4 +79,13 @@ public abstract class BaseDispatcher {
             throw new IllegalStateException(e.getCause() != null ? e.getCause() : e);
         }
     }
+
+    /** The same registration under the names some callers use. */
+    public void addObserver(Enum<?> type, Object listener) {
+        addListener(type, listener);
+    }
+
+    public void removeObserver(Enum<?> type, Object listener) {
+        removeListener(type, listener);
+    }
 }

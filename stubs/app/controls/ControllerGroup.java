@@ -12,4 +12,22 @@ public class ControllerGroup {
     public void onOverlayHidden() {
         overlayHidden++;
     }
+
+    /** Pause and resume requests made while an overlay shows, and the related item last chosen. */
+    public boolean paused;
+    public com.jwplayer.pub.api.media.playlists.PlaylistItem relatedItem;
+    public int relatedIndex = -1;
+
+    public void pausePlayback() {
+        paused = true;
+    }
+
+    public void resumePlayback() {
+        paused = false;
+    }
+
+    public void playRelatedItem(com.jwplayer.pub.api.media.playlists.PlaylistItem item, int index, int countdown) {
+        relatedItem = item;
+        relatedIndex = index;
+    }
 }

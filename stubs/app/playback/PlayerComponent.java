@@ -77,4 +77,15 @@ public abstract class PlayerComponent {
     public MutableLiveData getVisibleState() {
         return visibleState;
     }
+
+    /** The visibility LiveData under the name the overlay components read. */
+    public final MutableLiveData overlayVisible = visibleState;
+
+    /** Applies the current visibility again, so a subclass can recompute it. */
+    public void refreshVisibility() {
+        Boolean current = (Boolean) visibleState.getValue();
+        if (current != null) {
+            setVisibleAndEnabled(current);
+        }
+    }
 }

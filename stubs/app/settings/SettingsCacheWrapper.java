@@ -7,6 +7,10 @@ public final class SettingsCacheWrapper {
 
     public SettingsCacheWrapper(Object delegate, int kind) {
         this.delegate = delegate;
+        this.target = delegate;
         this.kind = kind;
     }
+
+    /** The delegate under the name the native provider reads. */
+    public final Object target;
 }

@@ -2,29 +2,29 @@ package app.playback;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.config.AdsConfig;
-import app.eventbus.EventDispatcher;
-import app.eventbus.ListenerHandler;
+import com.jwplayer.pub.api.configuration.PlayerConfig;
+import dispatch.EventDispatcher;
+import dispatch.ListenerHandler;
 import app.events.IdleEvent;
 import app.events.OverlayStateEvent;
 import app.events.PlayStateEvent;
-import app.events.PlaylistItemEvent;
-import app.eventtypes.AdvertisingEventType;
-import app.eventtypes.CaptionEventType;
-import app.eventtypes.CastEventType;
-import app.eventtypes.GeneralEventType;
-import app.eventtypes.PlayerEventType;
-import app.eventtypes.PlaylistEventType;
+import com.jwplayer.pub.api.events.PlaylistItemEvent;
+import eventtypes.AdvertisingEventType;
+import eventtypes.CaptionEventType;
+import eventtypes.CastEventType;
+import eventtypes.GeneralEventType;
+import eventtypes.PlayerEventType;
+import eventtypes.PlaylistEventType;
 import app.listeners.DismissListener;
 import app.listeners.IdleListener;
 import app.listeners.MutedListener;
 import app.listeners.OverlayStateListener;
 import app.listeners.PlayStateListener;
-import app.listeners.PlaylistItemListener;
+import listeners.PlaylistItemListener;
 import app.listeners.RefreshStateListener;
 import app.listeners.StateResetListener;
 import app.listeners.StateSyncListener;
-import app.media.PlaylistItem;
+import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import app.player.PlayerPresenter;
 import app.plugin.StateProvider;
 
@@ -61,7 +61,7 @@ public final class MetadataViewModel extends PlayerComponent implements DismissL
         this.overlayShown = e.shown;
         // Otherwise the view is visible when the plugin state is active or the overlay is shown.
         // Refresh, sync and reset use the same rule.
-        this.updateVisibility(((StateProvider) this.presenter.pluginState.delegate).isActive() || this.overlayShown);
+        this.updateVisibility(((StateProvider) this.presenter.settingsCache.delegate).isActive() || this.overlayShown);
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class MetadataViewModel extends PlayerComponent implements DismissL
     }
 
     @Override
-    public final void onItemChanged(PlaylistItemEvent e) {
+    public final void onPlaylistItem(PlaylistItemEvent e) {
         // item must be non-null. A missing title, description or image becomes an empty string,
         // and an empty image stays "" after the https check.
         PlaylistItem item = e.item;
@@ -133,12 +133,12 @@ public final class MetadataViewModel extends PlayerComponent implements DismissL
 
     @Override
     public final void onRefreshState() {
-        this.updateVisibility(((StateProvider) this.presenter.pluginState.delegate).isActive() || this.overlayShown);
+        this.updateVisibility(((StateProvider) this.presenter.settingsCache.delegate).isActive() || this.overlayShown);
     }
 
     @Override
     public final void onStateSync() {
-        this.updateVisibility(((StateProvider) this.presenter.pluginState.delegate).isActive() || this.overlayShown);
+        this.updateVisibility(((StateProvider) this.presenter.settingsCache.delegate).isActive() || this.overlayShown);
     }
 
     @Override
@@ -150,7 +150,7 @@ public final class MetadataViewModel extends PlayerComponent implements DismissL
 
     @Override
     public final void onStateReset() {
-        this.updateVisibility(((StateProvider) this.presenter.pluginState.delegate).isActive() || this.overlayShown);
+        this.updateVisibility(((StateProvider) this.presenter.settingsCache.delegate).isActive() || this.overlayShown);
     }
 
     @Override
@@ -163,7 +163,7 @@ public final class MetadataViewModel extends PlayerComponent implements DismissL
     }
 
     @Override
-    public final void bind(AdsConfig config) {
+    public final void bind(PlayerConfig config) {
         super.bind(config);
         Boolean autostartValue = config.autostart;
         // autostart defaults to false, and both display flags default to true when unset.

@@ -2,27 +2,27 @@ package app.playback;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.config.AdsConfig;
+import com.jwplayer.pub.api.configuration.PlayerConfig;
 import app.controls.ControllerGroup;
 import app.dispatch.AccessibilityController;
-import app.eventbus.EventDispatcher;
-import app.eventbus.ListenerHandler;
-import app.events.PlaybackRateChangedEvent;
-import app.events.PlaylistItemEvent;
-import app.events.TimeEvent;
-import app.eventtypes.PlayerEventType;
-import app.eventtypes.PlaylistEventType;
-import app.eventtypes.SeekEventType;
-import app.listeners.PlaybackRateListener;
-import app.listeners.PlaylistItemListener;
-import app.listeners.TimeListener;
-import app.menu.SettingsMenuItem;
+import dispatch.EventDispatcher;
+import dispatch.ListenerHandler;
+import com.jwplayer.pub.api.events.PlaybackRateChangedEvent;
+import com.jwplayer.pub.api.events.PlaylistItemEvent;
+import com.jwplayer.pub.api.events.TimeEvent;
+import eventtypes.PlayerEventType;
+import eventtypes.PlaylistEventType;
+import eventtypes.SeekEventType;
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnPlaybackRateChangedListener;
+import listeners.PlaylistItemListener;
+import listeners.TimeListener;
+import settings.PlayerSettings;
 import app.player.PlayerPresenter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public final class PlaybackRateSubmenu extends TrackSelectionPresenter implements PlaybackRateListener, PlaylistItemListener, TimeListener {
+public final class PlaybackRateSubmenu extends TrackSelectionPresenter implements OnPlaybackRateChangedListener, PlaylistItemListener, TimeListener {
     public PlayerPresenter presenter;
     public ListenerHandler rateDispatcher;
     public EventDispatcher playlistDispatcher;
@@ -33,7 +33,7 @@ public final class PlaybackRateSubmenu extends TrackSelectionPresenter implement
     public boolean rateMenuEnabled = false;
 
     public PlaybackRateSubmenu(PlayerPresenter presenter, ControllerGroup controllerGroup, ListenerHandler rateDispatcher, EventDispatcher playlistDispatcher, ListenerHandler timeDispatcher, EventDispatcher parentDispatcher, AccessibilityController accessibilityController) {
-        super(parentDispatcher, SettingsMenuItem.SETTINGS_PLAYBACK_SUBMENU, accessibilityController);
+        super(parentDispatcher, PlayerSettings.SETTINGS_PLAYBACK_SUBMENU, accessibilityController);
         this.presenter = presenter;
         this.controllerGroup = controllerGroup;
         this.rateDispatcher = rateDispatcher;
@@ -42,7 +42,7 @@ public final class PlaybackRateSubmenu extends TrackSelectionPresenter implement
     }
 
     @Override
-    public final void onRateChanged(PlaybackRateChangedEvent e) {
+    public final void onPlaybackRateChanged(PlaybackRateChangedEvent e) {
         // Restores visibility to rateMenuEnabled, even after a -1.0 duration hid it.
         this.selected.setValue(String.valueOf(e.rate));
         this.rateMenuVisible.setValue(this.rateMenuEnabled);
@@ -70,10 +70,10 @@ public final class PlaybackRateSubmenu extends TrackSelectionPresenter implement
         return this.rateMenuVisible;
     }
 
-    public final void populateRates(AdsConfig config) {
+    public final void populateRates(PlayerConfig config) {
         ArrayList rates = new ArrayList<>();
         double[] configured = config.playbackRates;
-        double[] values = AdsConfig.DEFAULT_PLAYBACK_RATES;
+        double[] values = PlayerConfig.DEFAULT_PLAYBACK_RATES;
         // Sorts the chosen array in place before it is listed.
         Arrays.sort(configured == null ? values : configured);
         // values ends up as the same array that was sorted, so the list is ascending; {2.0, 0.5,
@@ -104,7 +104,7 @@ public final class PlaybackRateSubmenu extends TrackSelectionPresenter implement
     }
 
     @Override
-    public final void onTimeUpdate(TimeEvent e) {
+    public final void onTime(TimeEvent e) {
         double duration = e.duration;
         // Acts only when the duration changes. lastDuration starts at 0.0, so a first duration of
         // 0 is ignored, and it is not reset on item change.
@@ -117,7 +117,7 @@ public final class PlaybackRateSubmenu extends TrackSelectionPresenter implement
     }
 
     @Override
-    public final void bind(AdsConfig config) {
+    public final void bind(PlayerConfig config) {
         super.bind(config);
         this.rateMenuVisible.setValue(Boolean.FALSE);
         this.rateDispatcher.addListener(PlayerEventType.PLAYBACK_RATE_CHANGED, this);
@@ -127,7 +127,7 @@ public final class PlaybackRateSubmenu extends TrackSelectionPresenter implement
     }
 
     @Override
-    public final void onItemChanged(PlaylistItemEvent e) {
+    public final void onPlaylistItem(PlaylistItemEvent e) {
         // The hide is brief: populateRates immediately sets visibility back to rateMenuEnabled
         // from the presenter's config.
         this.rateMenuVisible.setValue(Boolean.FALSE);

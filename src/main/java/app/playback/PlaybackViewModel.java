@@ -2,49 +2,49 @@ package app.playback;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.config.AdsConfig;
-import app.controllers.ControllerGroup;
+import com.jwplayer.pub.api.configuration.PlayerConfig;
+import app.controls.ControllerGroup;
 import app.dispatch.AccessibilityController;
 import app.dispatch.DispatchHandler;
-import app.eventbus.EventDispatcher;
-import app.eventbus.PlayerEventDispatcher;
-import app.events.AdBreakEndEvent;
-import app.events.AdBreakStartEvent;
+import dispatch.EventDispatcher;
+import dispatch.ListenerHandler;
+import com.jwplayer.pub.api.events.AdBreakEndEvent;
+import com.jwplayer.pub.api.events.AdBreakStartEvent;
 import app.events.AnalyticsEventTask;
-import app.events.FullscreenEvent;
+import com.jwplayer.pub.api.events.FullscreenEvent;
 import app.events.MediaChangeEvent;
 import app.events.PlaybackEvent;
-import app.events.PlaylistChangeEvent;
-import app.events.PlaylistItemEvent;
+import com.jwplayer.pub.api.events.PlaylistEvent;
+import com.jwplayer.pub.api.events.PlaylistItemEvent;
 import app.events.ProgressEvent;
-import app.events.ResetEvent;
+import com.jwplayer.pub.api.events.SeekEvent;
 import app.events.SetupEvent;
-import app.events.TimeUpdateEvent;
-import app.eventtypes.AdvertisingEventType;
-import app.eventtypes.CaptionEventType;
-import app.eventtypes.ControlsEventType;
-import app.eventtypes.GeneralEventType;
-import app.eventtypes.PlayerEventType;
-import app.eventtypes.PlaylistEventType;
-import app.eventtypes.SeekEventType;
-import app.header.HeaderBinding;
+import com.jwplayer.pub.api.events.TimeEvent;
+import eventtypes.AdvertisingEventType;
+import eventtypes.CaptionEventType;
+import eventtypes.ControlsEventType;
+import eventtypes.GeneralEventType;
+import eventtypes.PlayerEventType;
+import eventtypes.PlaylistEventType;
+import eventtypes.SeekEventType;
+import ui.HeaderBinding;
 import app.items.ItemHandler;
 import app.layout.ViewportHelper;
-import app.listeners.AdBreakEndListener;
-import app.listeners.AdBreakStartListener;
+import listeners.AdBreakEndListener;
+import listeners.AdBreakStartListener;
 import app.listeners.AdDisabledListener;
 import app.listeners.AdErrorListener;
 import app.listeners.MediaChangeListener;
 import app.listeners.PlayerSetupListener;
-import app.listeners.PlaylistChangeListener;
-import app.listeners.PlaylistItemListener;
-import app.listeners.PositionListener;
+import listeners.PlaylistListener;
+import listeners.PlaylistItemListener;
+import listeners.PositionListener;
 import app.listeners.RefreshListener;
 import app.listeners.ReplayListener;
-import app.listeners.ResetListener;
-import app.listeners.SeekListener;
+import listeners.ResetListener;
+import listeners.SeekListener;
 import app.listeners.SetupListener;
-import app.listeners.TimeListener;
+import listeners.TimeListener;
 import app.listeners.UserActivityListener;
 import app.media.MediaMetadata;
 import app.player.PlaybackState;
@@ -54,8 +54,8 @@ import app.player.PlayerPresenter;
  * View model for the playback controls: turns player, playlist, seek, ad and caption events into
  * LiveData flags for the buttons, loading indicator, title and description.
  */
-public final class PlaybackViewModel extends BaseViewModel implements AdBreakEndListener, AdBreakStartListener, UserActivityListener, SetupListener, AdErrorListener, PositionListener, SeekListener, ReplayListener, PlaylistItemListener, RefreshListener, AdDisabledListener, PlayerSetupListener, ResetListener, TimeListener, PlaylistChangeListener, MediaChangeListener {
-    public AdsConfig config;
+public final class PlaybackViewModel extends BaseViewModel implements AdBreakEndListener, AdBreakStartListener, UserActivityListener, SetupListener, AdErrorListener, PositionListener, SeekListener, ReplayListener, PlaylistItemListener, RefreshListener, AdDisabledListener, PlayerSetupListener, ResetListener, TimeListener, PlaylistListener, MediaChangeListener {
+    public PlayerConfig config;
     public boolean nextUpEnabled;
     public boolean showNextUp;
     public boolean hasError = false;
@@ -92,15 +92,15 @@ public final class PlaybackViewModel extends BaseViewModel implements AdBreakEnd
     public PlayerPresenter playerPresenter;
     public final ControllerGroup controllerGroup;
     public HeaderBinding headerBinding;
-    public PlayerEventDispatcher playerEvents;
+    public ListenerHandler playerEvents;
     public EventDispatcher playlistEvents;
-    public PlayerEventDispatcher timeEvents;
+    public ListenerHandler timeEvents;
     public EventDispatcher setupEvents;
     public EventDispatcher adEvents;
     public EventDispatcher captionEvents;
     public final EventDispatcher controlsEvents;
 
-    public PlaybackViewModel(ItemHandler itemHandler, PlayerPresenter playerPresenter, ControllerGroup controllerGroup, HeaderBinding headerBinding, EventDispatcher setupEvents, EventDispatcher viewEvents, PlayerEventDispatcher playerEvents, EventDispatcher playlistEvents, PlayerEventDispatcher timeEvents, EventDispatcher adEvents, EventDispatcher captionEvents, EventDispatcher controlsEvents, AccessibilityController accessibilityController, AccessibilityController parentAccessibilityController, PlaybackState playbackState, DispatchHandler dispatchHandler) {
+    public PlaybackViewModel(ItemHandler itemHandler, PlayerPresenter playerPresenter, ControllerGroup controllerGroup, HeaderBinding headerBinding, EventDispatcher setupEvents, EventDispatcher viewEvents, ListenerHandler playerEvents, EventDispatcher playlistEvents, ListenerHandler timeEvents, EventDispatcher adEvents, EventDispatcher captionEvents, EventDispatcher controlsEvents, AccessibilityController accessibilityController, AccessibilityController parentAccessibilityController, PlaybackState playbackState, DispatchHandler dispatchHandler) {
         super(viewEvents, parentAccessibilityController, itemHandler, accessibilityController, playbackState);
         this.playbackState = playbackState;
         this.playVisible = new MutableLiveData<>();
@@ -134,28 +134,29 @@ public final class PlaybackViewModel extends BaseViewModel implements AdBreakEnd
     @Override
     public final void addListeners() {
         super.addListeners();
-        this.setupEvents.addListener(GeneralEventType.SETUP_ERROR, this);
-        this.setupEvents.addListener(GeneralEventType.READY, this);
-        this.playerEvents.addListener(PlayerEventType.PLAY, this);
-        this.playerEvents.addListener(PlayerEventType.PAUSE, this);
-        this.playerEvents.addListener(PlayerEventType.ERROR, this);
-        this.playerEvents.addListener(PlayerEventType.BUFFER, this);
-        this.playlistEvents.addListener(PlaylistEventType.PLAYLIST_COMPLETE, this);
-        this.playlistEvents.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
-        this.playlistEvents.addListener(PlaylistEventType.PLAYLIST, this);
-        this.timeEvents.addListener(SeekEventType.SEEK, this);
-        this.timeEvents.addListener(SeekEventType.SEEKED, this);
-        this.timeEvents.addListener(SeekEventType.TIME, this);
-        this.adEvents.addListener(AdvertisingEventType.AD_BREAK_START, this);
-        this.adEvents.addListener(AdvertisingEventType.AD_BREAK_END, this);
-        this.captionEvents.addListener(CaptionEventType.CAPTIONS_CHANGED, this);
-        // Cleared after registering; attachConfig sets it again, and every method that reads
+        this.setupEvents.removeListener(GeneralEventType.SETUP_ERROR, this);
+        this.setupEvents.removeListener(GeneralEventType.READY, this);
+        this.playerEvents.removeListener(PlayerEventType.PLAY, this);
+        this.playerEvents.removeListener(PlayerEventType.PAUSE, this);
+        this.playerEvents.removeListener(PlayerEventType.ERROR, this);
+        this.playerEvents.removeListener(PlayerEventType.BUFFER, this);
+        this.playlistEvents.removeListener(PlaylistEventType.PLAYLIST_COMPLETE, this);
+        this.playlistEvents.removeListener(PlaylistEventType.PLAYLIST_ITEM, this);
+        this.playlistEvents.removeListener(PlaylistEventType.PLAYLIST, this);
+        this.timeEvents.removeListener(SeekEventType.SEEK, this);
+        this.timeEvents.removeListener(SeekEventType.SEEKED, this);
+        this.timeEvents.removeListener(SeekEventType.TIME, this);
+        this.adEvents.removeListener(AdvertisingEventType.AD_BREAK_START, this);
+        this.adEvents.removeListener(AdvertisingEventType.AD_BREAK_END, this);
+        this.captionEvents.removeListener(CaptionEventType.CAPTIONS_CHANGED, this);
+        this.controlsEvents.removeListener(ControlsEventType.CONTROLS, this);
+        // Cleared after unregistering; attachConfig sets it again, and every method that reads
         // config.displayTitle needs it set first.
         this.config = null;
     }
 
     @Override
-    public final void attachConfig(AdsConfig adsConfig) {
+    public final void attachConfig(PlayerConfig adsConfig) {
         super.attachConfig(adsConfig);
         this.config = adsConfig;
         Boolean bool = Boolean.FALSE;
@@ -169,25 +170,25 @@ public final class PlaybackViewModel extends BaseViewModel implements AdBreakEnd
         this.captionsAvailable.setValue(bool);
         this.captionsActive.setValue(bool);
         this.startVisible.setValue(Boolean.TRUE);
-        // The remove calls mirror the add calls in addListeners one for one; keep the two lists
+        // The add calls mirror the remove calls in addListeners one for one; keep the two lists
         // matched when adding an event type.
-        this.setupEvents.removeListener(GeneralEventType.READY, this);
-        this.setupEvents.removeListener(GeneralEventType.SETUP_ERROR, this);
-        this.playerEvents.removeListener(PlayerEventType.ERROR, this);
-        this.playerEvents.removeListener(PlayerEventType.PLAY, this);
-        this.playerEvents.removeListener(PlayerEventType.PAUSE, this);
-        this.playerEvents.removeListener(PlayerEventType.BUFFER, this);
-        this.playlistEvents.removeListener(PlaylistEventType.PLAYLIST_COMPLETE, this);
-        this.playlistEvents.removeListener(PlaylistEventType.PLAYLIST_ITEM, this);
-        this.playlistEvents.removeListener(PlaylistEventType.PLAYLIST, this);
-        this.timeEvents.removeListener(SeekEventType.SEEKED, this);
-        this.timeEvents.removeListener(SeekEventType.SEEK, this);
-        this.timeEvents.removeListener(SeekEventType.TIME, this);
-        this.adEvents.removeListener(AdvertisingEventType.AD_BREAK_START, this);
-        this.adEvents.removeListener(AdvertisingEventType.AD_BREAK_END, this);
-        this.captionEvents.removeListener(CaptionEventType.CAPTIONS_CHANGED, this);
+        this.setupEvents.addListener(GeneralEventType.READY, this);
+        this.setupEvents.addListener(GeneralEventType.SETUP_ERROR, this);
+        this.playerEvents.addListener(PlayerEventType.ERROR, this);
+        this.playerEvents.addListener(PlayerEventType.PLAY, this);
+        this.playerEvents.addListener(PlayerEventType.PAUSE, this);
+        this.playerEvents.addListener(PlayerEventType.BUFFER, this);
+        this.playlistEvents.addListener(PlaylistEventType.PLAYLIST_COMPLETE, this);
+        this.playlistEvents.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
+        this.playlistEvents.addListener(PlaylistEventType.PLAYLIST, this);
+        this.timeEvents.addListener(SeekEventType.SEEKED, this);
+        this.timeEvents.addListener(SeekEventType.SEEK, this);
+        this.timeEvents.addListener(SeekEventType.TIME, this);
+        this.adEvents.addListener(AdvertisingEventType.AD_BREAK_START, this);
+        this.adEvents.addListener(AdvertisingEventType.AD_BREAK_END, this);
+        this.captionEvents.addListener(CaptionEventType.CAPTIONS_CHANGED, this);
         ControlsEventType controlsType = ControlsEventType.CONTROLS;
-        this.controlsEvents.removeListener(controlsType, this);
+        this.controlsEvents.addListener(controlsType, this);
         this.title.setValue("");
         this.description.setValue("");
         // A null displayTitle or displayDescription in the config means shown, here and everywhere
@@ -287,7 +288,7 @@ public final class PlaybackViewModel extends BaseViewModel implements AdBreakEnd
     }
 
     @Override
-    public final void onTimeUpdate(TimeUpdateEvent timeUpdateEvent) {
+    public final void onTime(TimeEvent timeUpdateEvent) {
         double d = timeUpdateEvent.duration;
         // Example: a -30 duration seen again once isDvr is already true returns here; the first
         // -30 tick sets isDvr and shows rewind and forward.
@@ -348,7 +349,7 @@ public final class PlaybackViewModel extends BaseViewModel implements AdBreakEnd
     }
 
     @Override
-    public final void onReset(ResetEvent resetEvent) {
+    public final void onReset(AnalyticsEventTask resetEvent) {
         this.hasError = true;
         resetControls();
     }
@@ -364,7 +365,7 @@ public final class PlaybackViewModel extends BaseViewModel implements AdBreakEnd
     }
 
     @Override
-    public final void onSeekStart() {
+    public final void onSeek(SeekEvent seekEvent) {
         // Unlike shouldShowControls, this also hides controls during an ad break, and it ignores
         // the player state.
         setVisibleAndEnabled(Boolean.valueOf(!this.playbackState.adPlaying && !this.userActive && !this.adBreakActive));
@@ -377,7 +378,7 @@ public final class PlaybackViewModel extends BaseViewModel implements AdBreakEnd
 
     @Override
     public final void onPlayerSetup(SetupEvent setupEvent) {
-        com.jwplayer.a.g_2 loadState = this.playerPresenter.loadState;
+        com.jwplayer.a.g_2 loadState = this.playerPresenter.castClient;
         // Controls are shown when there is no load state or its a() returns false.
         if (loadState == null || !loadState.a()) {
             setVisibleAndEnabled(Boolean.TRUE);
@@ -453,20 +454,20 @@ public final class PlaybackViewModel extends BaseViewModel implements AdBreakEnd
 
     @Override
     public final void onAdDisabled(AnalyticsEventTask analyticsEventTask) {
-        com.jwplayer.a.g_2 loadState = this.playerPresenter.loadState;
+        com.jwplayer.a.g_2 loadState = this.playerPresenter.castClient;
         if (loadState == null || !loadState.a()) {
             setVisibleAndEnabled(Boolean.FALSE);
         }
     }
 
     @Override
-    public final void onPlaylistChanged(PlaylistChangeEvent playlistChangeEvent) {
+    public final void onPlaylist(PlaylistEvent playlistChangeEvent) {
         // An empty playlist gives 0 and hides the next button.
         this.playlistSize = playlistChangeEvent.playlist.size();
     }
 
     @Override
-    public final void onPlaylistItemChange(PlaylistItemEvent playlistItemEvent) {
+    public final void onPlaylistItem(PlaylistItemEvent playlistItemEvent) {
         setVisibleAndEnabled(Boolean.valueOf(!(this.playbackState.adPlaying || this.userActive)));
         Boolean bool = Boolean.TRUE;
         this.playVisible.setValue(bool);

@@ -5,18 +5,18 @@ import android.os.Handler;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.config.AdsConfig;
+import com.jwplayer.pub.api.configuration.PlayerConfig;
 import app.controls.ControllerGroup;
 import app.dispatch.AccessibilityController;
 import app.dispatch.DispatchRunnable;
-import app.eventbus.EventDispatcher;
+import dispatch.EventDispatcher;
 import app.events.PlayStateEvent;
-import app.events.PlaylistItemEvent;
-import app.eventtypes.CaptionEventType;
-import app.eventtypes.PlaylistEventType;
+import com.jwplayer.pub.api.events.PlaylistItemEvent;
+import eventtypes.CaptionEventType;
+import eventtypes.PlaylistEventType;
 import app.listeners.PlayStateListener;
-import app.listeners.PlaylistItemListener;
-import app.menu.SettingsMenuItem;
+import listeners.PlaylistItemListener;
+import settings.PlayerSettings;
 import app.player.PlaybackState;
 import app.player.util.PlayerUtils;
 
@@ -179,7 +179,7 @@ public final class PlayerStateHub extends PlayerComponent implements PlayStateLi
         // rateMenuVisible here.
         Iterator iterator = Arrays.asList(this.trackSubmenu, this.adStateHolder, this.captionsSubmenu, this.playbackRateSubmenu).iterator();
         boolean playerVisible = false;
-        SettingsMenuItem currentlyVisible = null;
+        PlayerSettings currentlyVisible = null;
 
         while (iterator.hasNext()) {
             TrackSelectionPresenter ui = (TrackSelectionPresenter) iterator.next();
@@ -187,7 +187,7 @@ public final class PlayerStateHub extends PlayerComponent implements PlayStateLi
             // Submenus whose state is still null are left out of the map and don't count as
             // showing.
             if (showing != null) {
-                SettingsMenuItem item = ui.settings;
+                PlayerSettings item = ui.settings;
                 showMap.put(item, showing);
                 if (showing && currentlyVisible == null) {
                     currentlyVisible = item;
@@ -225,7 +225,7 @@ public final class PlayerStateHub extends PlayerComponent implements PlayStateLi
      * a state to compare against.
      */
     @Override
-    public final void bind(AdsConfig config) {
+    public final void bind(PlayerConfig config) {
         super.bind(config);
         this.playlistDispatcher.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
         this.captionDispatcher.addListener(CaptionEventType.CHANGED, this);
@@ -241,9 +241,14 @@ public final class PlayerStateHub extends PlayerComponent implements PlayStateLi
     }
 
     @Override
-    public final void onItemChanged(PlaylistItemEvent e) {
+    public final void onPlaylistItem(PlaylistItemEvent e) {
         // Every item change closes the overlay.
         this.updateVisibility(Boolean.FALSE);
     }
 
+    // What a submenu reports when it closes the hub (ForwardingObserver): the chosen selection or
+    // message, and that the choice is complete.
+    public final MutableLiveData selection = new MutableLiveData<>();
+    public final MutableLiveData completed = new MutableLiveData<>();
+    public final MutableLiveData message = new MutableLiveData<>();
 }

@@ -7,35 +7,35 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import api.PlayerApi;
-import bridge.PlayerBridge;
+import jsbridge.PlayerBridge;
 import cast.CastControlsListener;
 import components.ComponentEvent;
 import components.ComponentListener;
-import components.ComponentType;
-import config.PlayerConfig;
-import config.UiConfig;
+import settings.PlayerSettings;
+import com.jwplayer.pub.api.configuration.PlayerConfig;
+import config.UiGroupConfig;
 import core.CoreOptions;
 import core.CoreServices;
 import dispatch.EventDispatcher;
-import dispatch.PlaybackEventDispatcher;
+import dispatch.ListenerHandler;
 import dvr.DvrWindow;
 import engine.PlaybackController;
-import events.AdBreakEndEvent;
-import events.AdBreakStartEvent;
+import com.jwplayer.pub.api.events.AdBreakEndEvent;
+import com.jwplayer.pub.api.events.AdBreakStartEvent;
 import events.AutoplayEvent;
-import events.BufferChangeEvent;
-import events.CaptionsChangedEvent;
-import events.CaptionsListEvent;
+import com.jwplayer.pub.api.events.BufferChangeEvent;
+import com.jwplayer.pub.api.events.CaptionsChangedEvent;
+import com.jwplayer.pub.api.events.CaptionsListEvent;
 import events.EndOfStreamEvent;
-import events.ErrorEvent;
-import events.PauseEvent;
+import com.jwplayer.pub.api.events.ErrorEvent;
+import com.jwplayer.pub.api.events.PauseEvent;
 import events.PlaybackStateEvent;
-import events.PlaylistEvent;
-import events.PlaylistItemEvent;
-import events.SeekEvent;
-import events.SeekedEvent;
-import events.SetupErrorEvent;
-import events.TimeEvent;
+import com.jwplayer.pub.api.events.PlaylistEvent;
+import com.jwplayer.pub.api.events.PlaylistItemEvent;
+import com.jwplayer.pub.api.events.SeekEvent;
+import com.jwplayer.pub.api.events.SeekedEvent;
+import com.jwplayer.pub.api.events.SetupErrorEvent;
+import com.jwplayer.pub.api.events.TimeEvent;
 import eventtypes.AdEventType;
 import eventtypes.CaptionsEventType;
 import eventtypes.FullscreenEventType;
@@ -69,7 +69,7 @@ import listeners.TimeListener;
 import media.MediaController;
 import media.StreamType;
 import nextup.NextItemEvent;
-import playlist.PlaylistItem;
+import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import related.RelatedPlaylistEvent;
 import sdk.SdkPlayer;
 import seekrange.SeekRangeEventType;
@@ -106,11 +106,11 @@ public final class PlayerViewModel extends ComponentBase implements SeekRangeLis
     public int currentItemIndex = 0;
     public int playlistSize = 0;
     public int currentCaptionIndex = 0;
-    public PlaybackEventDispatcher playerEvents;
+    public ListenerHandler playerEvents;
     public EventDispatcher playlistEvents;
     public EventDispatcher muteEvents;
     public final EventDispatcher volumeEvents;
-    public PlaybackEventDispatcher timeEvents;
+    public ListenerHandler timeEvents;
     public EventDispatcher captionEvents;
     public EventDispatcher fullscreenEvents;
     public EventDispatcher setupEvents;
@@ -158,8 +158,8 @@ public final class PlayerViewModel extends ComponentBase implements SeekRangeLis
 
     public PlayerViewModel(Handler handler, MediaController mediaController, PlayerModel playerModel,
             CoreServices coreServices, ViewTracker viewTracker, EventDispatcher setupEvents,
-            PlaybackEventDispatcher playerEvents, EventDispatcher playlistEvents, EventDispatcher muteEvents,
-            EventDispatcher volumeEvents, PlaybackEventDispatcher timeEvents, EventDispatcher captionEvents,
+            ListenerHandler playerEvents, EventDispatcher playlistEvents, EventDispatcher muteEvents,
+            EventDispatcher volumeEvents, ListenerHandler timeEvents, EventDispatcher captionEvents,
             EventDispatcher fullscreenEvents, EventDispatcher baseEvents, PlayerApi playerApi,
             EventDispatcher adEvents, UiController uiController, ComponentProvider componentProvider,
             PlayerStateHub playerStateHub, UiHelper firstHelper, UiHelper secondHelper, PlayerBridge playerBridge,
@@ -361,7 +361,7 @@ public final class PlayerViewModel extends ComponentBase implements SeekRangeLis
 
     // The chapter getters fall back to a default value when no chapters component is registered.
     public final LiveData getChapterList() {
-        ComponentType type = ComponentType.CHAPTERS;
+        PlayerSettings type = PlayerSettings.CHAPTERS;
         ComponentStore store = componentRegistry.store;
         ChaptersComponent component = (ChaptersComponent) (store.components.containsKey(type) ? (PlayerComponent) store.components.get(type) : null);
         return component != null ? component.model.chapters : new MutableLiveData<>();
@@ -423,7 +423,7 @@ public final class PlayerViewModel extends ComponentBase implements SeekRangeLis
     }
 
     public final LiveData getChapterTitle() {
-        ComponentType type = ComponentType.CHAPTERS;
+        PlayerSettings type = PlayerSettings.CHAPTERS;
         ComponentStore store = componentRegistry.store;
         ChaptersComponent component = (ChaptersComponent) (store.components.containsKey(type) ? (PlayerComponent) store.components.get(type) : null);
         return component != null ? component.model.title : new MutableLiveData<>("");
@@ -438,7 +438,7 @@ public final class PlayerViewModel extends ComponentBase implements SeekRangeLis
     }
 
     public final LiveData getChaptersAvailable() {
-        ComponentType type = ComponentType.CHAPTERS;
+        PlayerSettings type = PlayerSettings.CHAPTERS;
         ComponentStore store = componentRegistry.store;
         ChaptersComponent component = (ChaptersComponent) (store.components.containsKey(type) ? (PlayerComponent) store.components.get(type) : null);
         return component != null ? component.model.available : new MutableLiveData<>(Boolean.FALSE);
@@ -562,7 +562,7 @@ public final class PlayerViewModel extends ComponentBase implements SeekRangeLis
         List playlist = config.playlist; this.hasMultiplePlaylistItems.setValue(playlist != null && playlist.size() > 1);
         this.isPlayerReady.setValue(Boolean.FALSE);
         this.isCasting.setValue(Boolean.FALSE);
-        UiConfig uiConfig = config.uiConfig;
+        UiGroupConfig uiConfig = config.uiConfig;
         this.displayTitle = uiConfig.displayTitle;
         this.displayDescription = uiConfig.displayDescription;
         this.showsPlaybackControls.setValue(uiConfig.showControls);
@@ -570,7 +570,7 @@ public final class PlayerViewModel extends ComponentBase implements SeekRangeLis
         // Observe directly on the main thread, otherwise hand the work to the handler.
         Looper myLooper = Looper.myLooper(); Looper mainLooper = Looper.getMainLooper(); PlayerStateHub stateHub = this.playerStateHub;
         if (myLooper == mainLooper)
-            stateHub.state.observeForever(new ViewModelObserver(this, 0));
+            stateHub.visibleLive.observeForever(new ToggleObserver(this, 0));
         else
             this.handler.post(new SwitchRunnable(2, this, stateHub));
         this.streamType.setValue(StreamType.UNKNOWN);
@@ -665,4 +665,7 @@ public final class PlayerViewModel extends ComponentBase implements SeekRangeLis
     public final void onEndOfStream(EndOfStreamEvent event) {
         this.isEndOfStream.setValue(event.ended);
     }
+
+    // Whether the settings menu (PlayerStateHub) is open; ToggleObserver follows the hub's visibleLive.
+    public final MutableLiveData toggled = new MutableLiveData<>();
 }

@@ -10,17 +10,18 @@ import app.player.PlayerPresenter;
 import app.player.util.PlayerUtils;
 
 import common.Holder;
-import config.PlayerConfig;
+import app.binding.ItemSearchTitleBinding;
+import com.jwplayer.pub.api.configuration.PlayerConfig;
 import config.RelatedConfig;
-import controls.ControllerGroup;
-import eventbus.EventDispatcher;
-import eventbus.ListenerHandler;
+import app.controls.ControllerGroup;
+import dispatch.EventDispatcher;
+import dispatch.ListenerHandler;
 import eventbus.ListenerRegistry;
-import events.PlaylistEvent;
-import events.PlaylistItemEvent;
-import events.TimeEvent;
+import com.jwplayer.pub.api.events.PlaylistEvent;
+import com.jwplayer.pub.api.events.PlaylistItemEvent;
+import com.jwplayer.pub.api.events.TimeEvent;
 import events.VisibilityEvent;
-import eventtypes.CaptionEventType;
+import eventtypes.SeekEventType;
 import eventtypes.PlayerEventType;
 import eventtypes.PlaylistEventType;
 import eventtypes.ViewabilityEventType;
@@ -29,13 +30,13 @@ import listeners.PlayListener;
 import listeners.PlaylistCompleteListener;
 import listeners.PlaylistItemListener;
 import listeners.PlaylistListener;
-import listeners.TimeUpdateListener;
+import listeners.TimeListener;
 import listeners.VisibilityListener;
-import media.PlaylistItem;
+import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import provider.SourceProvider;
-import related.RelatedFeedEvent;
-import router.PlayerRouter;
-import router.RelatedListener;
+import app.feed.PlaylistLoadedEvent;
+import app.tracking.PlayerRouter;
+import app.tracking.RouterListener;
 import tasks.PresenterRunnable;
 import ui.HeaderBinding;
 
@@ -50,7 +51,7 @@ import org.json.JSONObject;
  * playlist, item, viewability, caption-bus and play events. Registrations made in onSetup must be
  * mirrored in detach, and after release every field but the handler and LiveData is null.
  */
-public final class PlaylistOverlayPresenter extends PlayerComponent implements PlaylistCompleteListener, PlayListener, PlaylistListener, PlaylistItemListener, TimeUpdateListener, VisibilityListener, RelatedListener {
+public final class PlaylistOverlayPresenter extends PlayerComponent implements PlaylistCompleteListener, PlayListener, PlaylistListener, PlaylistItemListener, TimeListener, VisibilityListener, RouterListener {
 
     public com.longtailvideo.jwplayer.f.k_2 player;
     public PlayerPresenter session;
@@ -114,7 +115,7 @@ public final class PlaylistOverlayPresenter extends PlayerComponent implements P
         playlistBus.removeListener(PlaylistEventType.PLAYLIST, this);
         playlistBus.removeListener(PlaylistEventType.PLAYLIST_COMPLETE, this);
         visualBus.removeListener(ViewabilityEventType.VIEWABILITY, this);
-        timeBus.removeListener(CaptionEventType.CAPTIONS, this);
+        timeBus.removeListener(SeekEventType.TIME, this);
         eventBus.removeListener(PlayerEventType.PLAY, this);
         // Clears the feed list in place without posting a new value, so observers are not notified
         // of the change.
@@ -194,7 +195,7 @@ public final class PlaylistOverlayPresenter extends PlayerComponent implements P
     }
 
     @Override
-    public final void showNextUp() {
+    public final void onPlaylistComplete() {
         // Does nothing without relatedConfig and a non-empty feed. A null mode counts as "none".
         PlayerRouter overlayModel = router;
         Object nextUpConfig = overlayModel.relatedConfig;
@@ -306,7 +307,7 @@ public final class PlaylistOverlayPresenter extends PlayerComponent implements P
     }
 
     @Override
-    public final void onPlaylistUpdated(RelatedFeedEvent event) {
+    public final void onPlaylistLoaded(PlaylistLoadedEvent event) {
         // The feed is flagged loaded and autoplay enabled even when the event carries no items.
         // Only a non-null list replaces feedItems and resets the index.
         isFeedLoaded.setValue(true);
@@ -335,8 +336,8 @@ public final class PlaylistOverlayPresenter extends PlayerComponent implements P
     }
 
     @Override
-    public final void onItemTitle(Holder titleEvent) {
-        currentItemTitle.setValue(((PlaylistItem) titleEvent.value).title);
+    public final void onItemMetadata(ItemSearchTitleBinding titleEvent) {
+        currentItemTitle.setValue(((PlaylistItem) titleEvent.item).title);
     }
 
     public final void playNextItem(int startPosition) {
@@ -351,13 +352,13 @@ public final class PlaylistOverlayPresenter extends PlayerComponent implements P
     }
 
     @Override
-    public final void onUserInteraction() {
+    public final void onPlay() {
         dismissOverlay("interaction");
     }
 
     @Override
-    public final void onTimeUpdate(TimeEvent event) {
-        timeValue.setValue(event.value);
+    public final void onTime(TimeEvent event) {
+        timeValue.setValue(event.position);
     }
 
     @Override
@@ -375,7 +376,7 @@ public final class PlaylistOverlayPresenter extends PlayerComponent implements P
         playlistBus.addListener(PlaylistEventType.PLAYLIST_COMPLETE, this);
         playlistBus.addListener(PlaylistEventType.PLAYLIST, this);
         visualBus.addListener(ViewabilityEventType.VIEWABILITY, this);
-        timeBus.addListener(CaptionEventType.CAPTIONS, this);
+        timeBus.addListener(SeekEventType.TIME, this);
         eventBus.addListener(PlayerEventType.PLAY, this);
         // playlistIndex is -1 when the config has no playlist. Otherwise it is the configured
         // index, or 0 if none is given.
@@ -402,7 +403,7 @@ public final class PlaylistOverlayPresenter extends PlayerComponent implements P
     }
 
     @Override
-    public final void onNewItem(PlaylistItemEvent event) {
+    public final void onPlaylistItem(PlaylistItemEvent event) {
         playlistIndex.setValue(event.index);
         setOverlayVisible(false);
         // Set unconditionally here; resetCountdown sets it again only when related config exists.
@@ -411,7 +412,7 @@ public final class PlaylistOverlayPresenter extends PlayerComponent implements P
     }
 
     @Override
-    public final void onPlaylistChanged(PlaylistEvent event) {
+    public final void onPlaylist(PlaylistEvent event) {
         // Clearing the flag routes playNextItem through headerController until a feed update
         // arrives.
         isFeedLoaded.setValue(false);

@@ -41,6 +41,8 @@ import androidx.media3.exoplayer.source.SingleSampleMediaSource;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
 import androidx.media3.ui.SubtitleView;
+import androidx.media3.ui.R;
+import androidx.media3.common.PlaybackException;
 
 import com.google.android.gms.internal.measurement.L1_2;
 import com.jwplayer.lifecycle.LifecycleEventDispatcher;
@@ -59,9 +61,9 @@ import java.util.concurrent.Executors;
 
 import analytics.AnalyticsProvider;
 import cache.CachedSourceFactory;
-import cache.MediaCache;
+import androidx.media3.datasource.cache.Cache;
 import captions.CaptionsController;
-import captionstyle.CaptionStyle;
+import androidx.media3.ui.CaptionStyleCompat;
 import common.ContentTypes;
 import common.TrackBuilder;
 import controller.AdPlayListener;
@@ -76,12 +78,12 @@ import dispatch.EventDispatcher;
 import download.DownloadManagerWrapper;
 import app.player.util.PlayerUtils;
 import downloadevents.DownloadListener;
-import events.AdPlayEvent;
-import events.ControlBarVisibilityEvent;
+import com.jwplayer.pub.api.events.AdPlayEvent;
+import com.jwplayer.pub.api.events.ControlBarVisibilityEvent;
 import eventtypes.AdvertisingEventType;
 import eventtypes.ControlsEventType;
 import extractor.SignalLock;
-import host.PlayerFeatures;
+import features.PlayerFeatures;
 import lifecycle.LifecycleEvent;
 import lifecycle.OnDestroyListener;
 import lifecycle.OnPauseListener;
@@ -90,7 +92,7 @@ import listeners.PlayerErrorListener;
 import listeners.PlayerStateListener;
 import notifications.DownloadNotifier;
 import payload.ActivityResultPayload;
-import playlist.MediaInfo;
+import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import playlist.MediaTrack;
 import registry.DownloadRegistry;
 import render.VideoComponent;
@@ -143,7 +145,7 @@ public final class ExoPlayerController
 
     public String sourceUrl;
     public HashMap requestHeaders;
-    public MediaInfo mediaInfo;
+    public PlaylistItem mediaInfo;
     public ArrayList sideloadedTracks;
     public boolean isDestroyed;
 
@@ -284,7 +286,7 @@ public final class ExoPlayerController
         TrackSelectionController currentPlayer = holder.player;
         if (currentPlayer != null) {
             // The seek targets window index 0.
-            currentPlayer.seekTo(0, holder.pendingSeekPosition);
+            currentPlayer.player.seekTo(0, holder.pendingSeekPosition);
         }
 
         if (holder.surfaceView == null) {
@@ -351,8 +353,8 @@ public final class ExoPlayerController
             CaptioningManager.CaptionStyle captionStyle = userCaptioning.getUserStyle();
             // Only the foreground, background and edge colours come from the system style; the
             // typeface is always Typeface.DEFAULT.
-            CaptionStyle subtitleStyle =
-                    new CaptionStyle(
+            CaptionStyleCompat subtitleStyle =
+                    new CaptionStyleCompat(
                             captionStyle.foregroundColor,
                             captionStyle.backgroundColor,
                             0,
@@ -360,13 +362,10 @@ public final class ExoPlayerController
                             captionStyle.edgeColor,
                             Typeface.DEFAULT);
             this.subtitleView.setStyle(subtitleStyle);
-            this.subtitleView.a();
         }
 
         SubtitleView view = this.subtitleView;
-        view.c = 1;
-        view.d = scale;
-        view.b();
+        view.setFractionalTextSize(scale);
 
         ViewGroup playerContainer = (FrameLayout) this.playerView.findViewById(R.id.exo_content_frame);
         // If the content frame is not found, the subtitle view is created but never added to the
@@ -404,7 +403,7 @@ public final class ExoPlayerController
             boolean wasPlaying,
             long startTimeMs,
             int extensionIndex,
-            MediaInfo mediaInfo,
+            PlaylistItem mediaInfo,
             float playbackSpeed,
             ArrayList sidecarTracks,
             boolean playerInitialized) {
@@ -448,7 +447,7 @@ public final class ExoPlayerController
 
         List playlist = this.playbackState.config.playlist;
         if (playlist != null) {
-            for (MediaInfo item : (List<MediaInfo>) playlist) {
+            for (PlaylistItem item : (List<PlaylistItem>) playlist) {
                 String itemFile = item.file;
                 if (itemFile != null) {
                     itemFile.equalsIgnoreCase(sourceUrl);
@@ -575,7 +574,7 @@ public final class ExoPlayerController
                     Context applicationContext = cacheContext.getApplicationContext();
                     UpstreamDataSourceFactory upstreamFactory =
                             new UpstreamDataSourceFactory(applicationContext, PlayerUtils.getSharedInstance());
-                    MediaCache downloadCache = PlayerUtils.getDownloadCache(applicationContext);
+                    Cache downloadCache = PlayerUtils.getDownloadCache(applicationContext);
                     cacheFactory = new CachedSourceFactory();
                     cacheFactory.cache = downloadCache;
                     cacheFactory.upstreamFactory = upstreamFactory;
@@ -895,6 +894,7 @@ public final class ExoPlayerController
             ((L1_2) session.settings.target).k("'startTimers'", quotedId);
         }
 
+        this.playerHolder.initialized = true;
         return this.playerHolder;
     }
 
@@ -908,7 +908,7 @@ public final class ExoPlayerController
             return;
         }
 
-        this.mainHandler.post(new com.tiktok.appevents.b_2(18, this, trackList));
+        this.mainHandler.post(new DelayedAction(this, 1));
     }
 
     @Override
@@ -1007,5 +1007,14 @@ public final class ExoPlayerController
         // the player in the background.
         setAudioReceiverEnabled(false);
         this.isPaused = true;
+    }
+
+    @Override
+    public final void onPlayerError(PlaybackException error) {
+        onError(error);
+    }
+
+    @Override
+    public final void onRenderedFirstFrame() {
     }
 }

@@ -178,4 +178,13 @@ public final class PlayerEventDispatcher implements Player.Listener {
 			listener.onVideoSizeChanged(videoSize);
 		}
 	}
+
+	/**
+	 * Registrations ExoPlayerController makes for the native provider's listeners and its content scheduler. Nothing
+	 * above walks these lists: the player events reach errorListeners, cueListeners and the others.
+	 */
+	public final CopyOnWriteArrayList playerListeners = new CopyOnWriteArrayList();
+	public final CopyOnWriteArrayList eventListeners = new CopyOnWriteArrayList();
+	public final CopyOnWriteArrayList outputListeners = new CopyOnWriteArrayList();
+	public session.ContentScheduler contentScheduler;
 }

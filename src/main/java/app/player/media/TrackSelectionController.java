@@ -38,6 +38,7 @@ public final class TrackSelectionController implements TrackSelectionHost
         this.player = player;
         this.trackSelector = trackSelector;
         this.eventHub = eventHub;
+        this.eventDispatcher = eventHub;
     }
     
     // Maps a flat track index across all groups to a (group, track) pair.
@@ -226,4 +227,8 @@ public final class TrackSelectionController implements TrackSelectionHost
         // Track types other than 0, 1 and 2 report 0.
         return 0;
     }
+
+    /** The event hub under the name ExoPlayerController reads; initialized once ExoPlayerController has joined its listeners. */
+    public final PlayerEventDispatcher eventDispatcher;
+    public boolean initialized;
 }

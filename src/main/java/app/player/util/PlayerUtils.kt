@@ -526,6 +526,7 @@ object PlayerUtils {
         return downloadCache
     }
 
+    @JvmField
     var sharedInstance: SharedProviderImpl? = null
 
     @Synchronized
@@ -546,4 +547,8 @@ object PlayerUtils {
             listenerHandler.setEnabled(enabled)
         }
     }
+
+    /** The cache-reading data source factory for downloaded media, built once by ExoPlayerController. */
+    @JvmField
+    var cacheDataSourceFactory: cache.CachedSourceFactory? = null
 }

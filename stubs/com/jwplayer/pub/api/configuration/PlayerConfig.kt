@@ -4,7 +4,7 @@ package com.jwplayer.pub.api.configuration
 import com.jwplayer.pub.api.media.playlists.PlaylistItem
 
 class PlayerConfig private constructor(builder: Builder) {
-    val playlist: List<PlaylistItem> = builder.playlist
+    @JvmField val playlist: List<PlaylistItem> = builder.playlist
 
     /** "uniform", "fill", "exactfit" or "none". */
     val stretching: String = builder.stretching
@@ -23,5 +23,20 @@ class PlayerConfig private constructor(builder: Builder) {
         fun stretching(stretching: String) = apply { this.stretching = stretching }
 
         fun build() = PlayerConfig(this)
+    }
+
+    /** Display and control settings; the rates offered in the speed menu (null: DEFAULT_PLAYBACK_RATES); the item to start at. */
+    @JvmField var uiConfig: config.UiGroupConfig = config.UiGroupConfig()
+    @JvmField var playbackRates: DoubleArray? = null
+    @JvmField var playlistIndex: Int? = null
+
+    /** Null counts as false for autostart and endOfStream, as true for displayTitle and displayDescription. */
+    @JvmField var autostart: Boolean? = null
+    @JvmField var displayTitle: Boolean? = null
+    @JvmField var displayDescription: Boolean? = null
+    @JvmField var endOfStream: Boolean? = null
+
+    companion object {
+        @JvmField val DEFAULT_PLAYBACK_RATES = doubleArrayOf(0.5, 1.0, 1.25, 1.5, 2.0)
     }
 }

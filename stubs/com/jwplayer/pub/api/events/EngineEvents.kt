@@ -4,13 +4,25 @@ package com.jwplayer.pub.api.events
 import com.jwplayer.pub.api.media.playlists.PlaylistItem
 import quality.QualityLevel
 
-class AdBreakStartEvent
+class AdBreakStartEvent {
+    /** The break's kind; 1 holds the content clock. */
+    @JvmField var type = 0
+}
 
-class AdBreakEndEvent
+class AdBreakEndEvent {
+    /** The break's kind; 1 held the content clock. */
+    @JvmField var type = 0
+}
 
-class PlaylistItemEvent(@JvmField val item: PlaylistItem?, @JvmField val index: Int)
+class PlaylistItemEvent(@JvmField val item: PlaylistItem?, @JvmField val index: Int) {
+    /** The player the item plays in. */
+    @JvmField var player: Any? = null
+}
 
-class PlaylistEvent(@JvmField val items: java.util.ArrayList<PlaylistItem>)
+class PlaylistEvent(@JvmField val items: java.util.ArrayList<PlaylistItem>) {
+    /** The same list under the name some receivers read. */
+    @JvmField val playlist = items
+}
 
 class SetupErrorEvent(@JvmField val message: String, @JvmField val code: Int)
 

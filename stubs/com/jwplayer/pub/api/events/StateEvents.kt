@@ -19,11 +19,22 @@ class AudioTrackChangedEvent
 
 class AudioTracksEvent
 
-class BufferChangeEvent
+class BufferChangeEvent {
+    /** Seconds of the item and the share of it buffered, in percent. */
+    @JvmField var duration = 0.0
+    @JvmField var bufferPercent = 0.0
+}
 
-class CaptionsChangedEvent
+class CaptionsChangedEvent {
+    /** Index of the chosen caption track; 0 is off. */
+    @JvmField var currentTrack = 0
+}
 
-class CaptionsListEvent
+class CaptionsListEvent {
+    /** The caption tracks, and the index of the chosen one. */
+    @JvmField var tracks: List<*> = emptyList<Any>()
+    @JvmField var currentIndex = 0
+}
 
 class CastEvent(@JvmField val active: Boolean)
 
@@ -35,6 +46,8 @@ class MuteEvent(@JvmField val muted: Boolean)
 
 class PlaybackRateChangedEvent(@JvmField val rate: Double)
 
-class SeekedEvent(@JvmField val position: Double)
+class SeekedEvent(@JvmField val position: Double) {
+    fun getPosition() = position
+}
 
 class VolumeEvent

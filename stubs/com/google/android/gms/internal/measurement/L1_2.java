@@ -10,4 +10,9 @@ public class L1_2 {
     public void l(String event, String name, String value) {
         calls.add(event + "," + name + "," + value);
     }
+
+    /** A call with one argument. */
+    public void k(String event, String argument) {
+        calls.add(event + "(" + argument + ")");
+    }
 }

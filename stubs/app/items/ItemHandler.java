@@ -1,0 +1,12 @@
+// Stand-in for the JW Player SDK's playlist-item controls (not served): plays an item of the playlist by index.
+package app.items;
+
+import ui.HeaderBinding;
+
+public final class ItemHandler {
+    public final HeaderBinding items;
+
+    public ItemHandler(HeaderBinding items) {
+        this.items = items;
+    }
+}
