@@ -20,22 +20,22 @@ public final class ForwardingObserver implements Observer {
     public final void onChanged(Object o) {
         switch (eventType) {
             case 0: {
-                target.aggregateStates();
+                target.refresh();
                 return;
             }
             // Codes 0 to 3 all just ask the hub to refresh and ignore the value.
             case 1: {
-                target.aggregateStates();
+                target.refresh();
                 return;
             }
             case 2:
             {
-                target.aggregateStates();
+                target.refresh();
                 return;
             }
             case 3:
             {
-                target.aggregateStates();
+                target.refresh();
                 return;
             }
             case 4: {

@@ -150,7 +150,7 @@ public final class PlaybackViewModel extends BaseViewModel implements AdBreakEnd
         this.adEvents.removeListener(AdvertisingEventType.AD_BREAK_END, this);
         this.captionEvents.removeListener(CaptionEventType.CAPTIONS_CHANGED, this);
         this.controlsEvents.removeListener(ControlsEventType.CONTROLS, this);
-        // Cleared after unregistering; attachConfig sets it again, and every method that reads
+        // Cleared after registering; attachConfig sets it again, and every method that reads
         // config.displayTitle needs it set first.
         this.config = null;
     }
@@ -170,7 +170,7 @@ public final class PlaybackViewModel extends BaseViewModel implements AdBreakEnd
         this.captionsAvailable.setValue(bool);
         this.captionsActive.setValue(bool);
         this.startVisible.setValue(Boolean.TRUE);
-        // The add calls mirror the remove calls in addListeners one for one; keep the two lists
+        // The remove calls mirror the add calls in addListeners one for one; keep the two lists
         // matched when adding an event type.
         this.setupEvents.addListener(GeneralEventType.READY, this);
         this.setupEvents.addListener(GeneralEventType.SETUP_ERROR, this);
@@ -188,6 +188,7 @@ public final class PlaybackViewModel extends BaseViewModel implements AdBreakEnd
         this.adEvents.addListener(AdvertisingEventType.AD_BREAK_END, this);
         this.captionEvents.addListener(CaptionEventType.CAPTIONS_CHANGED, this);
         ControlsEventType controlsType = ControlsEventType.CONTROLS;
+        this.controlsEvents.removeListener(controlsType, this);
         this.controlsEvents.addListener(controlsType, this);
         this.title.setValue("");
         this.description.setValue("");
@@ -378,7 +379,7 @@ public final class PlaybackViewModel extends BaseViewModel implements AdBreakEnd
 
     @Override
     public final void onPlayerSetup(SetupEvent setupEvent) {
-        com.jwplayer.a.g_2 loadState = this.playerPresenter.castClient;
+        com.jwplayer.a.g_2 loadState = this.playerPresenter.loadState;
         // Controls are shown when there is no load state or its a() returns false.
         if (loadState == null || !loadState.a()) {
             setVisibleAndEnabled(Boolean.TRUE);
@@ -454,7 +455,7 @@ public final class PlaybackViewModel extends BaseViewModel implements AdBreakEnd
 
     @Override
     public final void onAdDisabled(AnalyticsEventTask analyticsEventTask) {
-        com.jwplayer.a.g_2 loadState = this.playerPresenter.castClient;
+        com.jwplayer.a.g_2 loadState = this.playerPresenter.loadState;
         if (loadState == null || !loadState.a()) {
             setVisibleAndEnabled(Boolean.FALSE);
         }

@@ -251,4 +251,9 @@ public final class PlayerStateHub extends PlayerComponent implements PlayStateLi
     public final MutableLiveData selection = new MutableLiveData<>();
     public final MutableLiveData completed = new MutableLiveData<>();
     public final MutableLiveData message = new MutableLiveData<>();
+
+    /** Recomputes the hub from its submenus (ForwardingObserver calls it on each submenu change). */
+    public final void refresh() {
+        aggregateStates();
+    }
 }
