@@ -4,7 +4,7 @@ package eventtypes;
 public enum PlaylistEventType implements EventKind {
     PLAYLIST(listeners.PlaylistListener.class),
     PLAYLIST_ITEM(listeners.PlaylistItemListener.class),
-    PLAYLIST_COMPLETE(null);
+    PLAYLIST_COMPLETE(listeners.PlaylistCompleteListener.class);
 
     private final Class<?> listenerClass;
 

@@ -29,4 +29,7 @@ public abstract class BaseViewModel extends PlayerComponent {
     public void syncControls() {
         controlsHider.start();
     }
+
+    /** The item reloads: the controls are reset while it loads. */
+    public abstract void onItemReset();
 }
