@@ -9,4 +9,12 @@ public final class ItemHandler {
     public ItemHandler(HeaderBinding items) {
         this.items = items;
     }
+
+    /** The channels the item controls follow, for a handler built with the player. */
+    public Object[] channels;
+
+    public ItemHandler(Object setupEvents, Object playerEvents, Object playlistEvents, Object adEvents) {
+        this.items = null;
+        this.channels = new Object[]{setupEvents, playerEvents, playlistEvents, adEvents};
+    }
 }

@@ -908,7 +908,12 @@ public final class ExoPlayerController
             return;
         }
 
-        this.mainHandler.post(new DelayedAction(this, 1));
+        // The list holds the current cues; they are shown on the subtitle view.
+        this.mainHandler.post(() -> {
+            if (this.subtitleView != null) {
+                this.subtitleView.setCues(trackList);
+            }
+        });
     }
 
     @Override

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import tracks.Track;
 
 public final class h_2 {
-    private h_2() {
+    public h_2() {
     }
 
     public static JSONObject d(Track track) {

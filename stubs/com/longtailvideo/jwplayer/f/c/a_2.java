@@ -8,4 +8,14 @@ public class a_2 {
     public void a(int index) {
         selectedTrack = index;
     }
+
+    /** The executor and caption codec it works with, for a renderer built with the player. */
+    public Object[] parts;
+
+    public a_2() {
+    }
+
+    public a_2(Object executor, Object codec) {
+        this.parts = new Object[]{executor, codec};
+    }
 }
