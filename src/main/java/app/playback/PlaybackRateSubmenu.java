@@ -131,6 +131,6 @@ public final class PlaybackRateSubmenu extends TrackSelectionPresenter implement
         // The hide is brief: populateRates immediately sets visibility back to rateMenuEnabled
         // from the presenter's config.
         this.rateMenuVisible.setValue(Boolean.FALSE);
-        this.populateRates(this.presenter.playbackState.config);
+        this.populateRates(this.config);
     }
 }
