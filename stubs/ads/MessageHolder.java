@@ -8,4 +8,7 @@ public final class MessageHolder {
     public MessageHolder(Object handler) {
         this.handler = handler;
     }
+
+    // engA: the timed-metadata scheduler the HLS tags are handed to (SwitchRunnable 4).
+    public Object scheduler;
 }

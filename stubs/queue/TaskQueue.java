@@ -9,4 +9,9 @@ public class TaskQueue {
     public void post(Object event) {
         posted.add(event);
     }
+
+    // engA: a task is kept in order like an event.
+    public void enqueue(Runnable task) {
+        posted.add(task);
+    }
 }

@@ -3,4 +3,7 @@ package session;
 
 public class PlaybackSession {
     public String playerId;
+
+    // engA: the queue the session's player-access tasks are put on.
+    public Object taskQueue;
 }

@@ -22,4 +22,9 @@ public final class ListenerRegistryHandler {
     public void sendComponentError(int code, String message) {
         warnings.add(new PlayerError(null, message, code));
     }
+
+    // engA: the picture-in-picture handler reports through here; kept with the warnings.
+    public void reportError(int code, String message) {
+        sendComponentError(code, message);
+    }
 }

@@ -54,4 +54,11 @@ object TikTokBusinessSdk {
         externalId = null
         Log.d(TAG, "logout")
     }
+
+    // engA: the SDK's init callback.
+    interface TTInitCallback {
+        fun success()
+
+        fun fail(code: Int, msg: String)
+    }
 }

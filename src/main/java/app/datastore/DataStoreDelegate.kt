@@ -1,10 +1,10 @@
 package app.datastore
 
-import payload.ActivityResultPayload
-import reflection.KProperty
-import coroutines.CoroutineScope
+import androidx.datastore.core.DataStore as ActivityResultPayload
+import kotlin.reflect.KProperty
+import kotlinx.coroutines.CoroutineScope
 import android.content.Context
-import bindings.ViewBindings
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory as ViewBindings
 
 class DataStoreDelegate(
   private val name: String,

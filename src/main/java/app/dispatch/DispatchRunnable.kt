@@ -2,7 +2,7 @@ package app.dispatch
 
 import activity.DeferredTask
 import activity.PendingRunnableHolder
-import analytics.AnalyticsSession
+import jsbridge.AnalyticsSession
 import android.app.Activity
 import android.content.Context
 import android.os.Build
@@ -15,6 +15,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource
+import app.media.LibraryInternals
 import app.player.bridge.PlayerEventBridge
 import buffers.BufferUtils
 import com.appsflyer.AFLogger
@@ -23,7 +24,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.timepicker.e_2
 import com.google.firebase.messaging.E_2
-import com.google.firebase.messaging.s_2
+import androidx.emoji2.text.MetadataRepo as s_2
 import com.jwplayer.ui.views.CenterControlsView
 import com.webengage.sdk.android.callbacks.LifeCycleCallbacks
 import com.webengage.sdk.android.x_2
@@ -35,15 +36,15 @@ import dropdown.DropdownDelegate
 import dropdown.IconDelegate
 import emoji.FontMetadataLoader
 import eventdata.BufferEvent
-import events.AdvertisingEventType
-import events.PlayerEventType
+import eventtypes.AdvertisingEventType
+import eventtypes.PlayerEventType
 import app.player.media.ExoPlayerController
 import group.PlayerGroup
 import java.io.IOException
 import java.io.InputStream
 import listeners.PlayerGroupHolder
-import mainscreen.MainViewModel
-import metadata.MetadataParser
+import app.main.MainViewModel
+import com.google.firebase.messaging.SharedPreferencesQueue
 import modules.ModuleChecker
 import modules.ModuleType
 import app.player.PlayerPresenter
@@ -55,12 +56,14 @@ import state.PlayerState
 import streams.StreamUtils
 import tasks.PostedAction
 import typeface.TypefaceFactory
-import ui.PlayerType
-import app.ui.UiHelpers
-import util.Helpers
+import settings.PlayerSettings as PlayerType
+import app.dispatch.MediaTask as ComponentRegistry
+import dispatch.UiGroupState
+import app.ui.hideLoader
+import render.ControlsUpdater as Helpers
 import app.playback.AdControlsPlugin
 import app.playback.AdPlaybackState
-import viewmodels.EventDispatcher
+import dispatch.EventDispatcher
 import app.playback.ForwardingObserver
 import app.playback.PlaybackViewModel
 import app.playback.PlayerStateHub
@@ -101,7 +104,7 @@ class DispatchRunnable(
                 // The stored queue is applied once for every PlayerType value, in declaration
                 // order.
                 for (group in PlayerType.values()) {
-                    Helpers.applyGroup(session.d as MessageHolder, group)
+                    Helpers.update(session.d as UiGroupState, group)
                 }
             }
             2 -> (target as ComponentRegistry).refresh()
@@ -111,26 +114,26 @@ class DispatchRunnable(
             4 -> { // create the observers and attach them to the menu state
                 val hub = target as PlayerStateHub
                 val trackObserver = ForwardingObserver(hub, 0)
-                hub.trackObserver = trackObserver
-                hub.menuObserver = ForwardingObserver(hub, 1)
-                hub.rateObserver = ForwardingObserver(hub, 2)
-                hub.secondTrackObserver = ForwardingObserver(hub, 3)
-                hub.trackVisibleObserver = ForwardingObserver(hub, 4)
-                hub.menuVisibleObserver = ForwardingObserver(hub, 5)
-                hub.rateVisibleObserver = ForwardingObserver(hub, 6)
-                hub.secondTrackVisibleObserver = ForwardingObserver(hub, 7)
-                val trackPresenter = hub.trackPresenter
-                trackPresenter.selectedItem.observeForever(trackObserver)
-                val menu = hub.menu
-                menu.selectedItem.observeForever(hub.menuObserver)
-                val rateSubmenu = hub.rateSubmenu
-                rateSubmenu.selectedItem.observeForever(hub.rateObserver)
-                val secondTrackPresenter = hub.secondTrackPresenter
-                secondTrackPresenter.selectedItem.observeForever(hub.secondTrackObserver)
-                trackPresenter.visible.observeForever(hub.trackVisibleObserver)
-                menu.visible.observeForever(hub.menuVisibleObserver)
-                rateSubmenu.visible.observeForever(hub.rateVisibleObserver)
-                secondTrackPresenter.visible.observeForever(hub.secondTrackVisibleObserver)
+                hub.fullscreenSource = trackObserver
+                hub.adBreakSource = ForwardingObserver(hub, 1)
+                hub.castSource = ForwardingObserver(hub, 2)
+                hub.controlsSource = ForwardingObserver(hub, 3)
+                hub.bufferSource = ForwardingObserver(hub, 4)
+                hub.volumeSource = ForwardingObserver(hub, 5)
+                hub.qualitySource = ForwardingObserver(hub, 6)
+                hub.captionsSource = ForwardingObserver(hub, 7)
+                val trackPresenter = hub.trackSubmenu
+                trackPresenter.visible.observeForever(trackObserver)
+                val menu = hub.adStateHolder
+                menu.submenuVisible.observeForever(hub.adBreakSource)
+                val rateSubmenu = hub.playbackRateSubmenu
+                rateSubmenu.rateMenuVisible.observeForever(hub.castSource)
+                val secondTrackPresenter = hub.captionsSubmenu
+                secondTrackPresenter.visible.observeForever(hub.controlsSource)
+                trackPresenter.selected.observeForever(hub.bufferSource)
+                menu.selected.observeForever(hub.volumeSource)
+                rateSubmenu.selected.observeForever(hub.qualitySource)
+                secondTrackPresenter.selected.observeForever(hub.captionsSource)
             }
             5 -> { // recreate the activity
                 val activity = target as Activity
@@ -193,9 +196,9 @@ class DispatchRunnable(
             }
             7 -> { // hide the loader
                 val fragment = target as RegisterFragment
-                UiHelpers.hideLoader(fragment)
+                fragment.hideLoader()
             }
-            8 -> (target as CarouselLayoutManager).D0()
+            8 -> (target as CarouselLayoutManager).requestLayout()
             9 -> (target as TimeTicker).tick()
             10 -> { // send a buffer event to every presenter
                 val holder = target as PlayerGroupHolder
@@ -203,8 +206,8 @@ class DispatchRunnable(
                     val presenter = listener as PlayerPresenter
                     val eventType = PlayerEventType.BUFFER
                     // Each presenter gets its own BufferEvent built from its own player.
-                    val event = BufferEvent(presenter.playerView.player)
-                    presenter.eventHub.dispatch(eventType, event)
+                    val event = BufferEvent(presenter.playerView.getPlayer())
+                    presenter.playerEvents.dispatch(eventType, event)
                 }
             }
             11 -> { // build the player page and load it into the web view
@@ -401,8 +404,8 @@ class DispatchRunnable(
                     current.getController() as ExoPlayerController
                 }
             }
-            16 -> DefaultAnalyticsCollector.R(target as DefaultAnalyticsCollector)
-            17 -> SsMediaSource.a(target as SsMediaSource)
+            16 -> (target as DefaultAnalyticsCollector).release()
+            17 -> LibraryInternals.call(target as SsMediaSource, "startLoadingManifest")
             18 -> { // run the pending runnable once
                 val holder = target as PendingRunnableHolder
                 val pending = holder.pendingRunnable
@@ -420,11 +423,11 @@ class DispatchRunnable(
                 // one runs.
                 sheetTask.isPosted = false
                 val sheetBehavior = sheetTask.behavior as SideSheetBehavior<*>
-                val dragHelper = sheetBehavior.i
-                if (dragHelper != null && dragHelper.isSettling()) {
+                val dragHelper = sheetTask.dragHelper
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     sheetTask.settleTo(sheetTask.targetState)
-                } else if (sheetBehavior.h == 2) {
-                    sheetBehavior.r(sheetTask.targetState)
+                } else if (sheetBehavior.state == 2) {
+                    sheetBehavior.setState(sheetTask.targetState)
                 }
             }
             21 -> {
@@ -436,7 +439,7 @@ class DispatchRunnable(
             24 -> { // give up on a service that takes too long
                 val bindRequest = target as E_2
                 Log.w("FirebaseMessaging", "Service took too long to process intent: " + bindRequest.a.action + " finishing.")
-                bindRequest.b.c(null)
+                bindRequest.b.trySetResult(null)
             }
             25 -> x_2.d(target as LifeCycleCallbacks)
             26 -> (target as IconDelegate).setIconVisible(true)
@@ -447,7 +450,7 @@ class DispatchRunnable(
                 // popupShowing still holds the previous value while updatePopupState runs.
                 dropdown.popupShowing = isPopupShowing
             }
-            28 -> (target as TextInputLayout).d.requestLayout()
+            28 -> (target as TextInputLayout).editText?.requestLayout()
             else -> { // load the emoji font metadata
                 val loader = target as FontMetadataLoader
                 synchronized(loader.lock) {
@@ -477,7 +480,7 @@ class DispatchRunnable(
                         }
                         Trace.beginSection("EmojiCompat.MetadataRepo.create")
                         try {
-                            s_2(typeface, MetadataParser.read(buffer))
+                            s_2.create(typeface, buffer)
                         } finally {
                             Trace.endSection()
                         }
@@ -500,7 +503,7 @@ class DispatchRunnable(
     }
 
     private fun persistQueue() {
-        val holder = target as MessageHolder
+        val holder = target as SharedPreferencesQueue
         // Holding the queue lock while building the string keeps the saved snapshot consistent
         // with concurrent edits.
         synchronized(holder.queue) {

@@ -7,25 +7,28 @@ import android.graphics.SurfaceTexture
 import android.graphics.Typeface
 import android.media.AudioTrack
 import android.os.Handler
-import androidx.lifecycle.DispatchQueue
+import kotlin.Any as DispatchQueue
 import androidx.lifecycle.c_2
-import androidx.media3.common.z0_2
+import androidx.media3.common.VideoSize as z0_2
 import androidx.media3.exoplayer.audio.AudioRendererEventListener
 import androidx.media3.exoplayer.audio.DefaultAudioSink
 import androidx.media3.exoplayer.video.VideoRendererEventListener
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
-import app.ads.AdsConfig
-import app.backpress.BackPressCallback
-import app.bridge.ExoPlayerBridge
+import config.SetupConfig as AdsConfig
+import androidx.activity.OnBackPressedDispatcher as BackPressCallback
+import app.player.bridge.ExoPlayerBridge
 import app.cues.CuePoint
-import app.fonts.TypefaceCallback
+import androidx.core.content.res.ResourcesCompat.FontCallback as TypefaceCallback
 import app.hls.Id3Tag
 import app.hls.MetadataTag
 import app.hls.ProgramDateTimeTag
+import ads.MessageHolder
+import app.media.LibraryInternals
+import com.google.android.gms.tasks.Tasks
 import app.jsinterface.NamedJsInterface
-import app.media.ReleaseSignal
+import androidx.media3.common.util.ConditionVariable as ReleaseSignal
 import app.metadata.MetadataScheduler
-import app.parcel3.HostActivity
+import androidx.activity.ComponentActivity as HostActivity
 import app.perf.PerfPreferenceCache
 import app.playback.PlayerStateHub
 import app.playback.PlayerViewModel
@@ -35,13 +38,13 @@ import app.player.JsExecutor
 import app.player.web.GuardedWebView
 import app.player.web.PlayerWebViewClient
 import app.priority.DeliveryPriority
-import app.providers.PlayerGroup
+import app.group.PlayerGroup
 import app.reports.ReportUploader
 import app.tasks.ResultSource
 import app.timeline.TimelinePoint
 import app.transport.DeliveryContext
 import app.transport.DeliveryRuntime
-import app.useragent.UserAgentBuilder
+import useragent.UserAgentProvider as UserAgentBuilder
 import app.webinterface.InitializationHandler
 import app.webinterface.WebResultHandler
 import app.webinterface.WebResultListener
@@ -101,7 +104,7 @@ class SwitchRunnable(
                 val runnable = target as TypefaceCallback
                 val typeface = argument as Typeface
 
-                runnable.onTypefaceRetrieved(typeface)
+                runnable.onFontRetrieved(typeface)
             }
             4 -> {
                 val events = target as MessageHolder
@@ -181,7 +184,7 @@ class SwitchRunnable(
                         val customMessage = handler.playerHolder!!.player.createMessage(handler)
                             .setPosition(delayMillis)
                             .setDeleteAfterDelivery(false)
-                            .setHandler(Handler())
+                            .setLooper(Handler().looper)
                             .setPayload(metadataItem)
                             .send()
 
@@ -335,7 +338,7 @@ class SwitchRunnable(
             14 -> {
                 val webView = target as GuardedWebView
                 val context = argument as Context
-                val userAgent = UserAgentBuilder.build(context)
+                val userAgent = UserAgentBuilder.getUserAgent(context)
 
                 // This replaces whatever user agent the WebView had before.
                 webView.settings.userAgentString = userAgent
@@ -360,49 +363,49 @@ class SwitchRunnable(
                 val activeQueue = target as DispatchQueue
                 val action = argument as Runnable
 
-                DispatchQueue.a(activeQueue, action)
+                LibraryInternals.call(activeQueue, "enqueue", action)
             }
             18 -> {
                 val pending = target as AudioRendererEventListener.EventDispatcher
                 val onlineCookie = argument as String
 
-                AudioRendererEventListener.EventDispatcher.j(pending, onlineCookie)
+                pending.decoderReleased(onlineCookie)
             }
             19 -> {
                 val instance = target as AudioTrack
                 val rFactory = argument as ReleaseSignal
 
-                DefaultAudioSink.a(instance, rFactory)
+                try { instance.flush(); instance.release() } finally { rFactory.open() }
             }
             20 -> {
                 val target = target as VideoRendererEventListener.EventDispatcher
                 val format = argument as z0_2
 
-                VideoRendererEventListener.EventDispatcher.f(target, format)
+                target.videoSizeChanged(format)
             }
             21 -> {
                 val target = target as VideoRendererEventListener.EventDispatcher
                 val exception = argument as Exception
 
-                VideoRendererEventListener.EventDispatcher.b(target, exception)
+                target.videoCodecError(exception)
             }
             22 -> {
                 val dispatcher = target as VideoRendererEventListener.EventDispatcher
                 val messageType = argument as String
 
-                VideoRendererEventListener.EventDispatcher.i(dispatcher, messageType)
+                dispatcher.decoderReleased(messageType)
             }
             23 -> {
                 val surfaceInstance = target as SphericalGLSurfaceView
                 val surfaceTexture = argument as SurfaceTexture
 
-                SphericalGLSurfaceView.b(surfaceInstance, surfaceTexture)
+                LibraryInternals.call(surfaceInstance, "onSurfaceTextureAvailable", surfaceTexture)
             }
             24 -> {
                 val userActivity = target as HostActivity
                 val callback = argument as BackPressCallback
 
-                val lifeCycle = userActivity.lifecycleRegistry
+                val lifeCycle = userActivity.lifecycle
 
                 val observer = c_2(1, callback, userActivity)
                 lifeCycle.addObserver(observer)
@@ -411,7 +414,7 @@ class SwitchRunnable(
                 val removalListeners = target as RemovalListener<Any?, Any?>
                 val notification = argument as RemovalNotification<Any?, Any?>
 
-                RemovalListeners.a(removalListeners, notification)
+                removalListeners.onRemoval(notification)
             }
             26 -> {
                 val bus = target as com.google.firebase.messaging.i
@@ -426,7 +429,7 @@ class SwitchRunnable(
                 // On failure the exception is set on the task, so callers waiting on it see an
                 // error instead of waiting indefinitely.
                 try {
-                    val token = fcm.a()
+                    val token = Tasks.await(fcm.token)
 
                     pendingGrant.setResult(token)
                 }

@@ -3,6 +3,8 @@ package app.main
 import account.api.MainDataSource
 import android.util.Log
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class MainViewModel(
     val dataSource: MainDataSource
@@ -32,4 +34,9 @@ class MainViewModel(
         }
     }
 
+    // engA: the main screen's reload (DispatchRunnable 3): the push token is fetched again, saved, and the topic
+    // subscription renewed.
+    fun reload() {
+        viewModelScope.launch { fetchFcmToken(this@MainViewModel) }
+    }
 }

@@ -1,0 +1,20 @@
+// Stand-in for firebase-messaging's SharedPreferencesQueue (not served): a string queue kept in shared preferences
+// under one key, items joined by a separator.
+package com.google.firebase.messaging;
+
+import android.content.SharedPreferences;
+
+import java.util.ArrayDeque;
+
+public final class SharedPreferencesQueue {
+    public final ArrayDeque<String> queue = new ArrayDeque<>();
+    public final SharedPreferences prefs;
+    public final String key;
+    public final String separator;
+
+    public SharedPreferencesQueue(SharedPreferences prefs, String key, String separator) {
+        this.prefs = prefs;
+        this.key = key;
+        this.separator = separator;
+    }
+}
