@@ -15,4 +15,25 @@ public final class EventDispatcherAdapter {
             this.target = target;
         }
     }
+
+    /** Marks for the named timing points. */
+    public final Tracker tracker = new Tracker();
+    /** When the host paused; 0 while it has not. */
+    public long startedAt;
+    public final Registry registry = new Registry();
+
+    public static final class Tracker {
+        public final java.util.HashMap<String, Long> marks = new java.util.HashMap<>();
+
+        public void track(String name) {
+            marks.put(name, android.os.SystemClock.elapsedRealtime());
+        }
+    }
+
+    public static final class Registry {
+        public final java.util.HashMap<String, metrics.EventCounter> counters = new java.util.HashMap<>();
+    }
+
+    // engA: the playback analytics the native playback components report to.
+    public final analytics.AnalyticsProvider dispatcher = new analytics.AnalyticsProvider();
 }

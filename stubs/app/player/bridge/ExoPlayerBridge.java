@@ -10,4 +10,12 @@ public class ExoPlayerBridge {
     public ExoPlayerBridge(PlaybackSession session) {
         this.session = session;
     }
+
+    // engA: a playback component's bridge; the web player page reaches it as "exoPlayerProvider" + index once the
+    // handler runs the registration.
+    public ExoPlayerBridge(android.os.Handler handler, playback.PlaybackComponent component, int index,
+                           app.player.web.GuardedWebView webView) {
+        this(component.session);
+        handler.post(new app.task.DispatchRunnable(this, index, webView, 1));
+    }
 }
