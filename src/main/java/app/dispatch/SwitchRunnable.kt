@@ -7,7 +7,7 @@ import android.graphics.SurfaceTexture
 import android.graphics.Typeface
 import android.media.AudioTrack
 import android.os.Handler
-import kotlin.Any as DispatchQueue
+import java.lang.Object as DispatchQueue
 import androidx.lifecycle.c_2
 import androidx.media3.common.VideoSize as z0_2
 import androidx.media3.exoplayer.audio.AudioRendererEventListener
@@ -274,7 +274,7 @@ class SwitchRunnable(
                     val viewModel = handler as PlayerViewModel
                     // An unset duration counts as 0.0, so every percentage position then converts
                     // to 0.0.
-                    val duration  = viewModel.durationSeconds.value ?: 0.0
+                    val duration  = viewModel.durationSeconds.value as Double? ?: 0.0
                     val container = viewModel.playlistItems
 
                     // Conversions are written into this copy, not into subtitles.
