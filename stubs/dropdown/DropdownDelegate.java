@@ -17,6 +17,6 @@ public class DropdownDelegate {
     }
 
     public void updatePopupState(boolean showing) {
-        layout.setEndIconChecked(showing);
+        layout.setEndIconActivated(showing);
     }
 }
