@@ -12,6 +12,7 @@ import playback.PlaybackComponent
 import playback.GeneralEventHolder
 import app.player.bridge.ExoPlayerBridge
 import app.player.web.GuardedWebView
+import app.component.MediaComponent
 import dispatch.EventDispatcherAdapter
 import lifecycle.PlayerLifecycleObserver
 import lifecycle.LifecycleListener
@@ -51,7 +52,7 @@ object PlaybackComponentsFactory {
                                  exoPlayerSettingImpl: ExoPlayerSettingImpl,
                                  mediaComponents: q_2,
                                  timeTicker: PlaybackState,
-                                 playerLifecycle: PlayerLifecycleObserver, eventDispatcherAdapter: EventDispatcherAdapter, logger: SettingsCacheWrapper, cachePlayer: Boolean, components: ArrayList<Any>, autoPlayInViewport: SettingsCacheWrapper, eventEmitter: GeneralEventHolder, eventEmitterEnable: EventDispatcher, eventRegistrars: a_2, reqFeature: PlayerFeatures ): java.util.ArrayList<PlaybackComponent> {
+                                 playerLifecycle: PlayerLifecycleObserver, eventDispatcherAdapter: EventDispatcherAdapter, logger: SettingsCacheWrapper, cachePlayer: Boolean, components: ArrayList<in MediaComponent>, autoPlayInViewport: SettingsCacheWrapper, eventEmitter: GeneralEventHolder, eventEmitterEnable: EventDispatcher, eventRegistrars: a_2, reqFeature: PlayerFeatures ): java.util.ArrayList<PlaybackComponent> {
         // Each of the three components gets its index 0 to 2 through ExoPlayerBridge. components
         // grows by two entries per component, six in all.
         val copyEventDispatchers: java.util.ArrayList<PlaybackComponent> =
@@ -73,7 +74,7 @@ object PlaybackComponentsFactory {
                                 exoPlayerSettingImpl: ExoPlayerSettingImpl,
                                 mediaComponents: q_2,
                                 timeTicker: PlaybackState,
-                                playerLifecycle: PlayerLifecycleObserver, eventDispatcherAdapter: EventDispatcherAdapter, logger: SettingsCacheWrapper, cachePlayer: Boolean, components: ArrayList<Any>, autoPlayInViewport: SettingsCacheWrapper, eventEmitter: GeneralEventHolder, eventEmitterEnable: EventDispatcher, eventRegistrars: a_2, reqFeature: PlayerFeatures
+                                playerLifecycle: PlayerLifecycleObserver, eventDispatcherAdapter: EventDispatcherAdapter, logger: SettingsCacheWrapper, cachePlayer: Boolean, components: ArrayList<in MediaComponent>, autoPlayInViewport: SettingsCacheWrapper, eventEmitter: GeneralEventHolder, eventEmitterEnable: EventDispatcher, eventRegistrars: a_2, reqFeature: PlayerFeatures
     ) : PlaybackComponent {
         val json: t_2 = d_2.p()
         val playbackView: PlayerFeatures =  PlayerFeatures(context, 15)
