@@ -34,4 +34,16 @@ public final class MediaTask {
         this.config = config;
         state.prepared = true;
     }
+
+    // engA: a configuration handed on from the setup thread is set up the same way.
+    public void applyConfig(SetupConfig config) {
+        setup(config);
+    }
+
+    // engA: each component's current visibility is applied again.
+    public void refresh() {
+        for (PlayerComponent component : components.values()) {
+            component.updateVisibility((Boolean) component.getVisibleState().getValue());
+        }
+    }
 }

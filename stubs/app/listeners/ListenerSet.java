@@ -31,4 +31,21 @@ public final class ListenerSet {
         this.controlDispatcher = general;
         this.controllerDispatcher = controls;
     }
+
+    // engA: the further channels the playback components are built with.
+    public EventDispatcher getObserverListener() {
+        return (EventDispatcher) channels[8];
+    }
+
+    public EventDispatcher getStateDispatcher() {
+        return (EventDispatcher) channels[4];
+    }
+
+    public EventDispatcher getLifecycleDispatcher() {
+        return (EventDispatcher) channels[14];
+    }
+
+    public EventDispatcher getComponentDispatcher() {
+        return (EventDispatcher) channels[6];
+    }
 }

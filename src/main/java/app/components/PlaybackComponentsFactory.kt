@@ -2,27 +2,28 @@ package app.components
 
 import app.player.PlaybackState
 import app.player.TimeTicker
-import listener.EventDispatcher
-import listener.ListenerHandler
-import registry.ListenerSet
+import dispatch.EventDispatcher
+import dispatch.ListenerHandler
+import app.listeners.ListenerSet
 import app.task.ListenerHandlerBinder
 import app.task.ListenerRegistryHandler
 import app.task.ListenerBinder
 import playback.PlaybackComponent
 import playback.GeneralEventHolder
-import playback.ExoPlayerBridge
+import app.player.bridge.ExoPlayerBridge
 import app.player.web.GuardedWebView
+import app.component.MediaComponent
 import dispatch.EventDispatcherAdapter
 import lifecycle.PlayerLifecycleObserver
 import lifecycle.LifecycleListener
 import lifecycle.PlayerStateObserver
 import features.PlayerFeatures
-import handler.ResultHandler
+import app.results.ResultHandler
 import timer.ElapsedTimer
 import ads.MetricsTracker
 import app.settings.SettingsCacheWrapper
 import app.player.media.ExoPlayerController
-import screen.ScreenStateHandler
+import surface.ScreenStateHandler
 import android.content.Context
 import android.os.Handler
 import android.support.v4.media.session.q_2
@@ -51,7 +52,7 @@ object PlaybackComponentsFactory {
                                  exoPlayerSettingImpl: ExoPlayerSettingImpl,
                                  mediaComponents: q_2,
                                  timeTicker: PlaybackState,
-                                 playerLifecycle: PlayerLifecycleObserver, eventDispatcherAdapter: EventDispatcherAdapter, logger: SettingsCacheWrapper, cachePlayer: Boolean, components: ArrayList<Any>, autoPlayInViewport: SettingsCacheWrapper, eventEmitter: GeneralEventHolder, eventEmitterEnable: EventDispatcher, eventRegistrars: a_2, reqFeature: PlayerFeatures ): java.util.ArrayList<PlaybackComponent> {
+                                 playerLifecycle: PlayerLifecycleObserver, eventDispatcherAdapter: EventDispatcherAdapter, logger: SettingsCacheWrapper, cachePlayer: Boolean, components: ArrayList<in MediaComponent>, autoPlayInViewport: SettingsCacheWrapper, eventEmitter: GeneralEventHolder, eventEmitterEnable: EventDispatcher, eventRegistrars: a_2, reqFeature: PlayerFeatures ): java.util.ArrayList<PlaybackComponent> {
         // Each of the three components gets its index 0 to 2 through ExoPlayerBridge. components
         // grows by two entries per component, six in all.
         val copyEventDispatchers: java.util.ArrayList<PlaybackComponent> =
@@ -73,7 +74,7 @@ object PlaybackComponentsFactory {
                                 exoPlayerSettingImpl: ExoPlayerSettingImpl,
                                 mediaComponents: q_2,
                                 timeTicker: PlaybackState,
-                                playerLifecycle: PlayerLifecycleObserver, eventDispatcherAdapter: EventDispatcherAdapter, logger: SettingsCacheWrapper, cachePlayer: Boolean, components: ArrayList<Any>, autoPlayInViewport: SettingsCacheWrapper, eventEmitter: GeneralEventHolder, eventEmitterEnable: EventDispatcher, eventRegistrars: a_2, reqFeature: PlayerFeatures
+                                playerLifecycle: PlayerLifecycleObserver, eventDispatcherAdapter: EventDispatcherAdapter, logger: SettingsCacheWrapper, cachePlayer: Boolean, components: ArrayList<in MediaComponent>, autoPlayInViewport: SettingsCacheWrapper, eventEmitter: GeneralEventHolder, eventEmitterEnable: EventDispatcher, eventRegistrars: a_2, reqFeature: PlayerFeatures
     ) : PlaybackComponent {
         val json: t_2 = d_2.p()
         val playbackView: PlayerFeatures =  PlayerFeatures(context, 15)
