@@ -15,4 +15,8 @@ public final class QualityLevel {
     public String getLabel() {
         return label;
     }
+
+    public QualityLevel(QualityLevelBuilder builder) {
+        this(builder.index, builder.bitrate, builder.label);
+    }
 }

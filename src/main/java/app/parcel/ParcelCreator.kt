@@ -16,7 +16,7 @@ import androidx.leanback.widget.o_2
 import androidx.media3.common.V_2
 import androidx.media3.common.j0_2
 import androidx.media3.common.r_2
-import app.parcel2.ParcelableIntentResult
+import androidx.activity.result.ActivityResult as ParcelableIntentResult
 import com.google.android.material.datepicker.m_2
 import com.google.firebase.perf.metrics.Trace
 import com.jwplayer.api.b.a.l_2
@@ -236,7 +236,7 @@ class ParcelCreator(val id: Int) : Parcelable.Creator<Any?> {
             if (parcel.readInt() != 0) {
                 intent = Intent.CREATOR.createFromParcel(parcel)
             }
-            ParcelableIntentResult(intent, resultCode)
+            ParcelableIntentResult(resultCode, intent)
         }
     }
 

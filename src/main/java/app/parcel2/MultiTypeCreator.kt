@@ -14,7 +14,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.leanback.transition.d_2
 import app.dispatch.ResendTimerBinding
-import auth.AccessToken
+import com.facebook.AccessToken
 import auth.Credential
 import auth.OAuthError
 import auth.Profile
@@ -24,20 +24,20 @@ import auth.UserInfo
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.common.api.Status
 import com.google.firebase.messaging.s_2
-import connection.ErrorInfo
-import connection.FeatureInfo
+import com.google.android.gms.common.ConnectionResult as ErrorInfo
+import com.google.android.gms.common.Feature as FeatureInfo
 import connection.LinkInfo
 import helpers.Helpers
-import items.Item
+import media.MediaItem as Item
 import mapping.JsonMapperProvider
 import progress.ProgressInfo
 import provider.SdkProvider
 import sdk.Sdk
 import service.BatchInfo
-import service.ConfigInfo
+import com.google.android.gms.common.internal.RootTelemetryConfiguration as ConfigInfo
 import service.ConnectionOptions
 import service.ExtraData
-import service.OptionsInfo
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration as OptionsInfo
 import service.SessionInfo
 import service.SummaryParser
 import state.Receipt
@@ -98,7 +98,7 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                     }
                 }
                 d_2.k(parcel, v)
-                return ErrorInfo(errorCode, subCode, intent, message)
+                return ErrorInfo(subCode, intent, message)
             }
             2 -> {
                 val v = d_2.v(parcel)
@@ -116,7 +116,7 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                     }
                 }
                 d_2.k(parcel, v)
-                return FeatureInfo(message, time, errorCode)
+                return FeatureInfo(message!!, errorCode, time)
             }
             3 -> {
                 val v = d_2.v(parcel)
@@ -152,7 +152,7 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                     }
                 }
                 d_2.k(parcel, v)
-                return Scope(errorCode, message)
+                return Scope(message!!)
             }
             5 -> {
                 val v = d_2.v(parcel)
@@ -185,7 +185,7 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                     }
                 }
                 d_2.k(parcel, v)
-                return Status(errorCode, message, intent, errorInfo)
+                return Status(errorCode, message, intent)
             }
             6 -> {
                 // Length prefix first; a negative count throws NegativeArraySizeException here,
@@ -230,7 +230,7 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                 }
                 return adsResult
             }
-            9 -> return AccessToken(parcel)
+            9 -> return AccessToken.CREATOR.createFromParcel(parcel)
             10 -> return Profile(parcel)
             11 -> return Session(parcel)
             12 -> return Credential(parcel)
@@ -401,7 +401,7 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                 d_2.k(parcel, v)
                 // Constructor order differs from the ids: port is 1, mss 4, screen 5, type 2,
                 // audio 3.
-                return ConfigInfo(port, mss, screen, type, audio)
+                return ConfigInfo(port, type, audio, mss, screen)
             }
             23 -> {
                 val v = d_2.v(parcel)
@@ -472,7 +472,7 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                 }
                 d_2.k(parcel, v)
                 // Arguments follow ids 1, 2, 3, 4, 5, 6 in order.
-                return OptionsInfo(config, port, mss, lang, screen, `val`)
+                return OptionsInfo(config!!, port, mss, lang, screen, `val`)
             }
             25 -> {
                 val v = d_2.v(parcel)
@@ -609,9 +609,9 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
             ParcelWriter.writeHeader(parcel, 3, 4)
             parcel.writeInt(settings.sessionId)
             ParcelWriter.writeString(parcel, 4, settings.endpointPackage)
-            ParcelWriter.writeBundle(parcel, 5, settings.extras)
+            ParcelWriter.writeBinder(parcel, 5, settings.binder)
             ParcelWriter.writeTypedArray(parcel, 6, settings.scopes, flags)
-            ParcelWriter.writeBinder(parcel, 7, settings.binder)
+            ParcelWriter.writeBundle(parcel, 7, settings.extras)
             ParcelWriter.writeParcelable(parcel, 8, settings.account, flags)
             ParcelWriter.writeTypedArray(parcel, 10, settings.clientFeatures, flags)
             ParcelWriter.writeTypedArray(parcel, 11, settings.extraFeatures, flags)

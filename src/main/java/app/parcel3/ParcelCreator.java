@@ -101,7 +101,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return null;
             case 5:
                 String settingsJson = parcel.readString();
-                settings.PlayerSettings defaultSettings = new settings.PlayerSettings(new support.PlayerSettingsBuilder());
+                settings.PlayerSettingsModel defaultSettings = new settings.PlayerSettingsModel(new support.PlayerSettingsBuilder());
                 // A null string returns null, and a JSONException returns the settings built from
                 // an empty builder.
                 if (settingsJson != null) {
@@ -284,7 +284,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 18:
                 return new parcels.ParcelItem(parcel);
             case 19:
-                return new ParcelImpl(parcel);
+                return ParcelImpl.CREATOR.createFromParcel(parcel);
             case 20:
                 // Locals below are named after the safe-parcel field id they are read from.
                 int recordEnd = d_2.v(parcel);
@@ -688,7 +688,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 4:
                 return new quality.QualityLevel[i];
             case 5:
-                return new settings.PlayerSettings[i];
+                return new settings.PlayerSettingsModel[i];
             case 6:
                 return new sources.SourceInfo[i];
             case 7:

@@ -2,7 +2,7 @@
 package com.jwplayer.pub.api.media.playlists
 
 class PlaylistItem private constructor(builder: Builder) {
-    val file: String? = builder.file
+    @JvmField val file: String? = builder.file
     @JvmField val title: String? = builder.title
     @JvmField val image: String? = builder.image
 
@@ -19,4 +19,12 @@ class PlaylistItem private constructor(builder: Builder) {
 
         fun build() = PlaylistItem(this)
     }
+
+    /** Engine-side item data: description, media id, request headers, alternative sources, DRM settings and side-loaded caption tracks. */
+    @JvmField var description: String? = null
+    @JvmField var mediaId: String? = null
+    @JvmField var httpHeaders: java.util.HashMap<String, String>? = null
+    @JvmField var sources: List<playlist.MediaTrack>? = null
+    @JvmField var drmConfig: Any? = null
+    var tracks: List<*> = ArrayList<tracks.SideloadedTrack>()
 }

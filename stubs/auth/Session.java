@@ -1,0 +1,9 @@
+// Stand-in for a Facebook login model (its parcel constructor is not public in facebook-core 16.3.0) (not on the class path): built from a parcel.
+package auth;
+
+import android.os.Parcel;
+
+public class Session {
+    public Session(Parcel parcel) {
+    }
+}
