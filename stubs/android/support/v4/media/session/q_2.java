@@ -48,4 +48,9 @@ public final class q_2 {
         this.c = handler;
         this.d = new UiGroupState();
     }
+
+    public static android.os.Bundle x(android.os.Bundle bundle) {
+        bundle.setClassLoader(q_2.class.getClassLoader());
+        return bundle;
+    }
 }

@@ -22,4 +22,8 @@ public final class h_2 {
         }
         return json;
     }
+
+    public static playback.PlaybackSettings c(JSONObject json) {
+        return new playback.PlaybackSettings(new helpers.PlaybackSettingsBuilder());
+    }
 }

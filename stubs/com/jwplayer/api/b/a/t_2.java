@@ -25,4 +25,14 @@ public final class t_2 {
         }
         return array;
     }
+
+    public media.MediaItem b(org.json.JSONObject json) throws org.json.JSONException {
+        media.MediaItemBuilder builder = new media.MediaItemBuilder();
+        builder.title = json.optString("title");
+        builder.file = json.optString("file");
+        builder.image = json.optString("image");
+        builder.description = json.optString("description");
+        builder.mediaId = json.optString("mediaid");
+        return new media.MediaItem(builder);
+    }
 }
