@@ -9,6 +9,6 @@ public final class MessageHolder {
         this.handler = handler;
     }
 
-    // engA: the timed-metadata scheduler the HLS tags are handed to (SwitchRunnable 4).
+    // The timed-metadata scheduler the HLS tags are handed to (SwitchRunnable 4).
     public Object scheduler;
 }

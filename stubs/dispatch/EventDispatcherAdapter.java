@@ -34,7 +34,7 @@ public final class EventDispatcherAdapter {
         public final java.util.HashMap<String, metrics.EventCounter> counters = new java.util.HashMap<>();
     }
 
-    // engA: the playback analytics the native playback components report to: the adapter's target.
+    // The playback analytics the native playback components report to: the adapter's target.
     public analytics.AnalyticsProvider getDispatcher() {
         return (analytics.AnalyticsProvider) adapter.target;
     }

@@ -10,7 +10,7 @@ public class TaskQueue {
         posted.add(event);
     }
 
-    // engA: a task is kept in order like an event.
+    // A task is kept in order like an event.
     public void enqueue(Runnable task) {
         posted.add(task);
     }

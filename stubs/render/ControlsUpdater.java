@@ -9,12 +9,12 @@ public final class ControlsUpdater {
         state.shown.put(element, state.groups.contains(element));
     }
 
-    // engA: the same update for the UI group enum the setup task keys its components by (settings.PlayerSettings).
+    // The same update for the UI group enum the setup task keys its components by (settings.PlayerSettings).
     public static void update(UiGroupState state, settings.PlayerSettings element) {
         state.shown.put(element, state.groups.contains(element));
     }
 
-    // engA: the analytics values of the web player page: the app the player runs in.
+    // The analytics values of the web player page: the app the player runs in.
     public static org.json.JSONObject toAnalyticsJson(jsbridge.AnalyticsSession session) {
         org.json.JSONObject json = new org.json.JSONObject();
         try {

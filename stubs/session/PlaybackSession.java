@@ -47,6 +47,6 @@ public class PlaybackSession implements controller.PlayerAttachListener, listene
     @Override
     public void onVideoSizeChanged(androidx.media3.common.VideoSize videoSize) {
     }
-    // engA: the queue the session's player-access tasks are put on.
+    // The queue the session's player-access tasks are put on.
     public Object taskQueue;
 }

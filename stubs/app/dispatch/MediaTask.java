@@ -35,12 +35,12 @@ public final class MediaTask {
         state.prepared = true;
     }
 
-    // engA: a configuration handed on from the setup thread is set up the same way.
+    // A configuration handed on from the setup thread is set up the same way.
     public void applyConfig(SetupConfig config) {
         setup(config);
     }
 
-    // engA: each component's current visibility is applied again.
+    // Each component's current visibility is applied again.
     public void refresh() {
         for (PlayerComponent component : components.values()) {
             component.updateVisibility((Boolean) component.getVisibleState().getValue());

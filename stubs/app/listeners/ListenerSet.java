@@ -32,7 +32,7 @@ public final class ListenerSet {
         this.controllerDispatcher = controls;
     }
 
-    // engA: the further channels the playback components are built with.
+    // The further channels the playback components are built with.
     public EventDispatcher getObserverListener() {
         return (EventDispatcher) channels[8];
     }

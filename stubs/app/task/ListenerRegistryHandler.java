@@ -35,7 +35,9 @@ public final class ListenerRegistryHandler {
     public void report(Enum<?> type, data.ErrorInfo error) {
         warnings.add(new PlayerError(error.cause, error.message, error.code));
         errors.dispatch(type, error);
-    // engA: the picture-in-picture handler reports through here; kept with the warnings.
+    }
+
+    // The picture-in-picture handler reports through here; kept with the warnings.
     public void reportError(int code, String message) {
         sendComponentError(code, message);
     }

@@ -55,7 +55,7 @@ object TikTokBusinessSdk {
         Log.d(TAG, "logout")
     }
 
-    // engA: the SDK's init callback.
+    // The SDK's init callback.
     interface TTInitCallback {
         fun success()
 

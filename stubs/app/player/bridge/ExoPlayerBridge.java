@@ -11,7 +11,7 @@ public class ExoPlayerBridge {
         this.session = session;
     }
 
-    // engA: a playback component's bridge; the web player page reaches it as "exoPlayerProvider" + index once the
+    // A playback component's bridge; the web player page reaches it as "exoPlayerProvider" + index once the
     // handler runs the registration.
     public ExoPlayerBridge(android.os.Handler handler, playback.PlaybackComponent component, int index,
                            app.player.web.GuardedWebView webView) {

@@ -112,7 +112,7 @@ import app.results.ResultHandler;
 
 import app.tracking.PlayerRouter;
 
-import screen.ScreenStateHandler;
+import surface.ScreenStateHandler;
 
 import app.session.ControlsInitializer;
 import app.session.SessionHolder;

@@ -34,7 +34,7 @@ class MainViewModel(
         }
     }
 
-    // engA: the main screen's reload (DispatchRunnable 3): the push token is fetched again, saved, and the topic
+    // The main screen's reload (DispatchRunnable 3): the push token is fetched again, saved, and the topic
     // subscription renewed.
     fun reload() {
         viewModelScope.launch { fetchFcmToken(this@MainViewModel) }

@@ -154,6 +154,7 @@ public final class PlayerEventBridge
         this.lifecycleTracker = lifecycleTracker;
         this.sessionManager = sessionManager;
         this.rateController = rateController;
+        this.pipHandler = new PipHandler(playerState, (dispatch.EventDispatcher) playerEvents, (dispatch.EventDispatcher) adEvents, logger);
 
         // Registers this bridge for the resume, pause and destroy callbacks it implements.
         dispatcher.addObserver(LifecycleEvent.ON_RESUME, this);
@@ -171,6 +172,8 @@ public final class PlayerEventBridge
         }
     }
     public final android.support.v4.media.session.q_2 mediaSession;
+    /** The picture-in-picture handler that DispatchRunnable case 12 binds to the controls. */
+    public final PipHandler pipHandler;
     public final CastHandler lifecycleTracker;
     public final PlayerDelegate sessionManager;
     public final PlayerPresenter itemListener;
