@@ -25,7 +25,7 @@ class SubscriptionViewHolder(val binding : ItemSubscriptionBinding): RecyclerVie
                      (currentItem.selectedSubscription?.discount?.discountValue?.toInt() ?: 0) / 100
             binding.tvDiscountHeader.text =  "${currentItem.selectedSubscription?.discount?.discountValue ?: 0} %"
             binding.tvPrice.paintFlags = binding.tvPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-            binding.tvPricePercentage.text = "${currentItem.selectedSubscription?.currency?.code} ${((currentItem.selectedSubscription?.price ?: 0) - discount) -1}"
+            binding.tvPricePercentage.text = "${currentItem.selectedSubscription?.currency?.code} ${((currentItem.selectedSubscription?.price ?: 0) - discount)}"
             binding.tvPricePercentage.show()
             // Stored on the model as currency code plus reduced price, e.g. "code 800", for later
             // readers of discountedPrice.
