@@ -64,4 +64,19 @@ public final class d_2 {
             throw new com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ParseException("Expected size " + expected + " got " + size, parcel);
         }
     }
+
+    /** Also androidx.fragment's Operation.State.asOperationState under this name: the state a view is in (a visible view at alpha 0 counts as invisible). */
+    public static effects.ViewState e(android.view.View view) {
+        if (view.getAlpha() == 0f && view.getVisibility() == android.view.View.VISIBLE) {
+            return effects.ViewState.INVISIBLE;
+        }
+        switch (view.getVisibility()) {
+            case android.view.View.VISIBLE:
+                return effects.ViewState.VISIBLE;
+            case android.view.View.INVISIBLE:
+                return effects.ViewState.INVISIBLE;
+            default:
+                return effects.ViewState.GONE;
+        }
+    }
 }

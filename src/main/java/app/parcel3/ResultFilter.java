@@ -18,7 +18,7 @@ public final class ResultFilter implements OpFilter {
         BaseFragment baseFragment = this.host.primaryFragment;
         // If the child host's popImmediate succeeds, this returns false and skips this host's
         // popStates.
-        if (baseFragment != null && this.level < 0 && this.tag == null && baseFragment.childHost().popImmediate(-1, 0)) {
+        if (baseFragment != null && this.level < 0 && this.tag == null && baseFragment.getChildFragmentManager().popBackStackImmediate()) {
             return false;
         }
         return this.host.popStates(records, pops, this.tag, this.level, 1);

@@ -1,0 +1,5 @@
+// Stand-in for a library callback type under another name (not served under this name): the element type of a callback queue.
+package events;
+
+public interface EventCallback {
+}
