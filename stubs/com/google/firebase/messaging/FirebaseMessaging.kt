@@ -24,5 +24,9 @@ class FirebaseMessaging private constructor() {
 
         @JvmStatic
         fun getInstance(): FirebaseMessaging = shared
+
+        // The shared token store (firebase-messaging keeps one for the process); none is made here.
+        @JvmField
+        var l: Any? = null
     }
 }

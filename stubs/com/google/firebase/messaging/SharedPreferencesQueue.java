@@ -5,6 +5,7 @@ package com.google.firebase.messaging;
 import android.content.SharedPreferences;
 
 import java.util.ArrayDeque;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 public final class SharedPreferencesQueue {
     public final ArrayDeque<String> queue = new ArrayDeque<>();
@@ -16,5 +17,13 @@ public final class SharedPreferencesQueue {
         this.prefs = prefs;
         this.key = key;
         this.separator = separator;
+    }
+
+    // The executor that writes the queue back after a change.
+    public final ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1);
+
+    // The items waiting, under the name the topic subscriber uses.
+    public ArrayDeque<String> getPending() {
+        return queue;
     }
 }

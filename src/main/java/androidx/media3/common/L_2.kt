@@ -18,6 +18,10 @@ import androidx.media3.exoplayer.source.chunk.BundledChunkExtractor
 import androidx.media3.exoplayer.source.chunk.ChunkExtractor
 import androidx.media3.exoplayer.source.chunk.MediaParserChunkExtractor
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
+import androidx.media3.common.FlagSet as t_2
+import androidx.media3.common.Format as v_2
+import androidx.media3.exoplayer.upstream.CmcdConfiguration
+import androidx.media3.extractor.text.SubtitleParser
 
 import callbacks.SettingsCallback
 import com.google.android.gms.tasks.Task
@@ -35,7 +39,7 @@ import platform.Feature
 import platform.FeatureCallback
 import platform.FeatureManager
 import platform.SettingsLoader
-import queue.QueueTask
+import app.dispatch.DispatchRunnable as QueueTask
 import reporting.ClientEvent
 import sdk.SdkCore
 import sdk.SdkSettings
@@ -86,7 +90,7 @@ class L_2(@JvmField val a: Int) :
       sniffingExtractorInput: ExtractorInput,
       playerId: PlayerId,
   ): HlsMediaChunkExtractor =
-      MediaParserHlsMediaChunkExtractor.a(
+      MediaParserHlsMediaChunkExtractor.FACTORY.createExtractor(
           uri,
           format,
           muxedCaptionFormats,
@@ -100,28 +104,39 @@ class L_2(@JvmField val a: Int) :
       primaryTrackType: Int,
       format: v_2,
       enableEventMessageTrack: Boolean,
-      closedCaptionFormats: List<v_2>?,
+      closedCaptionFormats: List<v_2>,
       playerEmsgTrackOutput: TrackOutput?,
       playerId: PlayerId,
-  ): ChunkExtractor =
+  ): ChunkExtractor? =
       if (a == 17)
-          BundledChunkExtractor.a(
+          BundledChunkExtractor.FACTORY.createProgressiveMediaExtractor(
               primaryTrackType, format, enableEventMessageTrack, closedCaptionFormats,
               playerEmsgTrackOutput, playerId)
       else
-          MediaParserChunkExtractor.a(
+          MediaParserChunkExtractor.FACTORY.createProgressiveMediaExtractor(
               primaryTrackType, format, enableEventMessageTrack, closedCaptionFormats,
               playerEmsgTrackOutput, playerId)
+
+  // HlsExtractorFactory and ChunkExtractor.Factory both declare these; their defaults are kept.
+  override fun setSubtitleParserFactory(subtitleParserFactory: SubtitleParser.Factory): L_2 = this
+
+  override fun experimentalParseSubtitlesDuringExtraction(parseSubtitlesDuringExtraction: Boolean): L_2 = this
+
+  override fun experimentalSetCodecsToParseWithinGopSampleDependencies(codecsToParseWithinGopSampleDependencies: Int): L_2 =
+      this
+
+  override fun getOutputTextFormat(sourceFormat: v_2): v_2 = sourceFormat
 
   override fun createTracker(
       dataSourceFactory: HlsDataSourceFactory,
       loadErrorHandlingPolicy: LoadErrorHandlingPolicy,
       playlistParserFactory: HlsPlaylistParserFactory,
+      cmcdConfiguration: CmcdConfiguration?,
   ): HlsPlaylistTracker =
-      DefaultHlsPlaylistTracker(dataSourceFactory, loadErrorHandlingPolicy, playlistParserFactory)
+      DefaultHlsPlaylistTracker(dataSourceFactory, loadErrorHandlingPolicy, playlistParserFactory, cmcdConfiguration)
 
   override fun forwardEvent(listener: Any, t: t_2) {
-    DefaultAnalyticsCollector.l0(listener as AnalyticsListener, t)
+    listener as AnalyticsListener // DefaultAnalyticsCollector's initial iteration-finished event (media3 1.8.0) is a no-op
   }
 
   override fun applyEnabledState(enabled: Boolean) { when (a) {
@@ -345,7 +360,7 @@ class L_2(@JvmField val a: Int) :
         val bundles = bundle.getParcelableArrayList<Bundle>(q0_2.f)
         // A missing list yields a group with no formats.
         val list: List<*> =
-            if (bundles == null) ImmutableList.of<v_2>() else BundleLists.fromBundleList(v_2.G0, bundles)
+            if (bundles == null) ImmutableList.of<v_2>() else BundleLists.fromBundleList(v_2::fromBundle, bundles)
         q0_2(
             bundle.getString(q0_2.g, ""),
             *(list as List<v_2>).toTypedArray())

@@ -1,0 +1,40 @@
+// Stand-in for media3's MediaMetadata under its obfuscated name (no public class of that name in media3 1.8.0): the metadata values built by a Q_2 and their bundle keys.
+package androidx.media3.common
+
+class S_2(@JvmField val values: Q_2) : k_2 {
+  companion object {
+    const val J = "title"
+    const val K = "artist"
+    const val X = "albumTitle"
+    const val Y = "albumArtist"
+    const val Z = "displayTitle"
+    const val f0 = "subtitle"
+    const val g0 = "description"
+    const val h0 = "userRating"
+    const val i0 = "overallRating"
+    const val j0 = "artworkData"
+    const val C0 = "artworkDataType"
+    const val k0 = "artworkUri"
+    const val l0 = "trackNumber"
+    const val m0 = "totalTrackCount"
+    const val n0 = "folderType"
+    const val F0 = "isBrowsable"
+    const val o0 = "isPlayable"
+    const val p0 = "recordingYear"
+    const val q0 = "recordingMonth"
+    const val r0 = "recordingDay"
+    const val s0 = "releaseYear"
+    const val t0 = "releaseMonth"
+    const val u0 = "releaseDay"
+    const val v0 = "writer"
+    const val w0 = "composer"
+    const val x0_3 = "conductor"
+    const val y0 = "discNumber"
+    const val z0 = "totalDiscCount"
+    const val A0 = "genre"
+    const val B0 = "compilation"
+    const val D0 = "station"
+    const val E0 = "mediaType"
+    const val G0 = "extras"
+  }
+}
