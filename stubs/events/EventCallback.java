@@ -2,4 +2,6 @@
 package events;
 
 public interface EventCallback {
+    // Told whether a feature is enabled (the merged L_2 class's Facebook SDK feature callbacks).
+    void applyEnabledState(boolean enabled);
 }
