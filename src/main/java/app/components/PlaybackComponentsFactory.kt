@@ -39,8 +39,7 @@ import java.util.ArrayList
 
 /**
  * The JW player engine's playback-component wiring, split out of the merged app.player.util.PlayerUtils;
- * PlayerFactory calls it under this name. It needs the engine (ExoPlayerController, PlaybackState,
- * TimeTicker), so it stays out of the build with them (src/build/not-in.txt).
+ * PlayerFactory calls it under this name.
  */
 object PlaybackComponentsFactory {
 
