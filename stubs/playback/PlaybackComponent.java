@@ -1,5 +1,6 @@
 // Stand-in for the JW Player SDK's native playback component (not served): one ExoPlayer provider of the web player
-// page, with the session the page's provider bridge reaches and the parts it was built from.
+// page, with the session the page's provider bridge reaches and the parts it was built from; it is the playback engine
+// the player group hands out (PlayerPresenter.setup resets it).
 package playback;
 
 import android.os.Handler;
@@ -9,7 +10,7 @@ import app.player.bridge.PlayerEventBridge;
 import app.player.media.ExoPlayerController;
 import session.PlaybackSession;
 
-public class PlaybackComponent implements MediaComponent {
+public class PlaybackComponent extends media.PlaybackEngine implements MediaComponent {
     public final PlaybackSession session = new PlaybackSession();
     public final Handler handler;
     public final ExoPlayerController controller;

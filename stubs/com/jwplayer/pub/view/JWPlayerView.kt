@@ -1,56 +1,48 @@
-// Stand-in for the JW Player SDK's player view (com.jwplayer.pub.view.JWPlayerView; the SDK is not served): holds the config and the
-// listeners, and runs the SDK's licence check at setup; the player engine of the first commit is joined to it by its own issue.
+// Stand-in for the JW Player SDK's player view (com.jwplayer.pub.view.JWPlayerView; the SDK is not served): builds its
+// player through the engine's PlayerFactory, as the SDK's view does, with the web player in a GuardedWebView, and shows
+// the player's errors (the licence refusal among them) over the video.
 package com.jwplayer.pub.view
 
 import android.content.Context
 import android.util.AttributeSet
-import android.util.Log
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
+import app.fullscreen.PlayerFactory
+import app.playback.PlaybackConfig
+import app.player.bridge.PlayerEventBridge
+import app.player.web.GuardedWebView
 import com.jwplayer.pub.api.JWPlayer
 import com.jwplayer.pub.api.configuration.PlayerConfig
 import com.jwplayer.pub.api.events.ErrorEvent
 import com.jwplayer.pub.api.events.EventType
 import com.jwplayer.pub.api.events.listeners.EventListeners
+import features.PlayerFeatures
+import playerconfig.AdsConfig
 
 class JWPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
-    private val player = ViewPlayer()
+    private var player: PlayerEventBridge? = null
 
-    fun getPlayer(): JWPlayer = player
-
-    private inner class ViewPlayer : JWPlayer {
-        val listeners = HashMap<EventType, MutableList<EventListeners.EventListener>>()
-        var config: PlayerConfig? = null
-        override var position = 0.0
-        override var duration = 0.0
-
-        override fun setup(config: PlayerConfig) {
-            this.config = config
-            // The licence: no key is made and nothing here decodes one, so the edition stays INVALID and the licence
-            // refuses; the view shows the SDK's licence error and the ERROR listeners hear it.
-            val message = context.getString(2132017414, "INVALID")
-            Log.e("LICENSE ERROR", message)
-            addView(TextView(context).apply {
-                text = message
-                gravity = Gravity.CENTER
-            }, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-            val event = ErrorEvent(this, message)
-            listeners[EventType.ERROR]?.forEach { (it as EventListeners.OnErrorListener).onError(event) }
+    /** The player, built on first use; the view's activity is its lifecycle owner. */
+    fun getPlayer(): JWPlayer = player ?: run {
+        val webView = GuardedWebView(context)
+        addView(webView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        PlayerFactory.createPlayer(context, context as LifecycleOwner, this, this, webView,
+            AdsConfig().apply { options = PlayerConfig.Builder().build() }, PlaybackConfig(),
+            PlayerFeatures(context, 0)).also {
+            player = it
+            it.addListener(EventType.ERROR, object : EventListeners.OnErrorListener {
+                override fun onError(event: ErrorEvent) = showError(event.message)
+            })
         }
+    }
 
-        // Nothing plays until the licence is accepted.
-        override fun play() {}
-
-        override fun pause() {}
-
-        override fun seek(position: Double) {
-            if (position >= 0) this.position = position
-        }
-
-        override fun addListener(type: EventType, listener: EventListeners.EventListener) {
-            listeners.getOrPut(type) { ArrayList() }.add(listener)
-        }
+    private fun showError(message: String) {
+        addView(TextView(context).apply {
+            text = message
+            gravity = Gravity.CENTER
+        }, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 
     private var controlsContainer: com.jwplayer.ui.views.ControlsContainerView? = null

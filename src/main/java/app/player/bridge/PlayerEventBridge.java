@@ -667,4 +667,75 @@ public final class PlayerEventBridge
     }
 
 
+
+    // The SDK's public player interface (com.jwplayer.pub.api.JWPlayer, through MediaSource2) as the player view hands
+    // it out: position and duration from the model, setup through setup(SetupConfig), commands to the web player, and
+    // the app's listeners on the channel dispatchEvent routes each event type to.
+    @Override
+    public double getPosition()
+    {
+        return model.position;
+    }
+
+    @Override
+    public double getDuration()
+    {
+        return model.duration;
+    }
+
+    @Override
+    public void setup(com.jwplayer.pub.api.configuration.PlayerConfig config)
+    {
+        SetupConfig setupConfig = new SetupConfig();
+        setupConfig.playlist = new java.util.ArrayList(config.playlist);
+        setupConfig.stretching = config.getStretching();
+        setupConfig.uiConfig = config.uiConfig;
+        setupConfig.options = config;
+        setup(setupConfig);
+        // The licence, as DispatchRunnable case 11 loads it into the page: the SDK keeps it under "jw-license"; nothing
+        // decodes it, so no edition is found (INVALID) and setup is refused on the player's error path, with the web
+        // player's codes (100011 missing key, 100012 invalid key).
+        android.content.Context context = playerView.getContext();
+        String stored = context.getSharedPreferences("jw-prefs", android.content.Context.MODE_PRIVATE).getString("jw-license", "");
+        byte[] decoded = stored.isEmpty() ? null : crypto.Xxtea.decrypt(android.util.Base64.decode(stored, android.util.Base64.NO_WRAP));
+        if (decoded == null)
+        {
+            String message = context.getString(2132017414, license.Edition.INVALID);
+            android.util.Log.e("LICENSE ERROR", message);
+            dispatchEvent(33, new EventData(new com.jwplayer.pub.api.events.ErrorEvent(this, message, stored.isEmpty() ? 100011 : 100012)));
+        }
+    }
+
+    @Override
+    public void play()
+    {
+        itemListener.jsExecutor.a("playerInstance.play();", true);
+    }
+
+    @Override
+    public void pause()
+    {
+        itemListener.jsExecutor.a("playerInstance.pause();", true);
+    }
+
+    @Override
+    public void seek(double position)
+    {
+        itemListener.jsExecutor.a("playerInstance.seek(" + position + ");", true);
+    }
+
+    @Override
+    public void addListener(com.jwplayer.pub.api.events.EventType type, com.jwplayer.pub.api.events.listeners.EventListeners.EventListener listener)
+    {
+        switch (type)
+        {
+            case PLAY: ((dispatch.EventDispatcher) playerEvents).addListener(PlayerEventType.PLAY, listener); break;
+            case PAUSE: ((dispatch.EventDispatcher) playerEvents).addListener(PlayerEventType.PAUSE, listener); break;
+            case COMPLETE: ((dispatch.EventDispatcher) playerEvents).addListener(PlayerEventType.COMPLETE, listener); break;
+            case ERROR: ((dispatch.EventDispatcher) playerEvents).addListener(PlayerEventType.ERROR, listener); break;
+            case SEEK: ((dispatch.EventDispatcher) seekEvents).addListener(SeekEventType.SEEK, listener); break;
+            case TIME: ((dispatch.EventDispatcher) seekEvents).addListener(SeekEventType.TIME, listener); break;
+            case CONTROLBAR_VISIBILITY: ((dispatch.EventDispatcher) controlEvents).addListener(ControlsEventType.CONTROLBAR_VISIBILITY, listener); break;
+        }
+    }
 }

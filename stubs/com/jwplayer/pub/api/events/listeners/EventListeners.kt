@@ -31,8 +31,9 @@ import com.jwplayer.pub.api.events.VolumeEvent
 interface EventListeners {
     interface EventListener
 
-    interface OnPlayListener : EventListener {
-        fun onPlay()
+    /** The engine's play listener under the SDK's public name. */
+    interface OnPlayListener : EventListener, listeners.PlayListener {
+        override fun onPlay()
     }
 
     interface OnPauseListener : EventListener {
