@@ -4,6 +4,8 @@ import android.content.Intent
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import app.player.bridge.PlayerEventBridge
+import app.player.web.GuardedWebView
 import app.state.PrefsStore
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -21,6 +23,7 @@ import java.util.Base64
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,7 +31,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import player.CompleteListener
@@ -72,11 +77,20 @@ class PlayerActivityTest {
     }
 
     @Test
-    fun playingATitleEndsInTheLicenceErrorOnScreen() {
+    fun playingATitleRunsThroughTheEngineToTheLicenceErrorOnScreen() {
         val activity = play(bundle())
-        val shown = (0 until activity.binding.jwplayer.childCount).map { activity.binding.jwplayer.getChildAt(it) }
-            .filterIsInstance<TextView>().map { it.text.toString() }
-        assertEquals(listOf(activity.getString(2132017414, "INVALID")), shown)
+        ShadowLooper.idleMainLooper()
+        // The view's player is the engine's bridge, built by PlayerFactory around this view.
+        val player = activity.jwPlayer as PlayerEventBridge
+        assertSame(activity.binding.jwplayer, player.playerView)
+        val views = (0 until activity.binding.jwplayer.childCount).map { activity.binding.jwplayer.getChildAt(it) }
+        // The web player stand-in page went into the player's web view with its scripts and no licence key.
+        val page = shadowOf(views.filterIsInstance<GuardedWebView>().single()).lastLoadDataWithBaseURL.data
+        assertTrue(page.contains("src=\"jwplayer.js\"") && page.contains("jwplayer.key='';"))
+        // The licence refusal is on screen, and the app's ERROR listener heard it.
+        val message = activity.getString(2132017414, "INVALID")
+        assertEquals(listOf(message), views.filter { it.javaClass == TextView::class.java }.map { (it as TextView).text.toString() })
+        assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("EVENT-ERROR") && it.msg.contains(message) })
         assertEquals(2132017414, R.string.player_license_error)
     }
 
