@@ -38,11 +38,15 @@ class JWPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
     }
 
+    private var errorView: TextView? = null
+
     private fun showError(message: String) {
-        addView(TextView(context).apply {
-            text = message
-            gravity = Gravity.CENTER
-        }, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        val view = errorView ?: TextView(context).also {
+            it.gravity = Gravity.CENTER
+            addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+            errorView = it
+        }
+        view.text = message
     }
 
     private var controlsContainer: com.jwplayer.ui.views.ControlsContainerView? = null

@@ -99,7 +99,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * routes player events to their event channels. Manages player components,
  * media session, and event routing for a single player instance.
  */
-public final class PlayerEventBridge
+public final class PlayerEventBridge extends core.PlayerImpl
         implements ResumeListener, PauseListener, DestroyListener, MediaSource2
 {
     public final HeaderBinding analytics;
@@ -127,6 +127,7 @@ public final class PlayerEventBridge
         this.playerView = playerView;
         this.itemListener = itemListener;
         this.model = model;
+        this.playbackState = model;
         this.playerConfig = playerConfig;
         this.analytics = analytics;
         this.playlistSource = playlistSource;
