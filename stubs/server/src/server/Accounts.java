@@ -152,7 +152,7 @@ final class Accounts {
         return t;
     }
 
-    /** A browsing request (pages, search): without a token it browses as a guest, who owns nothing; a token given must be valid. */
+    /** A browsing request (pages, search, details, episode lists): without a token it browses as a guest, who owns nothing; a token given must be valid. */
     Token browse(String bearer) {
         if (!bearer.isEmpty()) return authenticate(bearer);
         Account a = new Account();

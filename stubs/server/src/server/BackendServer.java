@@ -343,11 +343,11 @@ public final class BackendServer {
             return catalog.page(s[2], intOr(r.query("limit"), 3), intOr(r.query("page"), 1), t.account(), accounts.profile(t), r.root);
         }
         if (s.length == 4 && s[0].equals("contents") && s[1].equals("fetch-content") && r.method.equals("GET"))
-            return catalog.content(s[2], auth(r).account(), r.root);
+            return catalog.content(s[2], accounts.browse(r.bearer).account(), r.root);
         if (s.length == 4 && s[0].equals("contents") && s[1].equals("play") && r.method.equals("GET"))
             return catalog.play(s[2], s[3], auth(r).account(), r.root);
         if (s.length == 3 && s[0].equals("contents") && s[1].equals("fetch-episodes") && r.method.equals("GET"))
-            return catalog.episodes(s[2], auth(r).account(), r.root);
+            return catalog.episodes(s[2], accounts.browse(r.bearer).account(), r.root);
         throw fail(404, "No such endpoint: " + r.method + " /" + r.path);
     }
 
