@@ -1,6 +1,10 @@
 package z2c.begin
 
 import android.view.KeyEvent
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import android.view.inputmethod.EditorInfo
 import androidx.core.widget.NestedScrollView
 import androidx.navigation.fragment.NavHostFragment
@@ -11,12 +15,14 @@ import app.state.AppGlobals
 import app.state.PrefsStore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import z2c.begin.dashboard.home.home.HomeFragment
 import z2c.begin.dashboard.home.search.SearchFragment
@@ -68,5 +74,63 @@ class BrowseTest {
         search.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
         assertTrue(search.binding.recyclerView.adapter!!.itemCount > 0)
+    }
+
+    /** Idles the main looper until [done] holds (HTTP runs on OkHttp's threads; 20 s at most). */
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    private fun RecyclerView.laidOut() = apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+    }
+
+    /** The titles of the carousel rows home shows (each row is tagged with its title). */
+    private fun HomeFragment.rows(): List<String> {
+        val container = requireView().findViewById<LinearLayout>(2131428111)!!
+        return (0 until container.childCount).mapNotNull { container.getChildAt(it).tag as? String }
+    }
+
+    @Test
+    fun homeSwitchesTopCategory() {
+        logIn()
+        val home = open(R.id.homeFragment).second as HomeFragment
+        waitUntil { home.rows().contains("Free to Watch") }
+        val chips = home.requireView().findViewById<RecyclerView>(2131428431)!!.laidOut()
+        val movies = (0 until chips.childCount).map { chips.getChildAt(it) }
+            .first { it.findViewById<TextView>(2131428599)!!.text == "Movies" }
+        movies.performClick()
+        waitUntil { home.rows() == listOf("All Movies", "Drama", "Adventure") }
+        assertEquals("Movies", home.pageName)
+    }
+
+    @Test
+    fun homeGenreFilterShowsOneGenreAndClears() {
+        logIn()
+        val home = open(R.id.homeFragment).second as HomeFragment
+        waitUntil { home.rows().contains("Free to Watch") }
+        home.requireView().findViewById<View>(2131428012)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val genres = dialog.findViewById<RecyclerView>(R.id.recycler_view_filter)!!.laidOut()
+        val names = (0 until genres.childCount).map { (genres.getChildAt(it) as TextView).text.toString() }
+        assertEquals(listOf("Thriller", "Comedy", "Drama", "Adventure"), names)
+        (genres.getChildAt(names.indexOf("Comedy")) as TextView).performClick()
+        // Only the rows holding comedies: "Free to Watch" (a drama) drops out, "Series" moves up.
+        waitUntil { home.rows() == listOf("Popular Now", "New Releases", "Series") }
+        assertFalse(dialog.isShowing)
+        val selected = home.requireView().findViewById<TextView>(2131428642)!!
+        assertEquals("Comedy", selected.text.toString())
+        assertEquals(View.VISIBLE, selected.visibility)
+
+        selected.performClick()
+        waitUntil { home.rows().contains("Free to Watch") }
+        assertEquals(View.GONE, selected.visibility)
     }
 }
