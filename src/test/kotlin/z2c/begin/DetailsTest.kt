@@ -18,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,10 @@ class DetailsTest {
     fun backend() {
         Backend.start()
     }
+
+    /** PrefsStore keeps one SharedPreferences for the whole run: leave no login behind for the next class. */
+    @After
+    fun logOut() { PrefsStore.getEditor().clear().commit() }
 
     /** Logs in through the app's AuthService as LoginFragment does; null stays a guest. */
     private fun start(email: String?) {
