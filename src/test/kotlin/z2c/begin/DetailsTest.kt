@@ -154,12 +154,14 @@ class DetailsTest {
     }
 
     @Test
-    fun subscribedAccountPlaysAnUnlockedEpisode() {
+    fun subscribedAccountPlaysTheFirstEpisodeOrATappedOne() {
         start("member@example.com")
         openDetails("series-workshop", "series")
         waitUntil { episodes().adapter?.itemCount == 3 }
         assertEquals(listOf(false, false, false), locks())
         assertTrue(shown(R.id.btn_play_now))
+        view<View>(R.id.btn_play_now).performClick()
+        assertEquals("ep-workshop-1-1", startedPlayer().episodeId)
         episodes().getChildAt(1).findViewById<View>(R.id.cover)!!.performClick()
         val bundle = startedPlayer()
         assertEquals("series-workshop", bundle.contentId)
