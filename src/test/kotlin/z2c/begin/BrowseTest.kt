@@ -17,7 +17,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,10 +32,6 @@ import z2c.begin.main.MainActivity
 class BrowseTest {
     @Before
     fun backend() { Backend.start() }
-
-    /** PrefsStore keeps one SharedPreferences for the whole run: leave no login behind for the next class. */
-    @After
-    fun logOut() { PrefsStore.getEditor().clear().commit() }
 
     /** Logs in through the app's AuthService and stores the tokens as LoginFragment.onLoginSuccess does. */
     private fun logIn() {
