@@ -22,7 +22,8 @@ class AddProfileViewModel(val accountApi: AccountApi) : ViewModel() {
     val profileSelected = MutableSharedFlow<Result<Any?>>()
     val userRegionsSaved = MutableSharedFlow<Result<Any?>>()
     val tokenRefreshed = MutableSharedFlow<Result<Any?>>()
-    val avatars = MutableSharedFlow<Result<Any?>>()
+    /** Keeps the last answer: add and edit profile ask for the avatars before their collector starts. */
+    val avatars = MutableSharedFlow<Result<Any?>>(replay = 1)
     val createProfileResult = MutableSharedFlow<Result<Any?>>()
     val updateProfileResult = MutableSharedFlow<Result<Any?>>()
     val deleteProfileResult = MutableSharedFlow<Result<Any?>>()
