@@ -26,6 +26,8 @@ public class PlaybackComponent extends media.PlaybackEngine implements MediaComp
         this.handler = handler;
         this.controller = controller;
         this.enabled = enabled;
+        // The time ticker publishes this engine's position and duration.
+        ((app.player.TimeTicker) ticker).playerRef = this;
         this.parts = new Object[]{features, lifecycle, playbackState, listenerBinder, adapter, lifecycleListener, handlerBinder,
                 errors, codec, playerLifecycle, providers, metrics, internalComponents, publicComponents, ticker, settings,
                 results, generalEvents, events, stateObserver};
