@@ -1,6 +1,7 @@
 // Stand-in for the JW Player SDK's player view (com.jwplayer.pub.view.JWPlayerView; the SDK is not served): builds its
 // player through the engine's PlayerFactory, as the SDK's view does, with the web player in a GuardedWebView, and shows
-// the player's errors (the licence refusal among them) over the video.
+// the player's errors (the licence refusal among them) over the video; the page's initialization interface is
+// registered on the web view (SwitchRunnable 7).
 package com.jwplayer.pub.view
 
 import android.content.Context
@@ -9,10 +10,12 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
+import app.dispatch.SwitchRunnable
 import app.fullscreen.PlayerFactory
 import app.playback.PlaybackConfig
 import app.player.bridge.PlayerEventBridge
 import app.player.web.GuardedWebView
+import app.webinterface.InitializationHandler
 import com.jwplayer.pub.api.JWPlayer
 import com.jwplayer.pub.api.configuration.PlayerConfig
 import com.jwplayer.pub.api.events.ErrorEvent
@@ -32,6 +35,8 @@ class JWPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeS
             AdsConfig().apply { options = PlayerConfig.Builder().build() }, PlaybackConfig(),
             PlayerFeatures(context, 0)).also {
             player = it
+            // The page reports its licence key's edition to the script executor through this interface.
+            webView.post(SwitchRunnable(7, InitializationHandler(it.itemListener.jsExecutor), webView))
             it.addListener(EventType.ERROR, object : EventListeners.OnErrorListener {
                 override fun onError(event: ErrorEvent) = showError(event.message)
             })
