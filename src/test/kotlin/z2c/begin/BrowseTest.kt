@@ -111,6 +111,19 @@ class BrowseTest {
     }
 
     @Test
+    fun homeRefreshesAnExpiredTokenAndRetries() {
+        logIn()
+        PrefsStore.setAccessToken("expired")
+        // A fresh start (no categories kept from an earlier screen) goes home by itself: its first request, the
+        // categories, gets 401; the token is refreshed and home loads.
+        AppGlobals.topCategory = null
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        waitUntil { (host.childFragmentManager.primaryNavigationFragment as? HomeFragment)?.rows()?.isNotEmpty() == true }
+        assertFalse("expired" == PrefsStore.getPreferences().getString("AWS_ACCESS_TOKEN", ""))
+    }
+
+    @Test
     fun homeGenreFilterShowsOneGenreAndClears() {
         logIn()
         val home = open(R.id.homeFragment).second as HomeFragment
