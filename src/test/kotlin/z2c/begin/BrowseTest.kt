@@ -76,21 +76,6 @@ class BrowseTest {
         assertTrue(search.binding.recyclerView.adapter!!.itemCount > 0)
     }
 
-    /** Idles the main looper until [done] holds (HTTP runs on OkHttp's threads; 20 s at most). */
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
-    }
-
-    private fun RecyclerView.laidOut() = apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 4000)
-    }
-
     /** The titles of the carousel rows home shows (each row is tagged with its title). */
     private fun HomeFragment.rows(): List<String> {
         val container = requireView().findViewById<LinearLayout>(2131428111)!!

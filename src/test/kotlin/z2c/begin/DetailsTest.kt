@@ -69,21 +69,6 @@ class DetailsTest {
     private fun text(id: Int) = view<TextView>(id).text.toString()
     private fun shown(id: Int) = view<View>(id).visibility == View.VISIBLE
 
-    /** HTTP runs on OkHttp's threads: idle the main looper until [done] holds (20 s at most). */
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
-    }
-
-    private fun RecyclerView.laidOut() = apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 4000)
-    }
-
     /** Opens [id]'s details as the app does (openContent) and waits for contents/fetch-content to be shown. */
     private fun openDetails(id: String, type: String) {
         screen.openContent(id, type, "HOME_FRAGMENT")

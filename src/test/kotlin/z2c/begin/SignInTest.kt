@@ -75,16 +75,6 @@ class SignInTest {
     private fun type(id: Int, text: String) { (view(id) as EditText).setText(text); ShadowLooper.idleMainLooper() }
     private fun click(id: Int) { view(id).performClick(); ShadowLooper.idleMainLooper() }
 
-    /** Real HTTP runs on OkHttp's threads: idle the main looper until [done] holds (10 s at most). */
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
-    }
-
     private fun destination() = host.navController.currentDestination?.id
 
     private fun back() { host.navController.popBackStack(); ShadowLooper.idleMainLooper() }

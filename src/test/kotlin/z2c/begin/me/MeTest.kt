@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import z2c.begin.Backend
+import z2c.begin.laidOut
+import z2c.begin.waitUntil
 import z2c.begin.R
 import z2c.begin.main.MainActivity
 import z2c.begin.network.models.ProfileNew
@@ -106,21 +108,8 @@ class MeTest {
         ShadowLooper.idleMainLooper()
     }
 
-    /** HTTP runs on OkHttp's threads: idle the main looper until [done] holds (20 s at most). */
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
-    }
-
     /** The rows of the list [id], laid out so that they can be tapped. */
-    private fun rows(id: Int): RecyclerView = view<RecyclerView>(id).apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 4000)
-    }
+    private fun rows(id: Int): RecyclerView = view<RecyclerView>(id).laidOut()
     private fun rowCount(id: Int) = view<RecyclerView>(id).adapter?.itemCount ?: 0
     private fun tapRow(id: Int, text: String, childId: Int = 0) {
         val list = rows(id)
