@@ -97,8 +97,6 @@ final class Accounts {
             a.password = str(o, "password");
             a.verified = o.has("verified") && o.get("verified").getAsBoolean();
             a.forceReset = o.has("forceReset") && o.get("forceReset").getAsBoolean();
-            a.groupId = o.has("subscriptionGroupId") ? str(o, "subscriptionGroupId") : null;
-            a.planId = o.has("subscriptionId") ? str(o, "subscriptionId") : null;
             for (JsonElement pe : o.getAsJsonArray("profiles")) {
                 JsonObject po = pe.getAsJsonObject();
                 a.profiles.add(newProfile(str(po, "id"), str(po, "name"), str(po, "avatar"),
@@ -128,17 +126,13 @@ final class Accounts {
     // ---- Lookups ---------------------------------------------------------------------------
 
     /** By e-mail (any case) or phone number (digits and + only). */
-    private Account find(String login) {
+    Account find(String login) {
         String l = login.trim().toLowerCase(), digits = login.replaceAll("[^0-9+]", "");
         for (Account a : accounts) {
             if (a.email.equals(l) || (!digits.isEmpty() && a.phone != null && digits.equals(a.phone.replaceAll("[^0-9+]", ""))))
                 return a;
         }
         return null;
-    }
-
-    boolean exists(Account a) {
-        return accounts.contains(a);
     }
 
     /** The token's account and profile, or 401 when it is missing, unknown or expired. */

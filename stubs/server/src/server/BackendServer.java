@@ -51,19 +51,17 @@ public final class BackendServer {
     private final HttpServer http;
     private final ExecutorService pool;
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
-    private final Accounts accounts;
+    final Accounts accounts;
     private final Catalog catalog;
     private final long checkoutLifetimeMs;
     private final Map<String, Order> orders = new HashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
-    private volatile boolean checkoutPaid;
 
-    /** A checkout opened by subscriptions/subscribe, completed only when the gateway says paid. */
+    /** A checkout opened by subscriptions/subscribe; the gateway stand-in never marks it paid. */
     private static final class Order {
         String id, groupId, planId;
         Accounts.Account account;
         long expiresAt;
-        boolean paid;
     }
 
     public static void main(String[] args) {
@@ -116,11 +114,6 @@ public final class BackendServer {
         }
     }
 
-    /** For tests only: makes the checkout page count as paid (the app never calls this). */
-    public void setCheckoutPaid(boolean paid) {
-        checkoutPaid = paid;
-    }
-
     void log(String line) {
         log.add(line);
         System.out.println(line);
@@ -150,7 +143,6 @@ public final class BackendServer {
         int code = 200;
         String type = "application/json; charset=utf-8";
         byte[] body = new byte[0];
-        String location;
 
         static Reply json(int code, Object value) {
             Reply r = new Reply();
@@ -261,7 +253,6 @@ public final class BackendServer {
         try (ex) {
             ex.getResponseHeaders().set("Content-Type", reply.type);
             ex.getResponseHeaders().set("Cache-Control", "no-store");
-            if (reply.location != null) ex.getResponseHeaders().set("Location", reply.location);
             boolean empty = reply.body.length == 0 || ex.getRequestMethod().equalsIgnoreCase("HEAD");
             ex.sendResponseHeaders(reply.code, empty ? -1 : reply.body.length);
             if (!empty) ex.getResponseBody().write(reply.body);
@@ -385,20 +376,10 @@ public final class BackendServer {
     private Reply checkout(Req r) {
         Order o = r.seg.length == 2 ? orders.get(r.seg[1]) : null;
         if (o == null) return Reply.html(404, "Checkout not found", "There is no such checkout.");
-        if (!o.paid && System.currentTimeMillis() > o.expiresAt)
+        if (System.currentTimeMillis() > o.expiresAt)
             return Reply.html(410, "Checkout expired", "This checkout has expired. Start again from the app.");
-        if (!o.paid && !checkoutPaid)
-            return Reply.html(200, "Awaiting payment",
-                    "Order " + o.id + " is unpaid. This stand-in gateway takes no payments.");
-        if (!o.paid && accounts.exists(o.account)) {
-            o.paid = true;
-            o.account.groupId = o.groupId;
-            o.account.planId = o.planId;
-            log("Checkout " + o.id + " paid: " + o.account.email + " subscribed to " + o.groupId + "/" + o.planId);
-        }
-        Reply reply = Reply.of(302, "text/plain; charset=utf-8", new byte[0]);
-        reply.location = r.root + "settings/subscriptions/success?order_ref=" + o.id;
-        return reply;
+        return Reply.html(200, "Awaiting payment",
+                "Order " + o.id + " is unpaid. This stand-in gateway takes no payments.");
     }
 
     /** A plain placeholder HLS playlist (10-second segments) and its segments of empty MPEG-TS packets. */

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import server.subscribe
 import z2c.begin.dashboard.home.contentDetails.ContentDetailsFragment
 import z2c.begin.dashboard.player.PlayerActivity
 import z2c.begin.main.MainActivity
@@ -140,6 +141,7 @@ class DetailsTest {
 
     @Test
     fun subscribedAccountPlaysTheFirstEpisodeOrATappedOne() {
+        Backend.server!!.subscribe("member@example.com", "grp-basic", "plan-basic-monthly")
         start("member@example.com")
         openDetails("series-workshop", "series")
         waitUntil { episodes().adapter?.itemCount == 3 }
