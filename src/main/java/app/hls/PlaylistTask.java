@@ -1,6 +1,6 @@
 package app.hls;
 
-import app.dispatch.MessageHolder;
+import ads.MessageHolder;
 import app.dispatch.SwitchRunnable;
 
 import android.os.Handler;
@@ -82,13 +82,19 @@ public final class PlaylistTask implements Runnable {
                         }
 
                         if (str.equals("START-DATE")) {
-                            startDate = PlaylistUtils.parseDate(value);
+                            Date newDate = PlaylistUtils.parseDate(value);
+                            // An unparseable date keeps the current time instead of null.
+                            if (newDate != null) {
+                                startDate = newDate;
+                            }
                         }
 
                         if (str.equals("PLANNED-DURATION")) {
-                            // A non-numeric value throws NumberFormatException, which ends run
-                            // before anything is posted.
-                            plannedDuration = Double.parseDouble(value);
+                            // A non-numeric value keeps -1.0, as when none is given.
+                            try {
+                                plannedDuration = Double.parseDouble(value);
+                            } catch (NumberFormatException ignored) {
+                            }
                         }
                     }
                 }

@@ -37,9 +37,9 @@ public abstract class PlaylistUtils {
     }
 
     public static Date parseDate(String date) {
-        // Trims longer fractions so the SSS patterns read milliseconds, e.g. .123456 becomes .123.
-        // A fraction shorter than three digits is left unchanged.
-        String substitute = date.replaceAll(fractionRegex, ".$1");
+        // Pads and trims fractions to three digits so the SSS patterns read milliseconds, e.g. .5
+        // becomes .500 and .123456 becomes .123.
+        String substitute = date.replaceAll("[.,](\\d+)", ".$1" + "00").replaceAll(fractionRegex, ".$1");
 
         List<DateFormat> formatters = new ArrayList<>();
         formatters.add(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ"));

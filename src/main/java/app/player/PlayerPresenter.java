@@ -70,7 +70,6 @@ import tracking.PlaylistItemTracker;
 import app.player.web.GuardedWebView;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import setupjs.AppGlobals;
 
@@ -259,7 +258,6 @@ public final class PlayerPresenter implements PauseObserver, ResumeObserver, Sto
 
     public final void pauseWebView() {
         this.isSetUp = true;
-        Objects.requireNonNull(this.fullscreenPending);
         // Remembers the state at pause time so onHostResume can decide whether to resume.
         this.playerState = this.playbackState.state;
         if (this.fullscreenPending != null) {

@@ -9,6 +9,7 @@ import dispatch.EventDispatcherAdapter;
 
 import app.settings.SettingsCacheWrapper;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -121,6 +122,8 @@ public final class PlayerWebViewClient extends WebViewClient {
         } catch (URISyntaxException e) {
             Log.e("JWPlayerSDK", "Invalid URI: " + e.getMessage());
             e.printStackTrace();
+        } catch (ActivityNotFoundException e) {
+            Log.e("JWPlayerSDK", "No app for: " + str);
         }
         return true;
     }
