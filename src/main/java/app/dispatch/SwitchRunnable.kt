@@ -32,7 +32,6 @@ import androidx.activity.ComponentActivity as HostActivity
 import app.perf.PerfPreferenceCache
 import app.playback.PlayerStateHub
 import app.playback.PlayerViewModel
-import app.playback.ToggleObserver
 import app.player.JsBridge
 import app.player.JsExecutor
 import app.player.web.GuardedWebView
@@ -96,9 +95,9 @@ class SwitchRunnable(
                 val target = target as PlayerViewModel
                 val arg = argument as PlayerStateHub
 
-                // observeForever is not tied to a lifecycle. The observer stays registered until
-                // it is removed explicitly, and every run adds another one.
-                arg.visibleLive.observeForever(ToggleObserver(target, 1))
+                // observeForever is not tied to a lifecycle. The view model's one observer stays
+                // registered until its teardown removes it; a second run adds nothing.
+                arg.visibleLive.observeForever(target.toggleObserver)
             }
             3 -> {
                 val runnable = target as TypefaceCallback
@@ -250,15 +249,16 @@ class SwitchRunnable(
                                     if (jsonObject != null) {
                                         // A missing "begin" yields an empty string, not null.
                                         val begin = jsonObject.optString("begin")
+                                        var end: String? = null
                                         if (jsonObject.has("end")) {
-                                            jsonObject.optString("end")
+                                            end = jsonObject.optString("end")
                                         }
                                         // The null fallback makes text and cueType null when their
                                         // keys are absent.
                                         val text = jsonObject.optString("text", null)
                                         val cueType = jsonObject.optString("cueType", null)
 
-                                        cue = CuePoint(begin, null, text, cueType)
+                                        cue = CuePoint(begin, end, text, cueType)
                                     }
 
                                     // A null JSONObject still adds a null entry, which keeps its
@@ -277,8 +277,9 @@ class SwitchRunnable(
                     val duration  = viewModel.durationSeconds.value as Double? ?: 0.0
                     val container = viewModel.playlistItems
 
-                    // Conversions are written into this copy, not into subtitles.
-                    val subtitle = ArrayList(subtitles!!)
+                    // Conversions are written into this copy, not into subtitles. A null result or
+                    // one that is not a JSON array gives no cues.
+                    val subtitle = ArrayList(subtitles ?: ArrayList())
 
                     for (i in 0 until subtitle.size) {
                         val sub = subtitle[i]!!

@@ -259,7 +259,8 @@ public final class NextUpController extends PlayerComponent implements AdBreakEn
         this.timeDispatcher.addListener(time, this);
         this.updateVisibility(Boolean.FALSE);
         // currentIndex now points at the item after the one that started. Equal to the size means
-        // the playlist has no next item, and the related list is then tried at that same index.
+        // the playlist has no next item, and the related list (once loaded) is then tried at that
+        // same index.
         int nextIndex = this.currentIndex = e.index + 1;
         int size = this.playlist.size();
         String value = null;
@@ -271,8 +272,8 @@ public final class NextUpController extends PlayerComponent implements AdBreakEn
         }
 
         this.nextItem = candidate;
-        if (candidate == null && this.relatedItems.size() > 0) {
-            this.nextItem = this.currentIndex == this.relatedItems.size() ? null : (PlaylistItem) this.relatedItems.get(this.currentIndex);
+        if (candidate == null && this.relatedItems != null && this.relatedItems.size() > 0) {
+            this.nextItem = this.currentIndex >= this.relatedItems.size() ? null : (PlaylistItem) this.relatedItems.get(this.currentIndex);
         }
 
         PlaylistItem upcoming = this.nextItem;

@@ -106,8 +106,8 @@ public final class PlaybackRateSubmenu extends TrackSelectionPresenter implement
     @Override
     public final void onTime(TimeEvent e) {
         double duration = e.duration;
-        // Acts only when the duration changes. lastDuration starts at 0.0, so a first duration of
-        // 0 is ignored, and it is not reset on item change.
+        // Acts only when the duration changes. lastDuration starts at 0.0 and is reset on item
+        // change, so a first duration of 0 is ignored.
         if (duration == this.lastDuration) {
             return;
         }
@@ -129,8 +129,10 @@ public final class PlaybackRateSubmenu extends TrackSelectionPresenter implement
     @Override
     public final void onPlaylistItem(PlaylistItemEvent e) {
         // The hide is brief: populateRates immediately sets visibility back to rateMenuEnabled
-        // from the presenter's config.
+        // from the presenter's config. The new item's first duration then applies again, so a
+        // live item (-1.0) hides the menu even after another live item.
         this.rateMenuVisible.setValue(Boolean.FALSE);
+        this.lastDuration = 0.0;
         this.populateRates(this.config);
     }
 }

@@ -150,8 +150,8 @@ public final class PlaybackViewModel extends BaseViewModel implements AdBreakEnd
         this.adEvents.removeListener(AdvertisingEventType.AD_BREAK_END, this);
         this.captionEvents.removeListener(CaptionEventType.CAPTIONS_CHANGED, this);
         this.controlsEvents.removeListener(ControlsEventType.CONTROLS, this);
-        // Cleared after registering; attachConfig sets it again, and every method that reads
-        // config.displayTitle needs it set first.
+        // Cleared after unregistering; attachConfig sets it again before registering, and every
+        // method that reads config.displayTitle needs it set first.
         this.config = null;
     }
 
@@ -170,7 +170,7 @@ public final class PlaybackViewModel extends BaseViewModel implements AdBreakEnd
         this.captionsAvailable.setValue(bool);
         this.captionsActive.setValue(bool);
         this.startVisible.setValue(Boolean.TRUE);
-        // The remove calls mirror the add calls in addListeners one for one; keep the two lists
+        // The add calls mirror the remove calls in addListeners one for one; keep the two lists
         // matched when adding an event type.
         this.setupEvents.addListener(GeneralEventType.READY, this);
         this.setupEvents.addListener(GeneralEventType.SETUP_ERROR, this);

@@ -85,6 +85,7 @@ import app.dispatch.SwitchRunnable;
 import ui.UiController;
 import ui.UiHelper;
 import util.TypeUtils;
+import app.webinterface.WebResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +100,7 @@ public final class PlayerViewModel extends ComponentBase implements SeekRangeLis
         CaptionsListListener, EndOfStreamListener, ErrorListener, AutoplayListener, NextItemListener,
         PauseListener, PlaybackStateListener, PlayListener, PlaylistListener, PlaylistCompleteListener,
         PlaylistItemListener, ReadyListener, RelatedPlaylistListener, SeekListener, SeekedListener,
-        SetupErrorListener, TimeListener, CastControlsListener, ViewTrackerListener {
+        SetupErrorListener, TimeListener, CastControlsListener, ViewTrackerListener, WebResultListener {
     public boolean displayTitle;
     public boolean displayDescription;
     public boolean controlsSuppressed = false;
@@ -257,6 +258,7 @@ public final class PlayerViewModel extends ComponentBase implements SeekRangeLis
         seekRangeEvents.removeListener(SeekRangeEventType.SEEK_RANGE, this);
         playerModel.castState.listeners.remove(this);
         viewTracker.listeners.remove(this);
+        playerStateHub.visibleLive.removeObserver(toggleObserver);
     }
 
     /**
@@ -409,8 +411,8 @@ public final class PlayerViewModel extends ComponentBase implements SeekRangeLis
     @Override
     public final void onReady() {
         // If an ad break or playlist completion left the controls suppressed, ready keeps them
-        // hidden until the next play.
-        setVisibleAndEnabled(!controlsSuppressed);
+        // hidden until the next play; the lock and cast controls keep them hidden too.
+        setVisibleAndEnabled(!controlsSuppressed && !(controllerState.locked || isCastControlsVisible));
     }
 
     @Override
@@ -456,7 +458,7 @@ public final class PlayerViewModel extends ComponentBase implements SeekRangeLis
         if (session == null || !session.a()) {
             this.isSeeking.setValue(Boolean.FALSE);
         }
-        setVisibleAndEnabled(Boolean.TRUE);
+        setVisibleAndEnabled(!(this.controllerState.locked || this.isCastControlsVisible));
     }
 
     @Override
@@ -567,10 +569,11 @@ public final class PlayerViewModel extends ComponentBase implements SeekRangeLis
         this.displayDescription = uiConfig.displayDescription;
         this.showsPlaybackControls.setValue(uiConfig.showControls);
         this.nextUpEnabled.setValue(Boolean.FALSE);
-        // Observe directly on the main thread, otherwise hand the work to the handler.
+        // Observe directly on the main thread, otherwise hand the work to the handler. The one
+        // toggleObserver is added at most once, however often setup runs, and teardown removes it.
         Looper myLooper = Looper.myLooper(); Looper mainLooper = Looper.getMainLooper(); PlayerStateHub stateHub = this.playerStateHub;
         if (myLooper == mainLooper)
-            stateHub.visibleLive.observeForever(new ToggleObserver(this, 0));
+            stateHub.visibleLive.observeForever(this.toggleObserver);
         else
             this.handler.post(new SwitchRunnable(2, this, stateHub));
         this.streamType.setValue(StreamType.UNKNOWN);
@@ -668,4 +671,5 @@ public final class PlayerViewModel extends ComponentBase implements SeekRangeLis
 
     // Whether the settings menu (PlayerStateHub) is open; ToggleObserver follows the hub's visibleLive.
     public final MutableLiveData toggled = new MutableLiveData<>();
+    public final ToggleObserver toggleObserver = new ToggleObserver(this, 0);
 }

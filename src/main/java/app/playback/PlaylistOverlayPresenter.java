@@ -233,7 +233,7 @@ public final class PlaylistOverlayPresenter extends PlayerComponent implements P
                     // A zero or negative countdown skips the timer. The advance is reported with
                     // ui "nextup", item 0 plays at once, and the overlay is not opened.
                     autoAdvance = false;
-                    reportAutoAdvance(((RelatedConfig) nextUpConfig).getCountdown());
+                    reportAutoAdvance(0);
                     playNextItem(0);
                 }
             }

@@ -93,8 +93,8 @@ public final class QualityPresenter extends TrackSelectionPresenter implements L
     @Override
     public final void onLevelsUpdated(LevelsEvent event) {
         // Match order is exact label, then resolution token, then bitrate token, then numeric
-        // bitrate. The first hit wins, and the controller is asked to switch only when its index
-        // differs.
+        // bitrate. The first hit wins, and the controller is asked to switch only when the player's
+        // current index in the new list differs from it.
         int preferredLevel = event.currentIndex;
 
         // try to keep the previously selected level in the new list
@@ -135,7 +135,7 @@ public final class QualityPresenter extends TrackSelectionPresenter implements L
                 if (labelsFullyEqual || resolutionsMatch || bitratesMatch) {
                     foundMatch = true;
                     preferredLevel = candidate.index;
-                    if (currentSelection.index != preferredLevel) {
+                    if (event.currentIndex != preferredLevel) {
                         qualityController.setQualityLevel(preferredLevel);
                     }
                     break;
@@ -146,7 +146,7 @@ public final class QualityPresenter extends TrackSelectionPresenter implements L
                 for (QualityLevel candidate : (List<QualityLevel>) event.levels) {
                     if (candidate.bitrate == currentSelection.bitrate) {
                         preferredLevel = candidate.index;
-                        if (currentSelection.index != preferredLevel) {
+                        if (event.currentIndex != preferredLevel) {
                             qualityController.setQualityLevel(preferredLevel);
                         }
                         break;

@@ -637,17 +637,18 @@ public final class ExoPlayerController
                         // The manifest factory is built without a bandwidth meter; only the chunk
                         // factory above gets one.
                         ContextDataSourceFactory manifestFactory = MediaSourceUtils.getDataSourceFactory(sourceContext, headers, null, allowCrossProtocolRedirects);
-                        source = new SsMediaSource.Factory(chunkSourceFactory, manifestFactory).createMediaSource(mediaItem);
+                        source = new SsMediaSource.Factory(chunkSourceFactory, manifestFactory).setDrmSessionManagerProvider(drmProvider).createMediaSource(mediaItem);
                         break;
                     }
                     case 1: {
                         DefaultDashChunkSource.Factory chunkSourceFactory = new DefaultDashChunkSource.Factory(sourceFactory);
                         ContextDataSourceFactory manifestFactory = MediaSourceUtils.getDataSourceFactory(sourceContext, headers, null, allowCrossProtocolRedirects);
-                        source = new DashMediaSource.Factory(chunkSourceFactory, manifestFactory).createMediaSource(mediaItem);
+                        source = new DashMediaSource.Factory(chunkSourceFactory, manifestFactory).setDrmSessionManagerProvider(drmProvider).createMediaSource(mediaItem);
                         break;
                     }
                     case 2: {
                         source = new HlsMediaSource.Factory(sourceFactory)
+                                .setDrmSessionManagerProvider(drmProvider)
                                 .setAllowChunklessPreparation(isPreparationEnabled)
                                 .createMediaSource(mediaItem);
                         break;
@@ -657,7 +658,7 @@ public final class ExoPlayerController
                         synchronized (extractorLock) {
                             extractorLock.enabled = true;
                         }
-                        source = new ProgressiveMediaSource.Factory(sourceFactory).createMediaSource(mediaItem);
+                        source = new ProgressiveMediaSource.Factory(sourceFactory).setDrmSessionManagerProvider(drmProvider).createMediaSource(mediaItem);
                         break;
                     }
                     default: {

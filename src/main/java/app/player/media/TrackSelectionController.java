@@ -164,7 +164,7 @@ public final class TrackSelectionController implements TrackSelectionHost
                 if (-1 == index) {
                     buildUponParameters2.clearSelectionOverrides(rendererIndex2);
                 }
-                else {
+                else if (rendererIndex2 >= 0) {
                     final TrackGroupArray trackGroups2 = currentMappedTrackInfo2.getTrackGroups(rendererIndex2);
                     if (0 != trackGroups2.length) {
                         final Pair indexToTrackPair2 = indexToTrackPair(index, trackGroups2);
@@ -185,7 +185,7 @@ public final class TrackSelectionController implements TrackSelectionHost
                 if (-1 == index) {
                     buildUponParameters3.clearSelectionOverrides(rendererIndex3);
                 }
-                else {
+                else if (rendererIndex3 >= 0) {
                     final TrackGroupArray trackGroups3 = currentMappedTrackInfo3.getTrackGroups(rendererIndex3);
                     if (trackGroups3.length != 0) {
                         final Pair indexToTrackPair3 = indexToTrackPair(index, trackGroups3);
