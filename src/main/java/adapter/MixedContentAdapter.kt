@@ -312,13 +312,8 @@ class MixedContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             // Background color
                             statusData.bgColor?.takeIf { it.isNotEmpty() }?.let { bgColor ->
                                 if (ColorViewHolder.isValidColor(bgColor)) {
-                                    val statusDrawable = tagView.background as? GradientDrawable
-                                        ?: GradientDrawable().apply {
-                                            shape = GradientDrawable.RECTANGLE
-                                            cornerRadius = TypedValue.applyDimension(
-                                                TypedValue.COMPLEX_UNIT_DIP, 0f, tagView.resources.displayMetrics
-                                            )
-                                        }
+                                    // The same drawable the tag gets below, so the color stays on it.
+                                    val statusDrawable = backgroundDrawable
                                     var expandedColor: String? = ColorViewHolder.expandShortHex(bgColor)
                                     try {
                                         Color.parseColor(expandedColor)
@@ -375,7 +370,8 @@ class MixedContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             }
 
                             // Apply background color
-                            badges.bgColor?.takeIf { it.isNotEmpty() }?.let { bgColor ->
+                            // An invalid color leaves the background as it is.
+                            badges.bgColor?.takeIf { it.isNotEmpty() && ColorViewHolder.isValidColor(it) }?.let { bgColor ->
                                 val backgroundDrawable = tagView.background as? GradientDrawable
                                     ?: GradientDrawable().apply {
                                         shape = GradientDrawable.RECTANGLE
@@ -383,7 +379,7 @@ class MixedContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                             TypedValue.COMPLEX_UNIT_DIP, 0f, tagView.resources.displayMetrics
                                         )
                                     }
-                                backgroundDrawable.setColor(Color.parseColor(bgColor))
+                                backgroundDrawable.setColor(Color.parseColor(ColorViewHolder.expandShortHex(bgColor)))
                                 tagView.background = backgroundDrawable
                             }
                         }
@@ -402,13 +398,15 @@ class MixedContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     val currentDurationInt = currentItem.currentTimestamp?.toInt()
                     val totalDurationInt = currentItem.totalDuration?.toInt()
-                    // Progress is set only when both values exist and the total is positive; the
-                    // bar's maximum is the total duration.
+                    // Progress is shown only when both values exist and the total is positive; the
+                    // bar's maximum is the total duration. Otherwise the bar is hidden.
                     if (currentDurationInt != null && totalDurationInt != null && totalDurationInt > 0) {
                         val progressBar = binding.second as ProgressBar
                         ViewUtils.ensureVisible(progressBar)
                         progressBar.max = totalDurationInt
                         progressBar.progress = currentDurationInt
+                    } else {
+                        ViewUtils.gone(binding.second as ProgressBar)
                     }
                 }
             }

@@ -1,8 +1,11 @@
 package z2c.begin
 
+import android.view.ContextThemeWrapper
 import android.view.KeyEvent
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import android.view.inputmethod.EditorInfo
@@ -10,6 +13,11 @@ import androidx.core.widget.NestedScrollView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import account.api.AuthService
+import adapter.MixedContentAdapter
+import app.state.ObserverHolder
+import app.state.ScrollState
+import app.ui.adapters.ColorViewHolder
+import contentdetails.ClickReferenceAdapter
 import app.network.ApiClients
 import app.state.AppGlobals
 import app.state.PrefsStore
@@ -22,11 +30,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import z2c.begin.dashboard.home.home.HomeFragment
 import z2c.begin.dashboard.home.search.SearchFragment
 import z2c.begin.main.MainActivity
+import z2c.begin.network.models.BadgesObject
+import z2c.begin.network.models.Contents
 
 @RunWith(RobolectricTestRunner::class)
 class BrowseTest {
@@ -130,5 +141,33 @@ class BrowseTest {
         selected.performClick()
         waitUntil { home.rows().contains("Free to Watch") }
         assertEquals(View.GONE, selected.visibility)
+    }
+
+    @Test
+    fun homeLoadRestoresARowsSavedHorizontalScroll() {
+        logIn()
+        AppGlobals.pageContent = null  // not cached: the page comes from the backend, and that render restores
+        ObserverHolder.map["HOME_FRAGMENT"] = ScrollState(0, mutableMapOf("Popular Now" to 100))
+        val home = open(R.id.homeFragment).second as HomeFragment
+        waitUntil { home.rows().contains("Popular Now") }
+        val row = home.requireView().findViewById<LinearLayout>(2131428111)!!.findViewWithTag<View>("Popular Now")
+        waitUntil { row.findViewById<RecyclerView>(2131428399)!!.computeHorizontalScrollOffset() == 100 }
+        ObserverHolder.map.remove("HOME_FRAGMENT")
+    }
+
+    /** One poster row holder bound to a watched title, then reused for one with a malformed badge colour and no progress. */
+    @Test
+    fun posterRowTakesABadBadgeColourAndHidesStaleProgress() {
+        assertFalse(ColorViewHolder.isValidColor(""))
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        fun item(bgColor: String?, watched: Double?) =
+            Contents("movie-harbor", "movie", "The Quiet Harbor", "", null, false, null, BadgesObject("NEW", bgColor, null, null, null), true, watched, watched?.let { 600.0 })
+        val adapter = MixedContentAdapter(listOf(item(null, 120.0), item("#12345", null)), context, ClickReferenceAdapter(null, 3), "Popular Now")
+        val holder = adapter.onCreateViewHolder(FrameLayout(context), 0)
+        val bar = holder.itemView.findViewById<ProgressBar>(2131428359)!!
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals(View.VISIBLE, bar.visibility)
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals(View.GONE, bar.visibility)
     }
 }

@@ -58,7 +58,7 @@ class EpisodeAdapter(
             c_2.j(binding.tvDescription)
         }
 
-        // With a null duration, tvTime is not touched here.
+        // A null or non-positive duration hides tvTime.
         val minute = episode.durationMins
         if (minute != null) {
             if (minute > 0) {
@@ -67,6 +67,8 @@ class EpisodeAdapter(
             } else {
                 c_2.j(binding.tvTime)
             }
+        } else {
+            c_2.j(binding.tvTime)
         }
 
         // A null isSubscribed counts as not subscribed.

@@ -24,9 +24,9 @@ class ColorViewHolder(itemView: View) : BaseViewHolder(itemView) {
         @JvmStatic
         fun isValidColor(colorStr: String): Boolean {
             // Expanding first lets short forms through, since Color.parseColor rejects three-digit
-            // hex.
+            // hex. An empty string is no color (parseColor would fail on its first character).
             val sixDigitHexColor = expandShortHex(colorStr)
-            return try {
+            return sixDigitHexColor.isNotEmpty() && try {
                 Color.parseColor(sixDigitHexColor)
                 true
             } catch (e: IllegalArgumentException) {

@@ -37,7 +37,8 @@ class FeatureCarouselAdapter(
             // Listeners are set on every bind, so a recycled holder never keeps the previous item.
             posterBinding.ivPlayControl.setOnClickListener(FeatureClickListener(onItemClickListener, currentItem, 0))
             banner.setOnClickListener(FeatureClickListener(onItemClickListener, currentItem, 1))
-            (currentItem.images ?: listOf()).firstOrNull { it.type.equals("banner", true) }?.run { Glide.with(holder.itemView.context).load(url).listener(PlayControlImageListener(holder)).into(banner) }
+            // With no banner image the holder's earlier image is cleared.
+            (currentItem.images ?: listOf()).firstOrNull { it.type.equals("banner", true) }?.run { Glide.with(holder.itemView.context).load(url).listener(PlayControlImageListener(holder)).into(banner) } ?: Glide.with(holder.itemView.context).clear(banner)
         }
     }
 }

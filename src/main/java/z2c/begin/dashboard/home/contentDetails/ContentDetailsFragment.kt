@@ -410,6 +410,8 @@ class ContentDetailsFragment : Fragment() {
                     null
                 )
             } else {
+                // Nothing opens, so there is no return for onResume to leave the screen on.
+                PlayerActivity.isContinueWatchingStarted = false
                 showToastSafe("No Subscriptions Found")
             }
 

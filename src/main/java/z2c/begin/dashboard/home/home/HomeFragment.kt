@@ -494,8 +494,8 @@ class HomeFragment : BaseFragment() {
                 recyclerView.adapter = adapter
 
                 // This tag is the key for scroll state: onPause saves each list's offset under it,
-                // and restore finds the list again with findViewWithTag. Two carousels with the
-                // same name share one key, so one saved offset overwrites the other.
+                // and restore finds the row by it (findViewWithTag), then the row's list. Two
+                // carousels with the same name share one key, so one saved offset overwrites the other.
                 recyclerView.tag = sliderName // Set a tag for the RecyclerView
                 itemView.tag = sliderName // Set a tag for the item view
                 categoryView.addView(itemView)
@@ -515,7 +515,7 @@ class HomeFragment : BaseFragment() {
                     Log.d(ObserverHolder::class.java.simpleName, "restore scroll: y: $verticalScroll")
                     for ((tag, scrollPosition) in state.horizontalScrolls) {
                         Log.d(ObserverHolder::class.java.simpleName, "restore scroll: x:scrollPosition, on:$tag")
-                        val taggedView = linearLayout.findViewWithTag<RecyclerView>(tag)
+                        val taggedView = linearLayout.findViewWithTag<View>(tag)?.findViewById<RecyclerView>(2131428399)
                         if (taggedView != null) {
                             // Posting defers the scroll to the list's message queue rather than
                             // applying it before the list has laid out its items.
