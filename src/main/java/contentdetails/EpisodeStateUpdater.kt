@@ -20,9 +20,9 @@ internal fun ContentDetailsFragment.updateEpisodeState(result: Result<GetEpisode
         binding.apply {
             val data = response.data
             if (!data.episodes.isNullOrEmpty()) {
-                // A subscribed user keeps access; otherwise it is taken from the first episode only.
-                // An empty list leaves isAllowed at whatever the movie state set.
-                isAllowed = isSubscribed || data.episodes[0].isSubscribed == true
+                // Access is taken from the first episode only. An empty list leaves isAllowed at
+                // whatever the movie state set.
+                isAllowed = data.episodes[0].isSubscribed == true
             } else showToastSafe("No Episode Found")
             // Stored even when the episode list is empty, and before the buttons are updated.
             ContentDetailsFragment.currentEpisodeData = data

@@ -158,16 +158,6 @@ class DetailsTest {
         assertTrue(bundle.streamLink.endsWith("media/ep-workshop-1-2/index.m3u8"))
     }
 
-    /** After a paid checkout the app opens the title as subscribed (BSecurePaymentFragment), before the episodes say so. */
-    @Test
-    fun seriesOpenedAsSubscribedKeepsPlayWhenItsEpisodesAreLocked() {
-        start("user@example.com")
-        screen.openContent("series-workshop", "series", "BSECURE_PAYMENT_FRAGMENT", isSubscribed = true)
-        waitUntil { screen is ContentDetailsFragment && details.contentId == "series-workshop" && episodes().adapter?.itemCount == 3 }
-        assertTrue(shown(R.id.btn_play_now))
-        assertTrue(!shown(R.id.btn_subscribe_to_watch))
-    }
-
     @Test
     fun playOnAFreeMovieStartsThePlayerWithItsBundle() {
         start("user@example.com")
