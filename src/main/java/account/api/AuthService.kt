@@ -38,11 +38,11 @@ class AuthService(val apiService: ApiService) {
     }
 
     /**
-     * A non-numeric otp is sent as -1 rather than rejected here, and the password is passed twice.
+     * The otp is sent as typed (leading zeros kept), and the password is passed twice.
      */
     suspend fun resetPassword(email: String, password: String, otp: String) = run {
         val body = ResetPasswordRequest(
-            email, password, password, otp.toIntOrNull() ?: -1
+            email, password, password, otp
         )
         // Credentials go as JSON text passed through encodeBase64 and wrapped in a
         // CredentialsRequest, not as separate fields.
@@ -92,10 +92,9 @@ class AuthService(val apiService: ApiService) {
 
     suspend fun login(email: String, password: String) = run {
         val strData = Gson().toJson(LoginRequestNew(email, password)).encodeBase64()
-        // The request runs before the try, so an exception from the call itself propagates; only
-        // failures in toResult are caught.
-        val apiResult = apiService.login(CredentialsRequest(strData))
+        // The request runs inside the try, so a network failure also comes back as a failure.
         try {
+            val apiResult = apiService.login(CredentialsRequest(strData))
             Log.d(javaClass.simpleName, "login: response received")
             apiResult.toResult()
         } catch (e: Exception) {

@@ -38,10 +38,9 @@ class OtpTextWatcher(
                         val code = s.toString()
                         // Verification starts once a full five-digit code is entered.
                         if (code.length == 5) {
-                            // The code is kept as a number in retryCount, or 0 if it is not
-                            // numeric; OtpVerifyHandler reads it back as the OTP for a forced
-                            // reset.
-                            fragment.retryCount = code.toIntOrNull() ?: 0
+                            // The code is kept as typed (leading zeros included) in retryCount;
+                            // OtpVerifyHandler reads it back as the OTP for a forced reset.
+                            fragment.retryCount = code
                             fragment.setLoaderVisible(true)
                             val username =
                                 (fragment.binding.usernameInput as EditText).text.toString()

@@ -31,14 +31,14 @@ class OtpVerifyHandler(
                     if (fragment.passwordVisible){
                         val username = (fragment.binding.usernameInput as EditText).text.toString()
                         // retryCount holds the code typed into the OTP field, stored there by
-                        // OtpTextWatcher.
+                        // the pin step's watcher (or OtpTextWatcher).
                         val otp = fragment.retryCount
                         val args = Bundle().apply {
                             // State 3 enters the reset flow with the email and code filled in,
                             // unlike the forgot-password link, which uses state 1 with neither.
                             putInt("FLOW_STEPS_STATE", 3)
                             putString("FLOW_STEPS_EMAIL", username)
-                            putString("FLOW_STEPS_OTP", otp.toString())
+                            putString("FLOW_STEPS_OTP", otp)
                         }
 
                         fragment.findNavController()

@@ -13,8 +13,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import analytics.AnalyticsDispatcher
+import account.api.AuthService
 import app.auth.AuthViewModel
 import app.main.PermissionDialogHelper
+import app.network.ApiClients
+import app.network.ApiService
 import app.state.PrefsStore
 import com.appsflyer.AppsFlyerLib
 import com.chaos.view.PinView
@@ -24,6 +27,7 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.permissionx.guolindev.PermissionX
 import com.tiktok.TikTokBusinessSdk
 import com.webengage.sdk.android.WebEngage
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -41,9 +45,13 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import rationale.PermissionDialog
+import server.forceReset
+import server.setOtp
+import z2c.begin.authentication.forgotPassword.ForgotPasswordFragment
 import z2c.begin.authentication.login.LoginFragment
 import z2c.begin.fcm.MyFirebaseMessagingService
 import z2c.begin.main.MainActivity
+import java.net.ServerSocket
 import java.time.Duration
 
 /** The sign-in jobs, through MainActivity and the real screens against the backend stand-in. */
@@ -118,8 +126,15 @@ class SignInTest {
 
     @Test
     fun logInByForgotPasswordCode() {
+        val mark = Backend.server!!.log().size
         click(R.id.btn_onboarding_primary)
         type(R.id.et_email, "user@example.com")
+        click(R.id.btn_forgot_password)
+        waitUntil { view(R.id.resend_timer).visibility == View.VISIBLE }
+        // Back to the login fields and to the code step again: one entered code is sent once.
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, view(R.id.ll_login_fields).visibility)
         click(R.id.btn_forgot_password)
         waitUntil { view(R.id.resend_timer).visibility == View.VISIBLE }
         assertEquals(View.GONE, view(R.id.ll_login_fields).visibility)
@@ -134,6 +149,34 @@ class SignInTest {
         ShadowLooper.idleMainLooper()
         waitUntil { destination() == R.id.manageProfilesFragment }
         assertTrue(PrefsStore.isUserLoggedIn())
+        Thread.sleep(500)
+        assertEquals(1, Backend.server!!.log().drop(mark).count { it.startsWith("POST /api/v1/auth/verify ") })
+    }
+
+    @Test
+    fun forcedResetCarriesTheTypedCodeToTheResetStep() {
+        Backend.server!!.forceReset("member@example.com", true)
+        try {
+            click(R.id.btn_onboarding_primary)
+            type(R.id.et_email, "member@example.com")
+            type(R.id.et_password, "Passw0rd1")
+            click(R.id.btn_login)
+            waitUntil { view(R.id.resend_timer).visibility == View.VISIBLE }
+            val code = Backend.otpFor("member@example.com")
+            (view(R.id.pin_view) as PinView).setText(code)
+            ShadowLooper.idleMainLooper()
+            waitUntil { destination() == R.id.forgotPasswordFragment }
+            assertEquals(code, (screen as ForgotPasswordFragment).otpInput)
+        } finally {
+            Backend.server!!.forceReset("member@example.com", false)
+        }
+    }
+
+    @Test
+    fun logInWithTheServerDownIsAFailure() {
+        val port = ServerSocket(0).use { it.localPort }
+        val down = AuthService(ApiClients.createRetrofit("http://127.0.0.1:$port/api/v1/").create(ApiService::class.java))
+        assertTrue(runBlocking { down.login("user@example.com", "Passw0rd1") }.isFailure)
     }
 
     @Test
@@ -171,7 +214,9 @@ class SignInTest {
         click(R.id.btn_resend_code)
         waitUntil { ShadowToast.getTextOfLatestToast() == "A new code has been sent" }
         assertEquals(View.VISIBLE, view(R.id.layout_otp).visibility)
-        (view(R.id.pin_view) as PinView).setText(Backend.otpFor("user@example.com"))
+        // A code may start with 0 (the stand-in draws none such, so this one is set).
+        Backend.server!!.setOtp("user@example.com", "04321")
+        (view(R.id.pin_view) as PinView).setText("04321")
         ShadowLooper.idleMainLooper()
         click(R.id.btn_next)
         assertEquals(View.VISIBLE, view(R.id.layout_password).visibility)

@@ -61,9 +61,10 @@ class LoginFragment : BaseFragment() {
     private var errorJob: CoroutineJob? = null
     private var resendStateJob: CoroutineJob? = null
     private var timerJob: CoroutineJob? = null
-    var retryCount: Int = 0
+    var retryCount: String = ""
 
     private var loginStateJob: CoroutineJob? = null
+    private var pinWatcher: TextWatcher? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -213,8 +214,9 @@ class LoginFragment : BaseFragment() {
         binding.resendTimer.pinView.setText("")
         binding.resendTimer.pinView.requestFocus()
 
-        // Each call to showPinStep adds one more watcher to the same pin view.
-        binding.resendTimer.pinView.addTextChangedListener(object : TextWatcher {
+        // The watcher of an earlier showPinStep is removed, so one entered code is sent once.
+        pinWatcher?.let { binding.resendTimer.pinView.removeTextChangedListener(it) }
+        pinWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
@@ -224,10 +226,13 @@ class LoginFragment : BaseFragment() {
                 // Fires only when every cell is filled, for example on the sixth digit of a
                 // six-cell view. Deleting and retyping the last digit fires it again.
                 if (code.length == binding.resendTimer.pinView.itemCount) {
+                    // Kept for OtpVerifyHandler, which carries it into a forced reset.
+                    retryCount = code
                     viewModel.confirmOtp(code, binding.etEmail.text.toString())
                 }
             }
-        })
+        }
+        binding.resendTimer.pinView.addTextChangedListener(pinWatcher)
     }
 
     fun updateLoginButton() {

@@ -16,5 +16,5 @@ data class ResetPasswordRequest(
     val confirmPassword: String,
 
     @b_2("otp")
-    val otp: Int
+    val otp: String
 )
