@@ -41,14 +41,14 @@ class UpdateDialogLambda(
             else -> {
                 val uid = value as String
                 activity.logActivity("appsflyer uid received: $uid")
-                // The flag is written as soon as the coroutine is launched, not when
-                // registerDevice finishes, so later uids skip registration either way.
+                // The flag is written only once registerDevice succeeds, so a failed call is
+                // tried again on a later uid or app start.
                 if (!PrefsStore.getPreferences().getBoolean("PREF_DEVICE_REGISTERED", false)) {
                     val viewModel = activity.lazyViewModel.value as MainViewModel
                     viewModel.viewModelScope.launch {
-                        viewModel.dataSource.registerDevice(uid)
+                        if (viewModel.dataSource.registerDevice(uid))
+                            PrefsStore.getEditor().putBoolean("PREF_DEVICE_REGISTERED", true).apply()
                     }
-                    PrefsStore.getEditor().putBoolean("PREF_DEVICE_REGISTERED", true).apply()
                 }
             }
         }
