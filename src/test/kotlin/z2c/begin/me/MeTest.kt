@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
@@ -137,6 +138,13 @@ class MeTest {
             back()
             waitUntil { destination() == R.id.meFragment && rowCount(R.id.rv_me_profiles) == 2 }
         }
+        // The view was made five times over: each profile answer is still handled once.
+        ShadowLog.clear()
+        click(R.id.btn_my_account)
+        back()
+        waitUntil { rowCount(R.id.rv_me_profiles) == 2 }
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, ShadowLog.getLogsForTag("MeFragment").count { it.msg == "viewModel.getCustomerProfilesState: SUCCESS" })
         val before = PrefsStore.getPreferences().getString("AWS_ACCESS_TOKEN", "")
         tapRow(R.id.rv_me_profiles, "Main")
         waitUntil { destination() == R.id.homeFragment }
@@ -305,6 +313,14 @@ class MeTest {
         assertTrue(checkout, checkout.contains("/checkout/"))
         assertTrue(Backend.server!!.log().any { it.contains("opened for user@example.com: grp-basic/plan-basic-monthly") })
         assertFalse(Backend.server!!.log().any { it.contains(" paid: user@example.com") })
+    }
+
+    @Test
+    fun checkoutScreenWithoutArgumentsOpens() {
+        start()
+        open(R.id.bSecurePaymentFragment)
+        assertEquals(R.id.bSecurePaymentFragment, destination())
+        assertTrue(screen.view != null)
     }
 
     @Test

@@ -79,8 +79,8 @@ class GenericWebviewFragment : BaseFragment() {
         webView.webChromeClient = chooseFileChromeClient
         webView.webViewClient = WebViewNavigationClient(0, this)
 
-        // Only a saved instance state replaces the kept web view state; otherwise the URL is loaded fresh.
-        val restoredState = savedInstanceState?.getBundle("webViewState")
+        // A saved instance state replaces the kept web view state; without either, the URL is loaded fresh.
+        val restoredState = savedInstanceState?.getBundle("webViewState") ?: webViewState
         if (savedInstanceState != null) {
             webViewState = restoredState
         }

@@ -49,6 +49,8 @@ class MeFragment : BaseFragment() {
     val viewModelLazy get() = profileViewModel
     @JvmField
     var profileJob: CoroutineJob? = null
+    @JvmField
+    var loadProfilesJob: CoroutineJob? = null
 
     @JvmField
     val profileRepositoryLazy = lazy(DependencyLambda.`$INSTANCE`)
@@ -145,13 +147,14 @@ class MeFragment : BaseFragment() {
         (binding.firstButton as Button).setOnClickListener(MeClickListener(this, 4))
         (binding.secondButton as Button).setOnClickListener(MeClickListener(this, 5))
 
-        // Any earlier selection collector is cancelled before a new one starts, so a recreated
-        // view does not leave two collectors on selectProfileLiveData.
+        // Any earlier collector is cancelled before a new one starts, so a recreated view does not
+        // leave two collectors on selectProfileLiveData or loadProfilesLiveData.
         profileJob?.cancel(null)
         profileJob = collectWhenStarted(
             (profileViewModel.value as AddProfileViewModel).selectProfileLiveData,
             SelectProfileCoroutine(this))
-        collectWhenStarted(
+        loadProfilesJob?.cancel(null)
+        loadProfilesJob = collectWhenStarted(
             (profileViewModel.value as AddProfileViewModel).loadProfilesLiveData,
             LoadProfilesCoroutine(this))
     }

@@ -29,7 +29,8 @@ import z2c.begin.R
 class BSecurePaymentFragment: BaseFragment()   {
 	
 
-	lateinit var checkoutURL: String
+	/** Empty, as for a missing key, when the screen has no arguments. */
+	var checkoutURL: String = ""
 	@JvmField
 	var loading = false
 	lateinit var binding: FragmentGenericWebviewBinding
