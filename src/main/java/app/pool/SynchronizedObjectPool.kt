@@ -12,6 +12,10 @@ class SynchronizedObjectPool<T : Any>(maxPoolSize: Int) : SimpleObjectPool<T>(ma
         synchronized(lock) { return super.acquire() }
     }
 
+    override fun release(instance: T?) {
+        synchronized(lock) { super.release(instance) }
+    }
+
     override fun releaseUnique(instance: T): Boolean {
         synchronized(lock) { return super.releaseUnique(instance) }
     }

@@ -38,10 +38,10 @@ object CacheCleaner {
     }
 
     fun formatCurrentTimestamp(): String {
-        // If the first pattern is rejected, the plain "yyyy-MM-dd HH:mm:ss" form is used; if that
-        // also fails, the result is "".
+        // ISO form with the zone offset, e.g. "2024-05-01T10:20:30+0500"; if formatting fails, the
+        // plain "yyyy-MM-dd HH:mm:ss" form is used, and if that also fails, the result is "".
         return try {
-            val sdf = SimpleDateFormat("yyyy-MM-ddTHH:mm:ss±hhmm", Locale.getDefault())
+            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
             sdf.format(Date())
         } catch (e: Exception) {
             try {
