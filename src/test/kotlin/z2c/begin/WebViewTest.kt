@@ -17,12 +17,14 @@ import z2c.begin.main.MainActivity
 /** Help web page: an empty URL toasts and goes back. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewTest {
+    private val activity by lazy {
+        Backend.start()
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().also { ShadowLooper.idleMainLooper() }
+    }
+    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
     @Test
     fun webViewWithoutUrlToastsAndGoesBack() {
-        Backend.start()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.navigate(R.id.genericWebviewFragment, Bundle())
         ShadowLooper.idleMainLooper()
         assertEquals(activity.getString(2132017778), ShadowToast.getTextOfLatestToast())
@@ -31,10 +33,6 @@ class WebViewTest {
 
     @Test
     fun webViewKeepsItsPageWhenComingBack() {
-        Backend.start()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         fun webView() = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<WebView>(R.id.web_view)!!
         host.navController.navigate(R.id.genericWebviewFragment, Bundle().apply {
             putString("BUNDLE_KEY_URL", "https://help.example/faq")
