@@ -50,7 +50,10 @@ public abstract class PlayerComponent {
     public void detach() {
     }
 
+    // Release tears down first (addListeners is the teardown's first name), so no channel or observer keeps a
+    // released component; each subclass nulls its own references only after its super call.
     public void release() {
+        addListeners();
         events = null;
     }
 

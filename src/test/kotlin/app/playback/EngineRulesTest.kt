@@ -142,6 +142,23 @@ class EngineRulesTest {
     }
 
     @Test
+    fun releasedControlsLetGoOfTheirChannelsWithoutATeardown() {
+        val hub = PlayerStateHub(channel(), channel(), channel(), null, null, null, null, handler, null, null, ArrayList<Any>(), null)
+        val vm = playerViewModel(hub)
+        vm.setup(config())
+        vm.release()
+        assertFalse(hub.visibleLive.hasObservers())
+
+        val captions = channel()
+        val playback = PlaybackViewModel(null, null, null, null, channel(), channel(), ListenerHandler(handler, channel(), channel(), 0),
+            channel(), ListenerHandler(handler, channel(), channel(), 1), channel(), captions, channel(), null, null, null, null)
+        playback.setup(config())
+        playback.release()
+        captions.dispatch(CaptionEventType.CAPTIONS_CHANGED, ProgressEvent(true))
+        assertEquals(false, playback.captionsAvailable.value)
+    }
+
+    @Test
     fun pageCuesReachThePlayerWithTheirEnds() {
         val vm = playerViewModel(PlayerStateHub(channel(), channel(), channel(), null, null, null, null, handler, null, null, ArrayList<Any>(), null))
         vm.durationSeconds.value = 200.0
