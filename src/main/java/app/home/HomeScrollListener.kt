@@ -61,8 +61,8 @@ class HomeScrollListener(private val homeFragment: HomeFragment) : View.OnScroll
                 homeFragment.setRefreshingState("apiTotalPages >= loadedPages ", true)
                 if (HomeViewModel.isPageContentCached(homeFragment.pageName)) {
                     homeFragment.logFragment("Call Pagination API")
-                    homeFragment.viewModel.loadPage(sectionIdForApi, loadedPages.toString())
                     homeFragment.shouldFetchFromApi = true
+                    homeFragment.viewModel.loadPage(sectionIdForApi, loadedPages.toString())
                 }
             } else {
                 homeFragment.logFragment("Don't Call Pagination API - All pages loaded already")
