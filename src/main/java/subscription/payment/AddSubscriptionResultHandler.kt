@@ -35,9 +35,9 @@ internal class AddSubscriptionResultHandler(
                 BSecurePaymentFragment.shouldReload = true
                 // The mode the user picked in the cards.
                 val selectedPaymentModeName = fragment.selectedPaymentModes?.name ?: ""
-                // The billing type comes from the text on screen, and the cast throws if binding.j
+                // The billing type comes from the text on screen, and the cast throws if binding.plan
                 // is not a TextView.
-                val billingTypeName = (fragment.binding.j as TextView).text.toString()
+                val billingTypeName = (fragment.binding.plan as TextView).text.toString()
                 val selectedSubscriptionString = Gson().toJson(fragment.subscription?.selectedSubscription)
 
                 fragment.findNavController().navigate(

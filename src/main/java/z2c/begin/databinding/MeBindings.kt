@@ -122,25 +122,23 @@ class FragmentMySubscriptionsBinding(
 }
 
 /**
- * R.layout.fragment_subscription_summary; the screen sets the views one by one: a billing type,
- * b submit, c remarks, d description, e date block, f payment modes, g total, h header, i date,
- * j plan, k price, l trial note, m trial label.
+ * R.layout.fragment_subscription_summary; the screen sets the views one by one.
  */
 class FragmentSubscriptionSummaryBinding : ViewBinding {
     @JvmField var rootView: View? = null
-    var a: Any? = null
-    var b: Any? = null
-    var c: Any? = null
-    var d: Any? = null
-    var e: Any? = null
-    var f: Any? = null
-    var g: Any? = null
-    var h: Any? = null
-    var i: Any? = null
-    var j: Any? = null
-    var k: Any? = null
-    var l: Any? = null
-    var m: Any? = null
+    var billingType: Any? = null
+    var submit: Any? = null
+    var remarks: Any? = null
+    var description: Any? = null
+    var dateBlock: Any? = null
+    var paymentModes: Any? = null
+    var total: Any? = null
+    var header: Any? = null
+    var date: Any? = null
+    var plan: Any? = null
+    var price: Any? = null
+    var trialNote: Any? = null
+    var trialLabel: Any? = null
 
     override fun getRoot(): View = rootView!!
 }

@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import z2c.begin.databinding.FragmentSubscriptionSummaryBinding as A_2
+import z2c.begin.databinding.FragmentSubscriptionSummaryBinding
 import app.subscriptions.ui.SubscriptionsViewModel
 import com.bumptech.glide.c_2
 import androidx.navigation.fragment.findNavController
@@ -49,7 +49,7 @@ import kotlin.jvm.internal.Ref
 
 class SubscriptionSummaryFragment : BaseFragment() {
     var subscription: SubscriptionModel? = null
-    lateinit var binding: A_2
+    lateinit var binding: FragmentSubscriptionSummaryBinding
     var selectedPaymentModes: AllowedPaymentModes? = null
     val lazyValue = lazy(SummaryLazyInit)
     val lazyHelper = lazy(MultiCaseFactoryLambda(this, 12))
@@ -84,7 +84,7 @@ class SubscriptionSummaryFragment : BaseFragment() {
             val llTotal = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
             id = 2131428579
             val headerView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
-            val header = HeaderBinding.bind(headerView)
+            val headerBinding = HeaderBinding.bind(headerView)
             id = 2131428601
             val tvDate = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = 2131428602
@@ -102,21 +102,21 @@ class SubscriptionSummaryFragment : BaseFragment() {
             id = 2131428663
             val tvtrialTxt = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             val root = view as RelativeLayout
-            binding = A_2().apply {
+            binding = FragmentSubscriptionSummaryBinding().apply {
                 this.rootView = root
-                a = billingTypeContainer
-                b = submitButton
-                c = etRemarks
-                d = descriptionText
-                e = llMain
-                f = llPaymentsMethods
-                g = llTotal
-                h = header
-                i = tvDate
-                j = tvPlanName
-                k = tvPrice
-                l = tvTrialDescription
-                m = tvtrialTxt
+                billingType = billingTypeContainer
+                submit = submitButton
+                remarks = etRemarks
+                description = descriptionText
+                dateBlock = llMain
+                paymentModes = llPaymentsMethods
+                total = llTotal
+                header = headerBinding
+                date = tvDate
+                plan = tvPlanName
+                price = tvPrice
+                trialNote = tvTrialDescription
+                trialLabel = tvtrialTxt
             }
             return root
         }
@@ -126,18 +126,18 @@ class SubscriptionSummaryFragment : BaseFragment() {
 
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ((binding.h as HeaderBinding).title as TextView).text = getString(R.string.lbl_subscriptions)
-        ((binding.h as HeaderBinding).backButton as ImageView).setOnClickListener(SummaryClickListener(this, 1))
+        ((binding.header as HeaderBinding).title as TextView).text = getString(R.string.lbl_subscriptions)
+        ((binding.header as HeaderBinding).backButton as ImageView).setOnClickListener(SummaryClickListener(this, 1))
         // A missing SHOW_SELECTION argument does not match, so the normal subscription path is
         // taken.
         if ("1".equals(requireArguments().getString("SHOW_SELECTION"), ignoreCase = true)) {
             // Unsubscribe flow: hide the plan and payment sections, show the remarks field
-            c_2.j(binding.e as LinearLayout)
-            c_2.j(binding.a as LinearLayout)
-            c_2.j(binding.g as LinearLayout)
-            c_2.j(binding.l as TextView)
-            c_2.j(binding.f as LinearLayout)
-            c_2.t(binding.c as EditText)
+            c_2.j(binding.dateBlock as LinearLayout)
+            c_2.j(binding.billingType as LinearLayout)
+            c_2.j(binding.total as LinearLayout)
+            c_2.j(binding.trialNote as TextView)
+            c_2.j(binding.paymentModes as LinearLayout)
+            c_2.t(binding.remarks as EditText)
             val jsonString = requireArguments().getString("BUNDLE_KEY_SELECTED_UNSUBSCRIBED")
             subscription = Gson().fromJson(jsonString, SubscriptionModel::class.java) as SubscriptionModel?
             isUnsubscribing = true
@@ -177,9 +177,9 @@ class SubscriptionSummaryFragment : BaseFragment() {
             ""
         }
 
-        (binding.i as TextView).text = dateText
+        (binding.date as TextView).text = dateText
         val inflater = layoutInflater
-        val container = binding.f as LinearLayout
+        val container = binding.paymentModes as LinearLayout
         val paymentModes: List<AllowedPaymentModes> = subscription?.selectedSubscription?.allowedPaymentModes ?: emptyList()
         val onItemClick: (AllowedPaymentModes) -> Unit = ::onItemClickListener
         // Clears the cards from an earlier view creation so they are not added twice.
@@ -222,8 +222,8 @@ class SubscriptionSummaryFragment : BaseFragment() {
                 "${it.price} ${it.currency?.code ?: ""}"
             }
         } ?: " "
-        (binding.j as TextView).text = billingType
-        (binding.k as TextView).text = price
+        (binding.plan as TextView).text = billingType
+        (binding.price as TextView).text = price
         val properties = JSONObject().apply {
             put("plan", subscription?.name ?: "")
             put("price", price)
@@ -235,12 +235,12 @@ class SubscriptionSummaryFragment : BaseFragment() {
         // True when there is no trial or its duration is 0. The date field then keeps today's
         // date. Otherwise it is overwritten with the trial end date below.
         if (subscription?.selectedSubscription?.trial == null || (subscription?.selectedSubscription != null && subscription?.selectedSubscription?.trial != null && subscription?.selectedSubscription?.trial?.trialDuration == 0)) {
-            c_2.j(binding.l as TextView)
-            c_2.j(binding.m as TextView)
+            c_2.j(binding.trialNote as TextView)
+            c_2.j(binding.trialLabel as TextView)
             finishViewCreated(price, billingType)
         } else {
-            (binding.l as TextView).text = "Note: Your account will be billed after the ${subscription?.selectedSubscription?.trial?.trialDuration}-day(s) trial period has finished."
-            (binding.m as TextView).text = "${subscription?.selectedSubscription?.trial?.trialDuration} Day Free Trial"
+            (binding.trialNote as TextView).text = "Note: Your account will be billed after the ${subscription?.selectedSubscription?.trial?.trialDuration}-day(s) trial period has finished."
+            (binding.trialLabel as TextView).text = "${subscription?.selectedSubscription?.trial?.trialDuration} Day Free Trial"
             // Below API 26 (O) the end date is left empty. Example: on the 20th with a 2-day
             // trial, day 22 gives "22nd " followed by the formatted date.
             val trialEndDateText = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -257,11 +257,11 @@ class SubscriptionSummaryFragment : BaseFragment() {
                 ""
             }
             if (trialEndDateText.isEmpty()) {
-                c_2.j(binding.e as LinearLayout)
+                c_2.j(binding.dateBlock as LinearLayout)
             }
-            (binding.i as TextView).text = trialEndDateText
-            c_2.t(binding.l as TextView)
-            c_2.t(binding.m as TextView)
+            (binding.date as TextView).text = trialEndDateText
+            c_2.t(binding.trialNote as TextView)
+            c_2.t(binding.trialLabel as TextView)
             finishViewCreated(price, billingType)
         }
     }
@@ -285,11 +285,11 @@ class SubscriptionSummaryFragment : BaseFragment() {
             // Fires whenever the view is built in unsubscribe mode, in addition to
             // subscription_plan_viewed.
             AnalyticsDispatcher.trackEventOrEmpty(2, "unsubscribe_button_clicked", properties)
-            ((binding.h as HeaderBinding).title as TextView).text = getString(R.string.unsubscribe)
-            (binding.d as TextView).text = getString(R.string.alert_for_user_unsubscribe)
-            (binding.b as Button).text = getString(R.string.unsubscribe)
+            ((binding.header as HeaderBinding).title as TextView).text = getString(R.string.unsubscribe)
+            (binding.description as TextView).text = getString(R.string.alert_for_user_unsubscribe)
+            (binding.submit as Button).text = getString(R.string.unsubscribe)
         }
-        (binding.b as Button).setOnClickListener(SummaryClickListener(this, 0))
+        (binding.submit as Button).setOnClickListener(SummaryClickListener(this, 0))
         hideLoader()
         // Flows are collected only after the views and listeners above are ready.
         @Suppress("UNCHECKED_CAST")
