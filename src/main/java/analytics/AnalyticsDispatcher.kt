@@ -4,7 +4,6 @@ import android.os.Message
 import android.util.Log
 import app.player.util.PlayerUtils
 import app.state.PrefsStore
-import z2c.begin.application.BeginApplication as AppContextHolder
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.tiktok.TikTokBusinessSdk
@@ -99,7 +98,7 @@ object AnalyticsDispatcher {
          // This call has no try, so its exception reaches the caller after the other SDKs already
          // took the event.
          AppsFlyerLib.getInstance().logEvent(
-            AppContextHolder.appContext(), eventName, EventParams.toMap(jsonObject),
+            BeginApplication.appContext(), eventName, EventParams.toMap(jsonObject),
             AppsFlyerCallback(1, eventName)
          )
       }

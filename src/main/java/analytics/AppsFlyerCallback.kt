@@ -2,7 +2,7 @@ package analytics
 
 import android.util.Log
 import app.player.util.PlayerUtils
-import z2c.begin.application.BeginApplication as AppContextHolder
+import z2c.begin.application.BeginApplication
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.attribution.AppsFlyerRequestListener
 
@@ -25,7 +25,7 @@ class AppsFlyerCallback(
                 Log.d("AppsFlyer_SDK", "Launch sent successfully")
                 // The id is read only after launch succeeds and goes through nullSafeString before
                 // reaching the payload lambda.
-                val appsFlyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(AppContextHolder.appContext())
+                val appsFlyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(BeginApplication.appContext())
                 (payload as (Any?) -> Any).invoke(PlayerUtils.nullSafeString(appsFlyerId))
             }
             else -> Log.d("trackAppsFlyerEvents", "Event sent successfully: ${payload as String}")

@@ -3,7 +3,7 @@ package forgotpassword
 import analytics.AnalyticsDispatcher
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import kotlin.Result as ResultWrapper
+import kotlin.Result
 import app.player.util.PlayerUtils.toErrorInfo
 import app.ui.hideLoader
 import app.ui.logFragment
@@ -12,7 +12,7 @@ import z2c.begin.R
 import z2c.begin.authentication.forgotPassword.ForgotPasswordFragment
 import z2c.begin.network.models.ResponseBaseModel
 
-suspend fun ConfirmOtpCoroutine(fragment: ForgotPasswordFragment, result: ResultWrapper<*>) {
+suspend fun ConfirmOtpCoroutine(fragment: ForgotPasswordFragment, result: Result<*>) {
     val value = result.getOrNull()
     fragment.hideLoader()
     if (result.isSuccess) {

@@ -1,6 +1,6 @@
 package forgotpassword
 
-import kotlin.Result as ResultWrapper
+import kotlin.Result
 import app.player.util.PlayerUtils.toErrorInfo
 import app.ui.hideLoader
 import app.ui.logFragment
@@ -10,7 +10,7 @@ import z2c.begin.authentication.forgotPassword.ForgotPasswordFragment
 import z2c.begin.network.models.ResendOtpResponse
 import z2c.begin.network.models.ResponseBaseModel
 
-suspend fun ResendOtpCoroutine(fragment: ForgotPasswordFragment, result: ResultWrapper<*>) {
+suspend fun ResendOtpCoroutine(fragment: ForgotPasswordFragment, result: Result<*>) {
     val value = result.getOrNull()
     // Hidden before branching so the loader clears on success, on a server rejection and on an
     // exception.

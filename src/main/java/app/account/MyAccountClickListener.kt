@@ -8,9 +8,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.ConfirmDialogClickListener
 import app.ui.ValueDialogClickListener
-import androidx.appcompat.app.AlertDialog.Builder as e_2
-import androidx.appcompat.app.AlertDialog as f_2
-import androidx.viewbinding.ViewBindings as g_2
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
+import androidx.viewbinding.ViewBindings
 import androidx.navigation.fragment.findNavController
 import z2c.begin.dashboard.me.myAccount.MyAccountFragment
 
@@ -34,26 +34,26 @@ class MyAccountClickListener(val fragment: MyAccountFragment, val type: Int) : V
                 var missingId = 2131427552
                 // Seven children must exist here; missingId is set before each lookup so the
                 // exception names the first one missing.
-                if ((g_2.findChildViewById<View>(root, 2131427552) as Button?) != null) {
+                if ((ViewBindings.findChildViewById<View>(root, 2131427552) as Button?) != null) {
                     missingId = 2131427554
-                    val primaryButton = g_2.findChildViewById<View>(root, 2131427554) as Button?
+                    val primaryButton = ViewBindings.findChildViewById<View>(root, 2131427554) as Button?
                     if (primaryButton != null) {
                         missingId = 2131427568
-                        val secondaryButton = g_2.findChildViewById<View>(root, 2131427568) as Button?
+                        val secondaryButton = ViewBindings.findChildViewById<View>(root, 2131427568) as Button?
                         if (secondaryButton != null) {
                             missingId = 2131428014
-                            if ((g_2.findChildViewById<View>(root, 2131428014) as ImageView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(root, 2131428014) as ImageView?) != null) {
                                 missingId = 2131428611
-                                if ((g_2.findChildViewById<View>(root, 2131428611) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(root, 2131428611) as TextView?) != null) {
                                     missingId = 2131428648
-                                    if ((g_2.findChildViewById<View>(root, 2131428648) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(root, 2131428648) as TextView?) != null) {
                                         missingId = 2131428653
-                                        if ((g_2.findChildViewById<View>(root, 2131428653) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(root, 2131428653) as TextView?) != null) {
                                             val layout = root as LinearLayout
                                             val context: Context = fragment.requireContext()
-                                            val builder = e_2(context, 2132082985)
+                                            val builder = AlertDialogBuilder(context, 2132082985)
                                             builder.setView(layout)
-                                            val dialog: f_2 = builder.create()
+                                            val dialog: AlertDialog = builder.create()
                                             // Both buttons share one callback and differ only in
                                             // the last argument, 0 or 1; MyAccountConfirmLambda
                                             // casts what it receives to Boolean.
@@ -83,22 +83,22 @@ class MyAccountClickListener(val fragment: MyAccountFragment, val type: Int) : V
                 var missingId = 2131427554
                 // Five children are required; as in type 1, missingId tracks the first one not
                 // found.
-                val primaryButton = g_2.findChildViewById<View>(root, 2131427554) as Button?
+                val primaryButton = ViewBindings.findChildViewById<View>(root, 2131427554) as Button?
                 if (primaryButton != null) {
                     missingId = 2131427561
-                    val secondaryButton = g_2.findChildViewById<View>(root, 2131427561) as Button?
+                    val secondaryButton = ViewBindings.findChildViewById<View>(root, 2131427561) as Button?
                     if (secondaryButton != null) {
                         missingId = 2131428014
-                        if ((g_2.findChildViewById<View>(root, 2131428014) as ImageView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(root, 2131428014) as ImageView?) != null) {
                             missingId = 2131428611
-                            if ((g_2.findChildViewById<View>(root, 2131428611) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(root, 2131428611) as TextView?) != null) {
                                 missingId = 2131428648
-                                if ((g_2.findChildViewById<View>(root, 2131428648) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(root, 2131428648) as TextView?) != null) {
                                     val layout = root as LinearLayout
                                     val context: Context = fragment.requireContext()
-                                    val builder = e_2(context, 2132082985)
+                                    val builder = AlertDialogBuilder(context, 2132082985)
                                     builder.setView(layout)
-                                    val dialog: f_2 = builder.create()
+                                    val dialog: AlertDialog = builder.create()
                                     primaryButton.setOnClickListener(ConfirmDialogClickListener(dialog, onButtonClicked, 0))
                                     secondaryButton.setOnClickListener(ConfirmDialogClickListener(dialog, onButtonClicked, 1))
                                     // Neither back nor an outside touch closes this dialog, so it

@@ -14,7 +14,7 @@ import app.ui.logFragment
 import app.ui.showToastSafe
 import authentication.register.support.RegisterFunctionReference
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
-import androidx.viewbinding.ViewBindings as g_2
+import androidx.viewbinding.ViewBindings
 import org.json.JSONObject
 import z2c.begin.R
 import z2c.begin.dashboard.me.profiles.addProfile.AddProfileFragment
@@ -51,17 +51,17 @@ fun AddProfileFragment.createProfileContinuation(result : Result<Any?>) {
             val dialogView = layoutInflater.inflate(2131624220, null, false)
             // Every view of the dialog layout must be present; the first missing one is reported
             var missingViewId = 2131427551
-            val addAnotherButton = g_2.findChildViewById<View>(dialogView, 2131427551) as Button?
+            val addAnotherButton = ViewBindings.findChildViewById<View>(dialogView, 2131427551) as Button?
             if (addAnotherButton != null) {
                 missingViewId = 2131427565
-                val letsGoButton = g_2.findChildViewById<View>(dialogView, 2131427565) as Button?
+                val letsGoButton = ViewBindings.findChildViewById<View>(dialogView, 2131427565) as Button?
                 if (letsGoButton != null) {
                     missingViewId = 2131428014
-                    if ((g_2.findChildViewById<View>(dialogView, 2131428014) as ImageView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(dialogView, 2131428014) as ImageView?) != null) {
                         missingViewId = 2131428611
-                        if ((g_2.findChildViewById<View>(dialogView, 2131428611) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(dialogView, 2131428611) as TextView?) != null) {
                             missingViewId = 2131428648
-                            if ((g_2.findChildViewById<View>(dialogView, 2131428648) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(dialogView, 2131428648) as TextView?) != null) {
                                 val layout = dialogView as LinearLayout
                                 val builder = AlertDialogBuilder(requireContext(), 2132082985)
                                 builder.setView(layout)

@@ -1,6 +1,6 @@
 package app.main
 
-import com.permissionx.guolindev.request.ExplainScope as PermissionScope
+import com.permissionx.guolindev.request.ExplainScope
 import rationale.PermissionDialog
 import z2c.begin.R
 import z2c.begin.main.MainActivity
@@ -8,7 +8,7 @@ import z2c.begin.main.MainActivity
 /** Builds and shows the app's permission rationale dialog for denied permissions. */
 class PermissionDialogHelper(private val activity: MainActivity) {
 
-    fun showPermissionDialog(scope: PermissionScope, deniedList: List<String>) {
+    fun showPermissionDialog(scope: ExplainScope, deniedList: List<String>) {
         val dialog = PermissionDialog(
             activity = activity,
             permissions = deniedList,

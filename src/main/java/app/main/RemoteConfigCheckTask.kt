@@ -3,7 +3,7 @@ package app.main
 import account.api.RemoteConfigListener
 import account.api.UnitThrowableHandler
 import android.util.Log
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -11,8 +11,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 suspend fun MainViewModel.checkRemoteConfig(updateCallback: UpdateDialogLambda) {
     val mainDataSource = dataSource
     // A null result ends the check with no prompt.
-    val remoteConfig = suspendCancellableCoroutine<RemoteConfig?> { continuation ->
-        val config = RemoteConfig.getInstance()
+    val remoteConfig = suspendCancellableCoroutine<FirebaseRemoteConfig?> { continuation ->
+        val config = FirebaseRemoteConfig.getInstance()
         val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
         // A zero interval lets every check fetch rather than reuse a cached result.
         val minimumFetchInterval = 0L

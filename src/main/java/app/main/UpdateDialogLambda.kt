@@ -14,7 +14,7 @@ import authentication.register.support.RegisterFunctionReference
 import clicks.CallbackClickListener
 import com.bumptech.glide.c_2
 import z2c.begin.databinding.UpdateDialogBinding
-import androidx.viewbinding.ViewBindings as g_2
+import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.launch
 import app.ui.adapters.ActionClickListener
 import z2c.begin.R
@@ -69,15 +69,15 @@ class UpdateDialogLambda(
         var missingId = 2131427564
         // missingId is set just before each lookup, so a failed lookup leaves it naming that view
         // for the exception below.
-        val btnLater = g_2.findChildViewById<View>(view, 2131427564) as Button?
+        val btnLater = ViewBindings.findChildViewById<View>(view, 2131427564) as Button?
         if (btnLater != null) {
             missingId = 2131427582
-            val btnUpdate = g_2.findChildViewById<View>(view, 2131427582) as Button?
+            val btnUpdate = ViewBindings.findChildViewById<View>(view, 2131427582) as Button?
             if (btnUpdate != null) {
                 missingId = 2131428102
-                if ((g_2.findChildViewById<View>(view, 2131428102) as LinearLayout?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, 2131428102) as LinearLayout?) != null) {
                     missingId = 2131428191
-                    if ((g_2.findChildViewById<View>(view, 2131428191) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, 2131428191) as TextView?) != null) {
                         val rootView = view as CardView
                         UpdateDialogBinding.bind(rootView)
                         val builder = AlertDialogBuilder(activity, R.style.UpdateDialog)

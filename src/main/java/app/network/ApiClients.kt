@@ -1,13 +1,13 @@
 package app.network
 
-import com.google.gson.Gson as m_2
+import com.google.gson.Gson
 
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.OkHttpClient as F_2
+import okhttp3.OkHttpClient
 
 import java.util.Objects
 
-import retrofit2.Retrofit as t_2
+import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
@@ -43,7 +43,7 @@ object ApiClients {
      * Builds the Retrofit instance with Gson conversion for the given base URL, which must end in '/'.
      */
     @JvmStatic
-    fun createRetrofit(nameUrl: String): t_2 {
+    fun createRetrofit(nameUrl: String): Retrofit {
         val baseUrl = nameUrl.toHttpUrl()
         val pathSegments = baseUrl.pathSegments
         // Only a trailing '/' leaves an empty last segment. ".../api/v1/" gives "api", "v1", ""
@@ -53,9 +53,9 @@ object ApiClients {
         }
         // Reading okHttpClient builds the client on first use, so every service created here
         // shares one client and its interceptors.
-        val client = okHttpClient.value as F_2
+        val client = okHttpClient.value as OkHttpClient
         Objects.requireNonNull(client, "client == null")
-        val gson = m_2()
-        return t_2.Builder().baseUrl(baseUrl).client(client).addConverterFactory(GsonConverterFactory.create(gson)).build()
+        val gson = Gson()
+        return Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(GsonConverterFactory.create(gson)).build()
     }
 }

@@ -5,9 +5,9 @@ import android.util.Log
 
 import app.state.PrefsStore as PreferenceStore
 
-import okhttp3.Interceptor as z_2
-import okhttp3.Interceptor.Chain as f_2
-import okhttp3.Response as L_2
+import okhttp3.Interceptor
+import okhttp3.Interceptor.Chain
+import okhttp3.Response
 import okhttp3.internal.http.CallServerInterceptor
 
 import java.net.SocketTimeoutException
@@ -20,9 +20,9 @@ import z2c.begin.application.BeginApplication
  * Type 0 adds auth and device headers to each request and passes it on. Any other type performs
  * the exchange itself, as OkHttp's CallServerInterceptor, and returns the response built from it.
  */
-class ChainInterceptor(@JvmField val type: Int) : z_2 {
+class ChainInterceptor(@JvmField val type: Int) : Interceptor {
 
-    override fun intercept(chain: f_2): L_2 {
+    override fun intercept(chain: Chain): Response {
         if (type == 0) {
             // The token is read on every request, so a stored new value takes effect on the next
             // call without rebuilding the client.

@@ -1,6 +1,6 @@
 package app.network
 
-import okhttp3.OkHttpClient.Builder as E_2
+import okhttp3.OkHttpClient.Builder as OkHttpClientBuilder
 import okhttp3.logging.HttpLoggingInterceptor
 
 import java.util.concurrent.TimeUnit
@@ -23,7 +23,7 @@ class ServiceFactory(@JvmField val type: Int) : () -> Any {
             SUBSCRIPTION -> ApiClients.createRetrofit(backend ?: "https://subscription.streaming.example/").create(ApiService::class.java)
             else -> {
                 // Shared HTTP client: basic request logging followed by the header interceptor
-                val builder = E_2()
+                val builder = OkHttpClientBuilder()
                 val unit = TimeUnit.SECONDS
                 builder.connectTimeout(30, unit)
                 builder.readTimeout(30, unit)

@@ -1,6 +1,6 @@
 package app.state
 
-import com.google.gson.Gson as m_2
+import com.google.gson.Gson
 import z2c.begin.application.BeginApplication
 
 // kind 0: preferences editor, 1: JSON parser, otherwise: shared preferences
@@ -8,7 +8,7 @@ class PrefsProvider(private val kind: Int) : Function0<Any> {
     override fun invoke(): Any = when (kind) {
         // The editor is built from PrefsStore's preferences, so this kind depends on that store.
         0 -> PrefsStore.getPreferences().edit()
-        1 -> m_2()
+        1 -> Gson()
         else -> BeginApplication.appContext().getSharedPreferences("BEGIN_PREFS", 0)
     }
 

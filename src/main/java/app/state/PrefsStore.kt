@@ -3,7 +3,7 @@ package app.state
 import android.content.SharedPreferences
 import android.util.Log
 import com.android.installreferrer.api.ReferrerDetails
-import com.google.gson.Gson as m_2
+import com.google.gson.Gson
 import z2c.begin.network.models.ProfileNew
 
 /**
@@ -113,7 +113,7 @@ object PrefsStore {
      */
     fun getUserProfile(): ProfileNew? =
         getPreferences().getString("PREF_USER_PROFILES", null)
-            ?.let { (gsonHolder.value as m_2).fromJson(it, ProfileNew::class.java) as ProfileNew? }
+            ?.let { (gsonHolder.value as Gson).fromJson(it, ProfileNew::class.java) as ProfileNew? }
 
     /**
      * Called once the install referrer has been reported, so it is not reported again.

@@ -14,9 +14,9 @@ import android.webkit.WebViewClient
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.c_2
-import com.facebook.FacebookServiceException as DialogException
-import com.facebook.FacebookRequestError as ServerError
-import com.facebook.FacebookDialogException as WebViewError
+import com.facebook.FacebookServiceException
+import com.facebook.FacebookRequestError
+import com.facebook.FacebookDialogException
 import settings.JsonSetParser
 import webdialogs.WebDialog
 import app.ui.hideLoader
@@ -123,7 +123,7 @@ class WebViewNavigationClient : WebViewClient {
         when (mode) {
             2 -> {
                 super.onReceivedError(view, errorCode, description, failingUrl)
-                val error = WebViewError(description, errorCode, failingUrl)
+                val error = FacebookDialogException(description, errorCode, failingUrl)
                 val dialog = host as WebDialog
                 dialog.sendErrorToListener(error)
             }
@@ -138,10 +138,10 @@ class WebViewNavigationClient : WebViewClient {
         when (mode) {
             2 -> {
                 super.onReceivedSslError(view, handler, error)
-                // The load is cancelled, and the listener gets a WebViewError with code -11 and no
+                // The load is cancelled, and the listener gets a FacebookDialogException with code -11 and no
                 // description or URL.
                 handler.cancel()
-                val webViewError = WebViewError(null, -11, null)
+                val webViewError = FacebookDialogException(null, -11, null)
                 val dialog = host as WebDialog
                 dialog.sendErrorToListener(webViewError)
             }
@@ -255,8 +255,8 @@ class WebViewNavigationClient : WebViewClient {
                         if (errorCodeInt == 4201) {
                             dialog.cancel()
                         } else {
-                            val serverError = ServerError(errorCodeInt, error, errorMessage)
-                            dialog.sendErrorToListener(DialogException(serverError, errorMessage))
+                            val serverError = FacebookRequestError(errorCodeInt, error, errorMessage)
+                            dialog.sendErrorToListener(FacebookServiceException(serverError, errorMessage))
                         }
                     } else {
                         dialog.cancel()

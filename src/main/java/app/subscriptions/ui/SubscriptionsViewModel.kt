@@ -1,6 +1,6 @@
 package app.subscriptions.ui
 
-import kotlinx.coroutines.flow.MutableSharedFlow as MutableEventFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import account.api.CustomerSubscriptionService
 import androidx.lifecycle.ViewModel
@@ -14,15 +14,15 @@ class SubscriptionsViewModel(
     /**
      * Each operation reports through its own flow, so collectors can tell the results apart.
      */
-    val subscriptionsFlow = MutableEventFlow<Result<Any?>>()
-    val detailsFlow = MutableEventFlow<Result<Any?>>()
-    val paymentResultFlow = MutableEventFlow<Result<Any?>>()
+    val subscriptionsFlow = MutableSharedFlow<Result<Any?>>()
+    val detailsFlow = MutableSharedFlow<Result<Any?>>()
+    val paymentResultFlow = MutableSharedFlow<Result<Any?>>()
 
     /** The plans screen's name for the plans flow. */
     val subscriptionsState get() = subscriptionsFlow
 
     /** Rows of the plans list whose chosen billing period changed. */
-    val updateEvents = MutableEventFlow<Int>()
+    val updateEvents = MutableSharedFlow<Int>()
 
     /** POST subscriptions/subscribe for the plan [planId] of the group [groupId]: the answer goes to paymentResultFlow. */
     fun callSubscriptionPayment(contentId: String, groupId: String, planId: String, paymentMode: AllowedPaymentModes) {

@@ -10,8 +10,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.home.ObserverLambda as SyveLinDialogCallback
 import app.ui.adapters.ActionClickListener
-import androidx.appcompat.app.AlertDialog.Builder as e_2
-import androidx.viewbinding.ViewBindings as g_2
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.viewbinding.ViewBindings
 import androidx.navigation.fragment.findNavController
 import z2c.begin.dashboard.me.syveLin.SyveLinFragment
 
@@ -30,19 +30,19 @@ class SyveLinClickListener(val fragment: SyveLinFragment, val type: Int) : View.
                 var missingId = 2131427556
                 // Children are checked one by one and missingId is updated before each lookup, so
                 // the exception names the first one that is absent.
-                val submitButton = g_2.findChildViewById<View>(root, 2131427556) as Button?
+                val submitButton = ViewBindings.findChildViewById<View>(root, 2131427556) as Button?
                 if (submitButton != null) {
                     missingId = 2131427831
-                    if ((g_2.findChildViewById<View>(root, 2131427831) as EditText?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(root, 2131427831) as EditText?) != null) {
                         missingId = 2131428014
-                        if ((g_2.findChildViewById<View>(root, 2131428014) as ImageView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(root, 2131428014) as ImageView?) != null) {
                             missingId = 2131428611
-                            if ((g_2.findChildViewById<View>(root, 2131428611) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(root, 2131428611) as TextView?) != null) {
                                 // Reached only when all four children exist; a root that is not a
                                 // LinearLayout throws ClassCastException here.
                                 val layout = root as LinearLayout
                                 val context: Context = fragment.requireContext()
-                                val builder = e_2(context, 2132082985)
+                                val builder = AlertDialogBuilder(context, 2132082985)
                                 builder.setView(layout)
                                 val dialog: Dialog = builder.create()
                                 submitButton.setOnClickListener(ActionClickListener(20, dialog, onButtonClicked))

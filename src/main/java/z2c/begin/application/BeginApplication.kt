@@ -5,15 +5,14 @@ import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
 import android.util.Log
-import com.facebook.appevents.AccessTokenAppIdPair as EventLogger
-import com.facebook.AccessToken.Companion as AccessTokenManager
+import com.facebook.appevents.AccessTokenAppIdPair
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.tiktok.TikTokBusinessSdk
 import com.webengage.sdk.android.Analytics
 import com.webengage.sdk.android.WebEngage
 import com.webengage.sdk.android.WebEngageActivityLifeCycleCallbacks
 import com.webengage.sdk.android.WebEngageConfig
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import events.ExecutorHolder
 import crashguard.ErrorHandler
 import logging.AppContextHolder
@@ -162,7 +161,7 @@ class BeginApplication : Application() {
             }
         }
 
-        // Activation comes before the EventLogger is built. ensureInitialized runs only after it.
+        // Activation comes before the AccessTokenAppIdPair is built. ensureInitialized runs only after it.
         ExecutorHolder.activate(this, null)
         // 只做检查，结果不使用
         JsonSetParser.getActivityName(this)
@@ -170,16 +169,16 @@ class BeginApplication : Application() {
 
 
         // ++++++++++++++++处理过期token++++++++++++++++++++
-        val cachedToken: AccessToken? = AccessTokenManager.getCurrentAccessToken()
+        val cachedToken: AccessToken? = AccessToken.getCurrentAccessToken()
         // An absent or expired token gives a logger with no token. A token whose expiry equals the
         // current instant still counts as valid, because after() is strict.
         if (cachedToken == null || Date().after(cachedToken.expires)) {
             val appId = JsonSetParser.resolveApplicationId(AppIdentity.getApplicationContext())
-            EventLogger(null as String?, appId)
+            AccessTokenAppIdPair(null as String?, appId)
         } else {
             val appId = AppIdentity.getApplicationId()
             val accessToken = cachedToken.token
-            EventLogger(accessToken, appId)
+            AccessTokenAppIdPair(accessToken, appId)
         }
 
         // ++++++++++++++++处理过期token完毕++++++++++++++
@@ -201,7 +200,7 @@ class BeginApplication : Application() {
             .setWebEngageKey("YOUR_WEBENGAGE_LICENSE_CODE")
             .setPushSmallIcon(R.drawable.appicon)
             .setPushAccentColor(
-                ColorResolver.getColor(context, R.color.teal_200)
+                ContextCompat.getColor(context, R.color.teal_200)
             )
             .build()
         // engage must run before WebEngage.get().analytics(), and the lifecycle callbacks use the

@@ -11,7 +11,7 @@ import app.login.LoginResultHandler
 import app.login.OtpVerifyHandler
 import app.login.ViewModelProviderLambda
 import z2c.begin.databinding.FragmentLoginBinding
-import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.Job
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
@@ -57,13 +57,13 @@ class LoginFragment : BaseFragment() {
      */
     var pendingText: String = ""
 
-    private var loadingJob: CoroutineJob? = null
-    private var errorJob: CoroutineJob? = null
-    private var resendStateJob: CoroutineJob? = null
-    private var timerJob: CoroutineJob? = null
+    private var loadingJob: Job? = null
+    private var errorJob: Job? = null
+    private var resendStateJob: Job? = null
+    private var timerJob: Job? = null
     var retryCount: String = ""
 
-    private var loginStateJob: CoroutineJob? = null
+    private var loginStateJob: Job? = null
     private var pinWatcher: TextWatcher? = null
 
     override fun onCreateView(

@@ -13,7 +13,7 @@ import analytics.AnalyticsDispatcher
 import app.dispatch.ResendTimerBinding
 import app.parcel3.BaseFragment
 import com.bumptech.glide.ViewUtils
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import entry.OnboardingClickListener
 
 /**
@@ -48,25 +48,25 @@ class OnboardingFragment : BaseFragment() {
 		val view = inflater.inflate(2131624035, container, false)
 		// Each required child is looked up in turn; the last id tried names the missing view.
 		var id = 2131427553
-		val imageView = ViewFinder.findChildViewById(view, 2131427553) as ImageView?
+		val imageView = ViewBindings.findChildViewById(view, 2131427553) as ImageView?
 		if (imageView != null) {
 			id = 2131427558
-			val button = ViewFinder.findChildViewById(view, 2131427558) as Button?
+			val button = ViewBindings.findChildViewById(view, 2131427558) as Button?
 			if (button != null) {
 				id = 2131427566
-				val button1 = ViewFinder.findChildViewById(view, 2131427566) as Button?
+				val button1 = ViewBindings.findChildViewById(view, 2131427566) as Button?
 				if (button1 != null) {
 					id = 2131428005
-					if ((ViewFinder.findChildViewById(view, 2131428005) as ImageView?) != null) {
+					if ((ViewBindings.findChildViewById(view, 2131428005) as ImageView?) != null) {
 						id = 2131428094
-						if ((ViewFinder.findChildViewById(view, 2131428094) as LinearLayout?) != null) {
+						if ((ViewBindings.findChildViewById(view, 2131428094) as LinearLayout?) != null) {
 							id = 2131428128
-							if ((ViewFinder.findChildViewById(view, 2131428128) as ImageView?) != null) {
+							if ((ViewBindings.findChildViewById(view, 2131428128) as ImageView?) != null) {
 								id = 2131428610
-								val debugText = ViewFinder.findChildViewById(view, 2131428610) as TextView?
+								val debugText = ViewBindings.findChildViewById(view, 2131428610) as TextView?
 								if (debugText != null) {
 									id = 2131428651
-									val textView = ViewFinder.findChildViewById(view, 2131428651) as TextView?
+									val textView = ViewBindings.findChildViewById(view, 2131428651) as TextView?
 									if (textView != null) {
 										// The layout root must be a ConstraintLayout, or this cast
 										// throws ClassCastException.

@@ -19,10 +19,10 @@ import authentication.register.support.VerifyOtpCoroutine
 import z2c.begin.databinding.HeaderBinding
 import z2c.begin.databinding.LayoutOtpBinding
 import forms.RegisterBinding
-import kotlinx.coroutines.Job as CoroutineJob2
-import androidx.navigation.fragment.NavHostFragment as FragmentNavigator
+import kotlinx.coroutines.Job
+import androidx.navigation.fragment.NavHostFragment
 import com.bumptech.glide.ViewUtils
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -46,10 +46,10 @@ class RegisterFragment : BaseFragment() {
 	
 	val authViewModel: AuthViewModel by lazy(AuthViewModelLambda(this))
 
-	var sharedEventsJob: CoroutineJob2? = null
-	var resetEventsJob: CoroutineJob2? = null
-	var otpResultsJob: CoroutineJob2? = null
-	var registerResultsJob: CoroutineJob2? = null
+	var sharedEventsJob: Job? = null
+	var resetEventsJob: Job? = null
+	var otpResultsJob: Job? = null
+	var registerResultsJob: Job? = null
 
 	/**
 	 * False means the email and password stage; validateForm and goBack both branch on it.
@@ -137,38 +137,38 @@ class RegisterFragment : BaseFragment() {
 		val view = inflater.inflate(2131624037, container, false)
 		// Each required child is looked up in turn; the last id tried names the missing view.
 		var id = 2131427567
-		val button = ViewFinder.findChildViewById(view, 2131427567) as Button?
+		val button = ViewBindings.findChildViewById(view, 2131427567) as Button?
 		if (button != null) {
 			id = 2131427572
-			val button1 = ViewFinder.findChildViewById(view, 2131427572) as Button?
+			val button1 = ViewBindings.findChildViewById(view, 2131427572) as Button?
 			if (button1 != null) {
 				id = 2131427830
-				val text = ViewFinder.findChildViewById(view, 2131427830) as EditText?
+				val text = ViewBindings.findChildViewById(view, 2131427830) as EditText?
 				if (text != null) {
 					id = 2131427961
-					if ((ViewFinder.findChildViewById(view, 2131427961) as TextView?) != null) {
+					if ((ViewBindings.findChildViewById(view, 2131427961) as TextView?) != null) {
 						id = 2131427963
-						if ((ViewFinder.findChildViewById(view, 2131427963) as TextView?) != null) {
+						if ((ViewBindings.findChildViewById(view, 2131427963) as TextView?) != null) {
 							id = 2131428034
-							val imageView = ViewFinder.findChildViewById(view, 2131428034) as ImageView?
+							val imageView = ViewBindings.findChildViewById(view, 2131428034) as ImageView?
 							if (imageView != null) {
 								id = 2131428051
-								val passwordView: View? = ViewFinder.findChildViewById(view, 2131428051)
+								val passwordView: View? = ViewBindings.findChildViewById(view, 2131428051)
 								if (passwordView != null) {
 									val passwordFields = RegisterBinding.bind(passwordView)
 									id = 2131428053
-									val otpView: View? = ViewFinder.findChildViewById(view, 2131428053)
+									val otpView: View? = ViewBindings.findChildViewById(view, 2131428053)
 									if (otpView != null) {
 										val otpFields = LayoutOtpBinding.bind(otpView).let { ResendTimerBinding(it.root, it.root, it.btnResendCode, it.llResendTimer, it.pinView, it.ticker, 11) }
 										id = 2131428118
-										val layout = ViewFinder.findChildViewById(view, 2131428118) as LinearLayout?
+										val layout = ViewBindings.findChildViewById(view, 2131428118) as LinearLayout?
 										if (layout != null) {
 											id = 2131428579
-											val headerView: View? = ViewFinder.findChildViewById(view, 2131428579)
+											val headerView: View? = ViewBindings.findChildViewById(view, 2131428579)
 											if (headerView != null) {
 												val header = HeaderBinding.bind(headerView)
 												id = 2131428626
-												val titleView = ViewFinder.findChildViewById(view, 2131428626) as TextView?
+												val titleView = ViewBindings.findChildViewById(view, 2131428626) as TextView?
 												if (titleView != null) {
 													// The layout root must be a ScrollView, or this cast
 													// throws ClassCastException.
@@ -229,7 +229,7 @@ class RegisterFragment : BaseFragment() {
 			ViewUtils.visible(binding.seventhView as LinearLayout)
 			(binding.fourthView as ImageView).setImageResource(2131231377)
 		} else {
-			FragmentNavigator.findNavController(this).popBackStack()
+			NavHostFragment.findNavController(this).popBackStack()
 		}
 	}
 

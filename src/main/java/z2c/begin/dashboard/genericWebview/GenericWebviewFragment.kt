@@ -19,7 +19,7 @@ import androidx.navigation.fragment.findNavController
 import app.ui.showToastSafe
 import app.webview.ProgressChromeClient
 import app.webview.WebViewNavigationClient
-import z2c.begin.databinding.FragmentGenericWebviewBinding as s_2
+import z2c.begin.databinding.FragmentGenericWebviewBinding
 import z2c.begin.databinding.HeaderBinding
 
 /**
@@ -28,7 +28,7 @@ import z2c.begin.databinding.HeaderBinding
  */
 class GenericWebviewFragment : BaseFragment() {
 
-    lateinit var binding: s_2
+    lateinit var binding: FragmentGenericWebviewBinding
     lateinit var fileChooserLauncher: ActivityResultLauncher<Intent>
     lateinit var chooseFileChromeClient: ProgressChromeClient
     @JvmField
@@ -46,7 +46,7 @@ class GenericWebviewFragment : BaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = s_2.inflate(inflater, container, false)
+        binding = FragmentGenericWebviewBinding.inflate(inflater, container, false)
         return binding.root as RelativeLayout
     }
 

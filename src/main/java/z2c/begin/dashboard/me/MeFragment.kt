@@ -22,22 +22,22 @@ import app.state.PrefsStore
 import app.ui.collectWhenStarted
 import app.ui.registerBackHandler
 import app.ui.setLoaderVisible
-import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import z2c.begin.databinding.FragmentMeBinding as ForgotPasswordBinding
+import z2c.begin.databinding.FragmentMeBinding
 import z2c.begin.databinding.HeaderBinding
 import z2c.begin.databinding.backButton
 import z2c.begin.databinding.title
 import viewmodel.AddProfileViewModel
 import viewmodel.FetchProfilesCoroutine
-import androidx.viewbinding.ViewBindings as ChildViews
+import androidx.viewbinding.ViewBindings
 
 /**
  * Profile screen with five buttons, a profile list, a header and a version label. Profiles are
  * requested again on every resume.
  */
 class MeFragment : BaseFragment() {
-    lateinit var binding: ForgotPasswordBinding
+    lateinit var binding: FragmentMeBinding
     @JvmField
     var userName = ""
     @JvmField
@@ -48,9 +48,9 @@ class MeFragment : BaseFragment() {
     /** The name the profile row's click handler (ClickReferenceAdapter kind 6) reads. */
     val viewModelLazy get() = profileViewModel
     @JvmField
-    var profileJob: CoroutineJob? = null
+    var profileJob: Job? = null
     @JvmField
-    var loadProfilesJob: CoroutineJob? = null
+    var loadProfilesJob: Job? = null
 
     @JvmField
     val profileRepositoryLazy = lazy(DependencyLambda.`$INSTANCE`)
@@ -64,35 +64,35 @@ class MeFragment : BaseFragment() {
         val view = inflater.inflate(2131624032, container, false)
         // Each required child view is looked up in turn; the first missing one is reported.
         var missingId = 2131427563
-        val firstButton = ChildViews.findChildViewById<View>(view, 2131427563) as Button?
+        val firstButton = ViewBindings.findChildViewById<View>(view, 2131427563) as Button?
         if (firstButton != null) {
             missingId = 2131427549
-            val secondButton = ChildViews.findChildViewById<View>(view, 2131427549) as Button?
+            val secondButton = ViewBindings.findChildViewById<View>(view, 2131427549) as Button?
             if (secondButton != null) {
                 missingId = 2131427569
-                val thirdButton = ChildViews.findChildViewById<View>(view, 2131427569) as Button?
+                val thirdButton = ViewBindings.findChildViewById<View>(view, 2131427569) as Button?
                 if (thirdButton != null) {
                     missingId = 2131427571
-                    val fourthButton = ChildViews.findChildViewById<View>(view, 2131427571) as Button?
+                    val fourthButton = ViewBindings.findChildViewById<View>(view, 2131427571) as Button?
                     if (fourthButton != null) {
                         missingId = 2131427580
-                        val fifthButton = ChildViews.findChildViewById<View>(view, 2131427580) as Button?
+                        val fifthButton = ViewBindings.findChildViewById<View>(view, 2131427580) as Button?
                         if (fifthButton != null) {
                             missingId = 2131428403
-                            val recyclerView = ChildViews.findChildViewById<View>(view, 2131428403) as RecyclerView?
+                            val recyclerView = ViewBindings.findChildViewById<View>(view, 2131428403) as RecyclerView?
                             if (recyclerView != null) {
                                 missingId = 2131428579
-                                val headerView = ChildViews.findChildViewById<View>(view, 2131428579) as View?
+                                val headerView = ViewBindings.findChildViewById<View>(view, 2131428579) as View?
                                 if (headerView != null) {
                                     // The included header gets its own binding so that its title
                                     // and back button can be reached.
                                     val header = HeaderBinding.bind(headerView)
                                     // Unlike the other lookups, missingId is set for this view
                                     // only after the lookup fails, so the error still names it.
-                                    val versionText = ChildViews.findChildViewById<View>(view, 2131428661) as TextView?
+                                    val versionText = ViewBindings.findChildViewById<View>(view, 2131428661) as TextView?
                                     if (versionText != null) {
                                         val layout = view as RelativeLayout
-                                        val inflated = ForgotPasswordBinding()
+                                        val inflated = FragmentMeBinding()
                                         inflated.root = layout
                                         inflated.firstButton = firstButton
                                         inflated.secondButton = secondButton

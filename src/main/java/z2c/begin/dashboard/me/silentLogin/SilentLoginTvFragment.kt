@@ -1,6 +1,6 @@
 package z2c.begin.dashboard.me.silentLogin
 
-import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.Job
 import z2c.begin.databinding.HeaderBinding
 import z2c.begin.databinding.FragmentSilentLoginTvBinding
 import z2c.begin.databinding.primary
@@ -11,7 +11,7 @@ import app.silentlogin.PinObserver
 import app.silentlogin.PinViewModelInitializer
 import app.search.ui.SearchTextWatcher
 import app.ui.collectWhenStarted
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,7 +33,7 @@ class SilentLoginTvFragment : BaseFragment() {
     lateinit var binding: FragmentSilentLoginTvBinding
     val callbackLazy = lazy(MultiCaseFactoryLambda(this, 7))
     val viewModelLazy = lazy(PinViewModelInitializer(this))
-    var pinJob: CoroutineJob? = null
+    var pinJob: Job? = null
     val actionLazy = lazy(PinInitializer)
 
     /** The name the code field's watcher (SearchTextWatcher kind 5) uses. */
@@ -62,16 +62,16 @@ class SilentLoginTvFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.fragment_silent_login_tv, container, false)
         // Binds the required child views; the id of the first missing one is reported.
         var missingId = R.id.llPinContainer
-        if ((ViewLookup.findChildViewById<View>(view, R.id.llPinContainer) as LinearLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, R.id.llPinContainer) as LinearLayout?) != null) {
             missingId = R.id.pinView
-            val pinView = ViewLookup.findChildViewById<View>(view, R.id.pinView) as PinView?
+            val pinView = ViewBindings.findChildViewById<View>(view, R.id.pinView) as PinView?
             if (pinView != null) {
                 missingId = R.id.header
-                val headerView = ViewLookup.findChildViewById<View>(view, R.id.header)
+                val headerView = ViewBindings.findChildViewById<View>(view, R.id.header)
                 if (headerView != null) {
                     val header = HeaderBinding.bind(headerView)
                     // tvDescription is only checked for presence; it is not kept in the binding.
-                    if ((ViewLookup.findChildViewById<View>(view, R.id.tvDescription) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, R.id.tvDescription) as TextView?) != null) {
                         // The layout root must be a RelativeLayout, or this cast throws.
                         val root = view as RelativeLayout
                         binding = FragmentSilentLoginTvBinding(root, pinView, header)

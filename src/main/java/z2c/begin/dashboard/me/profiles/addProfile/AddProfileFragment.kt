@@ -25,7 +25,7 @@ import contentdetails.MultiCaseFactoryLambda
 import account.api.AccountApi
 import z2c.begin.databinding.FragmentAddProfileBinding
 import app.state.AppGlobals
-import androidx.viewbinding.ViewBindings as g_2
+import androidx.viewbinding.ViewBindings
 import z2c.begin.databinding.HeaderBinding
 import app.extensions.linearLayoutManager
 import viewmodel.AddProfileViewModel
@@ -72,25 +72,25 @@ class AddProfileFragment : BaseFragment() {
         var missingId = 2131427554
         // Children are checked in a fixed order, and missingId is moved forward before each check.
         // The exception therefore names the first required view that is absent.
-        val button = g_2.findChildViewById<Button>(view, 2131427554)
+        val button = ViewBindings.findChildViewById<Button>(view, 2131427554)
         if (button != null) {
             missingId = 2131427577
-            val button1 = g_2.findChildViewById<Button>(view, 2131427577)
+            val button1 = ViewBindings.findChildViewById<Button>(view, 2131427577)
             if (button1 != null) {
                 missingId = 2131427832
-                val text = g_2.findChildViewById<EditText>(view, 2131427832)
+                val text = ViewBindings.findChildViewById<EditText>(view, 2131427832)
                 if (text != null) {
                     missingId = 2131428047
-                    if (g_2.findChildViewById<LinearLayout>(view, 2131428047) != null) {
+                    if (ViewBindings.findChildViewById<LinearLayout>(view, 2131428047) != null) {
                         missingId = 2131428400
-                        val recyclerView = g_2.findChildViewById<RecyclerView>(view, 2131428400)
+                        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131428400)
                         if (recyclerView != null) {
                             missingId = 2131428579
-                            val headerView = g_2.findChildViewById<View>(view, 2131428579)
+                            val headerView = ViewBindings.findChildViewById<View>(view, 2131428579)
                             if (headerView != null) {
                                 val header = HeaderBinding.bind(headerView)
                                 missingId = 2131428618
-                                if (g_2.findChildViewById<TextView>(view, 2131428618) != null) {
+                                if (ViewBindings.findChildViewById<TextView>(view, 2131428618) != null) {
                                     // The inflated root must be a NestedScrollView; any other root
                                     // type fails this cast.
                                     val root = view as NestedScrollView

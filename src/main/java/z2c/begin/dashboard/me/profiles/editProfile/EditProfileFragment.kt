@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.parcel3.BaseFragment
 import account.api.AccountApi
-import z2c.begin.databinding.FragmentEditProfileBinding as EditProfileBinding
+import z2c.begin.databinding.FragmentEditProfileBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.c_2
 import androidx.navigation.fragment.findNavController
@@ -29,7 +29,7 @@ import app.ui.editprofile.EditProfileClickListener
 import app.ui.editprofile.ProfileViewModelLambda
 import app.ui.editprofile.updateProfileContinuation
 import app.state.AppGlobals
-import androidx.viewbinding.ViewBindings as g_2
+import androidx.viewbinding.ViewBindings
 import z2c.begin.databinding.HeaderBinding
 import app.extensions.linearLayoutManager
 import viewmodel.AddProfileViewModel
@@ -47,7 +47,7 @@ import z2c.begin.network.models.ProfileNew
  */
 class EditProfileFragment : BaseFragment() {
 
-    lateinit var binding: EditProfileBinding
+    lateinit var binding: FragmentEditProfileBinding
     lateinit var userProfileToUpdate: ProfileNew
     private var avatarAdapter: MultiItemAdapter? = null
     private var avatars: List<AvatarModel>?=null
@@ -77,32 +77,32 @@ class EditProfileFragment : BaseFragment() {
         var missingId = 2131427561
         // Same first-missing-view reporting as the add screen. The views at 2131427813 and
         // 2131428050 are only checked for presence and are not kept in the binding.
-        val button = g_2.findChildViewById<Button>(view, 2131427561)
+        val button = ViewBindings.findChildViewById<Button>(view, 2131427561)
         if (button != null) {
             missingId = 2131427577
-            val button1 = g_2.findChildViewById<Button>(view, 2131427577)
+            val button1 = ViewBindings.findChildViewById<Button>(view, 2131427577)
             if (button1 != null) {
                 missingId = 2131427813
-                if (g_2.findChildViewById<ImageView>(view, 2131427813) != null) {
+                if (ViewBindings.findChildViewById<ImageView>(view, 2131427813) != null) {
                     missingId = 2131427832
-                    val text = g_2.findChildViewById<EditText>(view, 2131427832)
+                    val text = ViewBindings.findChildViewById<EditText>(view, 2131427832)
                     if (text != null) {
                         missingId = 2131428003
-                        val imageView = g_2.findChildViewById<ImageView>(view, 2131428003)
+                        val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131428003)
                         if (imageView != null) {
                             missingId = 2131428050
-                            if (g_2.findChildViewById<ConstraintLayout>(view, 2131428050) != null) {
+                            if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131428050) != null) {
                                 missingId = 2131428400
-                                val recyclerView = g_2.findChildViewById<RecyclerView>(view, 2131428400)
+                                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131428400)
                                 if (recyclerView != null) {
                                     missingId = 2131428579
-                                    val headerView = g_2.findChildViewById<View>(view, 2131428579)
+                                    val headerView = ViewBindings.findChildViewById<View>(view, 2131428579)
                                     if (headerView != null) {
                                         val header = HeaderBinding.bind(headerView)
                                         missingId = 2131428618
-                                        if (g_2.findChildViewById<TextView>(view, 2131428618) != null) {
+                                        if (ViewBindings.findChildViewById<TextView>(view, 2131428618) != null) {
                                             val root = view as NestedScrollView
-                                            binding = EditProfileBinding(
+                                            binding = FragmentEditProfileBinding(
                                                 root, button, button1, text,
                                                 imageView, recyclerView, header
                                             )

@@ -3,10 +3,10 @@ package z2c.begin.dashboard.me.profiles.manageProfiles
 import app.profiles.ProfileAdapter
 import analytics.AnalyticsDispatcher
 import androidx.core.content.ContextCompat
-import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import z2c.begin.databinding.HeaderBinding
-import z2c.begin.databinding.FragmentManageProfilesBinding as ManageProfilesBinding
+import z2c.begin.databinding.FragmentManageProfilesBinding
 import z2c.begin.databinding.primary
 import z2c.begin.databinding.secondary
 import app.parcel3.BaseFragment
@@ -27,7 +27,7 @@ import app.ui.logFragment
 import app.ui.registerBackHandler
 import app.ui.setLoaderVisible
 import app.ui.showToastSafe
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
@@ -54,7 +54,7 @@ import z2c.begin.network.models.ProfileNew
  */
 class ManageProfilesFragment : BaseFragment() {
 
-    lateinit var binding: ManageProfilesBinding
+    lateinit var binding: FragmentManageProfilesBinding
 
     var manageMode = false
     val firstProfileLazy = lazy(DefaultSessionProvider)
@@ -76,7 +76,7 @@ class ManageProfilesFragment : BaseFragment() {
 
     var cachedUserId = ""
 
-    var collectJob: CoroutineJob? = null
+    var collectJob: Job? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         registerBackHandler { ManageProfilesStateProvider(this, 1)() }
@@ -234,18 +234,18 @@ class ManageProfilesFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.fragment_manage_profiles, container, false)
         // Binds the required child views; the id of the first missing one is reported.
         var missingId = R.id.btnManageProfiles
-        val button = ViewLookup.findChildViewById<View>(view, R.id.btnManageProfiles) as Button?
+        val button = ViewBindings.findChildViewById<View>(view, R.id.btnManageProfiles) as Button?
         if (button != null) {
             missingId = R.id.rvProfiles
-            val recyclerView = ViewLookup.findChildViewById<View>(view, R.id.rvProfiles) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.rvProfiles) as RecyclerView?
             if (recyclerView != null) {
                 missingId = R.id.header
-                val headerView = ViewLookup.findChildViewById<View>(view, R.id.header)
+                val headerView = ViewBindings.findChildViewById<View>(view, R.id.header)
                 if (headerView != null) {
                     val header = HeaderBinding.bind(headerView)
                     // The layout root must be a LinearLayout, or this cast throws.
                     val root = view as LinearLayout
-                    binding = ManageProfilesBinding(root, button, recyclerView, header)
+                    binding = FragmentManageProfilesBinding(root, button, recyclerView, header)
                     return root
                 }
             }
