@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /** Helpers of the change-password form and the plans list. */
-object AccessTokenManager {
+object FormHelpers {
     private val passwordRule = Regex("^(?=.*\\d)(?=.*[a-z])(?=.*[A-Z]).{8,}$")
 
     /** The password rule of sign-up: at least 8 characters, with a digit, a lowercase and an uppercase letter. */

@@ -1,6 +1,6 @@
 package z2c.begin.dashboard.me.changePassword
 
-import z2c.begin.databinding.LayoutPasswordBinding as RegisterBinding
+import z2c.begin.databinding.LayoutPasswordBinding
 import app.account.ChangePasswordClickListener
 import app.account.ChangePasswordCoroutine
 import app.addprofile.ResourceLambda as ChangePasswordDefaultLambda
@@ -10,7 +10,7 @@ import analytics.AnalyticsDispatcher
 import androidx.core.content.ContextCompat
 import contentdetails.MultiCaseFactoryLambda
 import viewmodel.AddProfileViewModel
-import z2c.begin.databinding.FragmentChangePasswordBinding as BSecurePaymentBinding
+import z2c.begin.databinding.FragmentChangePasswordBinding
 import androidx.viewbinding.ViewBindings
 import z2c.begin.databinding.HeaderBinding
 import z2c.begin.databinding.back
@@ -38,7 +38,7 @@ class ChangePasswordFragment : BaseFragment() {
      * Assigned only in onCreateView. Every read below relies on onCreateView having returned
      * first, otherwise the lateinit read throws.
      */
-    lateinit var binding: BSecurePaymentBinding
+    lateinit var binding: FragmentChangePasswordBinding
     
     val lazyValidator = lazy(ChangePasswordDefaultLambda)
     val lazyHelper = lazy(MultiCaseFactoryLambda(this, 2))
@@ -119,12 +119,12 @@ class ChangePasswordFragment : BaseFragment() {
             
             if (isAllFilled) {
                 // Enable save only if all are valid AND match AND current != new
-                val isCurrentValid = D2.AccessTokenManager.isValidPassword(currentPassword)
-                val isPassValid = D2.AccessTokenManager.isValidPassword(password)
+                val isCurrentValid = D2.FormHelpers.isValidPassword(currentPassword)
+                val isPassValid = D2.FormHelpers.isValidPassword(password)
                 // Only feeds isValid; no error text is set for an invalid confirm value. Because
                 // an equal string gives the same result, a matching confirm shows the new-password
                 // error instead.
-                val isConfirmValid = D2.AccessTokenManager.isValidPassword(confirm)
+                val isConfirmValid = D2.FormHelpers.isValidPassword(confirm)
                 val isMatch = password == confirm
                 
                 isValid = isCurrentValid && isPassValid && isConfirmValid && isMatch
@@ -178,7 +178,7 @@ class ChangePasswordFragment : BaseFragment() {
             missingId = 2131428051
             val registerView = ViewBindings.findChildViewById<View>(view, 2131428051)
             if (registerView != null) {
-                val register = RegisterBinding.bind(registerView)
+                val register = LayoutPasswordBinding.bind(registerView)
                 missingId = 2131428579
                 val headerView = ViewBindings.findChildViewById<View>(view, 2131428579)
                 if (headerView != null) {
@@ -188,7 +188,7 @@ class ChangePasswordFragment : BaseFragment() {
                     if (bottomView != null) {
                         // The layout root must be a RelativeLayout, otherwise this cast throws.
                         val root = view as RelativeLayout
-                        binding = BSecurePaymentBinding(root, btnSave, register, header, bottomView)
+                        binding = FragmentChangePasswordBinding(root, btnSave, register, header, bottomView)
                         return root
                     }
                 }

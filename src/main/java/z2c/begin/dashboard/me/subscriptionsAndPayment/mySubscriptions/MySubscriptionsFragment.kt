@@ -1,6 +1,6 @@
 package z2c.begin.dashboard.me.subscriptionsAndPayment.mySubscriptions
 
-import com.google.gson.reflect.TypeToken as TypeRef
+import com.google.gson.reflect.TypeToken
 import contentdetails.MultiCaseFactoryLambda
 import kotlinx.coroutines.launch
 import android.os.Bundle
@@ -25,11 +25,11 @@ import app.subscriptions.ui.SubscriptionsViewModelInitializer
 import app.ui.collectWhenStarted
 import app.ui.setLoaderVisible
 import z2c.begin.network.models.SubscriptionModel
-import D2.AccessTokenManager
+import D2.FormHelpers
 import contentdetails.ClickReferenceAdapter
 import app.subscription.ui.SubscriptionsAdapter
 import androidx.viewbinding.ViewBindings
-import z2c.begin.databinding.FragmentMySubscriptionsBinding as ManageProfilesBinding
+import z2c.begin.databinding.FragmentMySubscriptionsBinding
 import z2c.begin.databinding.HeaderBinding
 import z2c.begin.databinding.primary
 import z2c.begin.databinding.secondary
@@ -47,7 +47,7 @@ class MySubscriptionsFragment : BaseFragment()   {
 	lateinit var bundledSubscriptions: List<SubscriptionModel>
 	lateinit var allSubscriptions: List<SubscriptionModel>
 	lateinit var processedSubscriptions: ArrayList<SubscriptionModel>
-	lateinit var binding: ManageProfilesBinding
+	lateinit var binding: FragmentMySubscriptionsBinding
 
 	@JvmField
 	val statusLazy = lazy(LazyViewModelGetter)
@@ -122,7 +122,7 @@ class MySubscriptionsFragment : BaseFragment()   {
 		if (json != null && json.length > 0) {
 			// The anonymous subclass keeps the full List<SubscriptionModel> type at runtime, which
 			// erasure would otherwise lose.
-			val listType: TypeRef<List<SubscriptionModel>> = object : TypeRef<List<SubscriptionModel>>() {}
+			val listType: TypeToken<List<SubscriptionModel>> = object : TypeToken<List<SubscriptionModel>>() {}
 			val parsed: Any = Gson().fromJson(json, listType.type)
 			bundledSubscriptions = parsed as List<SubscriptionModel>
 		}
@@ -154,7 +154,7 @@ class MySubscriptionsFragment : BaseFragment()   {
 			allSubscriptions = processedSubscriptions
 		}
 		val recyclerView = binding.recyclerView
-		AccessTokenManager.prepareRecyclerView(recyclerView)
+		FormHelpers.prepareRecyclerView(recyclerView)
 		// The adapter gets its own ArrayList copy, so later changes to the allSubscriptions list
 		// do not alter the displayed items.
 		val items = ArrayList(allSubscriptions)
@@ -211,7 +211,7 @@ class MySubscriptionsFragment : BaseFragment()   {
 					// fails, which still makes the message name it.
 					if ((ViewBindings.findChildViewById<View>(view, 2131428653) as TextView?) != null) {
 						val layout = view as LinearLayout
-						binding = ManageProfilesBinding(layout, button, recyclerView, header)
+						binding = FragmentMySubscriptionsBinding(layout, button, recyclerView, header)
 						return layout
 					}
 					missingId = 2131428653
