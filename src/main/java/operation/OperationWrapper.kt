@@ -18,7 +18,7 @@ import core.ViewModelStore2
 import app.parcel3.SpecialEffectOperation
 import effects.ViewState
 import events.EventCallback
-import h3.x_2
+import kotlin.jvm.internal.Intrinsics
 import i9.j
 import java.util.ArrayDeque
 
@@ -30,7 +30,7 @@ abstract class OperationWrapper : FragmentHost, OperationCallbacks {
     var operation: Any? = null
 
     constructor(operation: FragmentOperation) {
-        x_2.h(operation)
+        Intrinsics.checkNotNull(operation)
         this.operation = operation
     }
 
