@@ -60,8 +60,6 @@ object AnalyticsDispatcher {
          e.printStackTrace()
       }
 
-
-
       /***
        * WebEngage
        */
@@ -141,6 +139,5 @@ object AnalyticsDispatcher {
       TikTokBusinessSdk.logout()
       AppsFlyerLib.getInstance().setCustomerUserId("")
    }
-
 
 }

@@ -22,8 +22,6 @@ import z2c.begin.network.models.RefreshTokenRequest
  */
 class AccountApi(@JvmField val apiService: ApiService) {
 
-
-
     suspend fun addProfile(newProfileData: ProfileNew): Result<Any?>  {
         try {
 
@@ -44,7 +42,6 @@ class AccountApi(@JvmField val apiService: ApiService) {
         }
     }
 
-
     suspend fun removeProfile(itemId: String): Result<Any?>  {
 
         try {
@@ -58,7 +55,6 @@ class AccountApi(@JvmField val apiService: ApiService) {
             return Result.failure<Any>(e)
         }
 
-
     }
 
     /** POST auth/de-activate: deletes the account (this was named fetchProfiles; the profile list is fetchProfileSettings). */
@@ -70,9 +66,7 @@ class AccountApi(@JvmField val apiService: ApiService) {
             Result.failure(exception)
         }
 
-
     }
-
 
     suspend fun updateProfile(
         profileId: String?,
@@ -96,25 +90,15 @@ class AccountApi(@JvmField val apiService: ApiService) {
         }
     }
 
-
-
-
-
-
-
-
-
-
-
     suspend  fun getAllAvatars(): Result<Any?> {
         Log.d(AccountApi::class.java.simpleName, "getAllAvatars: " + "call")
-        val o1 = JsonObject()
-        o1.add("operation", JsonPrimitive("list"))
-        o1.add("masterdata", JsonPrimitive("avatars"))
-        val operation1 = JsonObject()
-        o1.add("payload", operation1)
-        operation1.add("select", JsonArray())
-        operation1.add("filter", JsonObject())
+        val request = JsonObject()
+        request.add("operation", JsonPrimitive("list"))
+        request.add("masterdata", JsonPrimitive("avatars"))
+        val payload = JsonObject()
+        request.add("payload", payload)
+        payload.add("select", JsonArray())
+        payload.add("filter", JsonObject())
         return try {
             val result = apiService.fetchAvatars()
             if (result.isSuccessful) {
@@ -142,7 +126,6 @@ class AccountApi(@JvmField val apiService: ApiService) {
         }
     }
 
-
     suspend fun fetchProfileSettings(): Result<Any?> {
 
         return try {
@@ -164,7 +147,6 @@ class AccountApi(@JvmField val apiService: ApiService) {
         }
     }
 
-
     suspend fun logoutFromServer() :Result<Any?>{
 
         Log.d(AccountApi::class.java.simpleName, "logoutFromServer: ")
@@ -177,7 +159,6 @@ class AccountApi(@JvmField val apiService: ApiService) {
             Result.failure<Any>(e)
         }
     }
-
 
     suspend fun refreshToken() :Result<Any?>{
 
@@ -201,11 +182,9 @@ class AccountApi(@JvmField val apiService: ApiService) {
         }
     }
 
-
     suspend fun getProfileDetails(profileId: String?) :Result<Any?>{
 
         return try {
-
 
             apiService.selectProfile(profileId!!).toResult()
 
@@ -213,7 +192,6 @@ class AccountApi(@JvmField val apiService: ApiService) {
             Result.failure<Any>(e)
         }
     }
-
 
     suspend fun changePassword(oldPassword: String, newPassword: String) :Result<Any?>{
 
@@ -230,10 +208,7 @@ class AccountApi(@JvmField val apiService: ApiService) {
             CredentialsRequest(this)
         }
 
-
-
         return try {
-
 
             apiService.changePassword(encodedRequest).toResult()
 

@@ -30,23 +30,23 @@ public final class LogoutCoroutine extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         LogoutCoroutine coroutine = new LogoutCoroutine(fragment, continuation);
-        coroutine.result = obj;
+        coroutine.result = value;
         return coroutine;
     }
 
     @Override
-    public final Object invoke(Object t, Object obj2) {
+    public final Object invoke(Object t, Object completion) {
         Object value = t;
-        Continuation continuation = (Continuation) obj2;
+        Continuation continuation = (Continuation) completion;
         return ((LogoutCoroutine) create(value, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object resumed) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(resumed);
         Object value = result;
         MyAccountFragment fragment = this.fragment;
         UiHelpersKt.hideLoader(fragment);

@@ -15,8 +15,8 @@ import androidx.navigation.fragment.findNavController
 import z2c.begin.dashboard.me.myAccount.MyAccountFragment
 
 /**
- * Types 1 and 2 open dialogs; 0 calls n() on d_2.l(fragment), and every other value calls l(...)
- * on it.
+ * Types 1 and 2 open dialogs; 0 navigates up, and every other value navigates to the
+ * change-password screen.
  */
 class MyAccountClickListener(val fragment: MyAccountFragment, val type: Int) : View.OnClickListener {
 

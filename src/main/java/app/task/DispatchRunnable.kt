@@ -43,13 +43,13 @@ class DispatchRunnable(target: Any?, index: Int, payload: Any?, kind: Int) : Run
             // Kind 0: payload is a JSON string. Index picks matching entries from enums and names,
             // so both arrays must line up. Malformed JSON is printed and the event is dropped.
             0 -> {
-                val str = this.payload as String
+                val json = this.payload as String
                 val handler = this.target as EventHandler
                 val analyticsEvent = handler.enums[this.index]
                 val key = handler.names[this.index]
                 EventHandler.knownNames.contains(key)
                 try {
-                    val analyticsPayload = handler.converter.convert(analyticsEvent, JSONObject(str))
+                    val analyticsPayload = handler.converter.convert(analyticsEvent, JSONObject(json))
                     handler.publish(analyticsEvent, analyticsPayload)
                     return
                 } catch (e: JSONException) {
@@ -67,16 +67,16 @@ class DispatchRunnable(target: Any?, index: Int, payload: Any?, kind: Int) : Run
             3 -> {
                 val registry = this.target as ActivityResultRegistry
                 val activityResultPayload = this.payload as ActivityResultPayload
-                val str2 = registry.requestCodeToKey[this.index]
-                if (str2 != null) {
-                    val obj2 = registry.keyToRecord[str2]
-                    val aVar = obj2?.callback
+                val key = registry.requestCodeToKey[this.index]
+                if (key != null) {
+                    val record = registry.keyToRecord[key]
+                    val callback = record?.callback
                     val activityResult = activityResultPayload.result
-                    if (aVar == null) {
-                        registry.pendingLaunches.remove(str2)
-                        registry.pendingResults[str2] = activityResult
-                    } else if (registry.toBeNotified.remove(str2)) {
-                        aVar.onActivityResult(activityResult)
+                    if (callback == null) {
+                        registry.pendingLaunches.remove(key)
+                        registry.pendingResults[key] = activityResult
+                    } else if (registry.toBeNotified.remove(key)) {
+                        callback.onActivityResult(activityResult)
                     }
                 }
             }

@@ -91,7 +91,6 @@ class ManageProfilesFragment : BaseFragment() {
         // Defaults to empty so the "ME_FRAGMENT" check fails when no origin is passed.
         fromFragment = args.getString("BUNDLE_KEY_FROM_FRAGMENT", "")
 
-
         if (manageMode) {
             showManageMode()
         } else {
@@ -147,7 +146,6 @@ class ManageProfilesFragment : BaseFragment() {
         binding.btnManageProfiles.setOnClickListener(ManageProfilesClickListener(this, 1))
     }
 
-
     /**
      * When offline, the loader is hidden because callers may already have shown it, and no request
      * is made. Ethernet or other transports count as offline.
@@ -188,8 +186,6 @@ class ManageProfilesFragment : BaseFragment() {
     fun profilesViewModel() = getProfilesViewModel()
 
     fun onEditItemClick(profile: ProfileNew) = openEditProfile(profile)
-
-
 
     /**
      * Coming from "ME_FRAGMENT" just goes back. Otherwise, a loaded non-empty list selects a
