@@ -205,14 +205,13 @@ class FragmentAddProfileBinding(
 }
 
 /**
- * R.layout.fragment_my_account, by id: 2131427561 is the delete-account button (named btnLogout),
- * 2131427568 the log-out button (named btnChangePassword), the e-mail, and 2131428007 the
- * change-password icon (named ivEditEmail).
+ * R.layout.fragment_my_account: the delete-account and log-out buttons, the e-mail, and the
+ * change-password icon (named ivEditEmail after its id).
  */
 class FragmentMyAccountBinding(
     private val rootView: LinearLayout,
+    @JvmField val btnDelete: Button,
     @JvmField val btnLogout: Button,
-    @JvmField val btnChangePassword: Button,
     @JvmField val etEmail: EditText,
     @JvmField val ivEditEmail: ImageView,
     @JvmField val header: HeaderBinding,

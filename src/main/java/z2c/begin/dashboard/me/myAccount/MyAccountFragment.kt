@@ -23,6 +23,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
+import z2c.begin.R
 
 class MyAccountFragment : BaseFragment() {
 
@@ -35,13 +36,13 @@ class MyAccountFragment : BaseFragment() {
     val viewModel: AddProfileViewModel by lazy { MyAccountViewModelLambda(this)() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(2131624033, container, false)
+        val view = inflater.inflate(R.layout.fragment_my_account, container, false)
         var missingId = 2131427561
-        val btnLogout = ViewBindings.findChildViewById<View>(view, 2131427561) as Button?
-        if (btnLogout != null) {
+        val btnDelete = ViewBindings.findChildViewById<View>(view, 2131427561) as Button?
+        if (btnDelete != null) {
             missingId = 2131427568
-            val btnChangePassword = ViewBindings.findChildViewById<View>(view, 2131427568) as Button?
-            if (btnChangePassword != null) {
+            val btnLogout = ViewBindings.findChildViewById<View>(view, 2131427568) as Button?
+            if (btnLogout != null) {
                 missingId = 2131427830
                 val etEmail = ViewBindings.findChildViewById<View>(view, 2131427830) as EditText?
                 if (etEmail != null) {
@@ -59,7 +60,7 @@ class MyAccountFragment : BaseFragment() {
                                 // The layout root must be a LinearLayout, otherwise this cast
                                 // throws.
                                 val root = view as LinearLayout
-                                binding = FragmentMyAccountBinding(root, btnLogout, btnChangePassword, etEmail, ivEditEmail, header)
+                                binding = FragmentMyAccountBinding(root, btnDelete, btnLogout, etEmail, ivEditEmail, header)
                                 return root
                             }
                         }
@@ -72,19 +73,19 @@ class MyAccountFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.header.title.text = getString(2132017658)
+        binding.header.title.text = getString(R.string.my_account_title)
 
-        // One listener class serves back, change password, logout and edit email. The second
+        // One listener class serves back, logout, delete account and change password. The second
         // argument, 0 to 3, tells them apart.
         binding.header.back.setOnClickListener(
             MyAccountClickListener(this, 0)
         )
 
-        binding.btnChangePassword.setOnClickListener(
+        binding.btnLogout.setOnClickListener(
             MyAccountClickListener(this, 1)
         )
 
-        binding.btnLogout.setOnClickListener(
+        binding.btnDelete.setOnClickListener(
             MyAccountClickListener(this, 2)
         )
 
