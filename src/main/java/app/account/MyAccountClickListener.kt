@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.viewbinding.ViewBindings
 import androidx.navigation.fragment.findNavController
 import z2c.begin.dashboard.me.myAccount.MyAccountFragment
+import z2c.begin.R
 
 /**
  * Types 1 and 2 open dialogs; 0 navigates up, and every other value navigates to the
@@ -29,7 +30,7 @@ class MyAccountClickListener(val fragment: MyAccountFragment, val type: Int) : V
                 // Type 1 pairs the dialog with MyAccountConfirmLambda type 1, whose confirm branch
                 // starts logout.
                 val onButtonClicked = MyAccountConfirmLambda(fragment, 1)
-                val root = fragment.layoutInflater.inflate(2131624219, null, false)
+                val root = fragment.layoutInflater.inflate(R.layout.dialog_logout, null, false)
                 // Tracks the view id reported if a required child view is missing
                 var missingId = 2131427552
                 // Seven children must exist here; missingId is set before each lookup so the
@@ -51,7 +52,7 @@ class MyAccountClickListener(val fragment: MyAccountFragment, val type: Int) : V
                                         if ((ViewBindings.findChildViewById<View>(root, 2131428653) as TextView?) != null) {
                                             val layout = root as LinearLayout
                                             val context: Context = fragment.requireContext()
-                                            val builder = AlertDialogBuilder(context, 2132082985)
+                                            val builder = AlertDialogBuilder(context, R.style.LOLDialogTheme)
                                             builder.setView(layout)
                                             val dialog: AlertDialog = builder.create()
                                             // Both buttons share one callback and differ only in
@@ -78,7 +79,7 @@ class MyAccountClickListener(val fragment: MyAccountFragment, val type: Int) : V
                 // Type 2 pairs the dialog with MyAccountConfirmLambda type 0, whose confirm branch
                 // starts account deletion.
                 val onButtonClicked = MyAccountConfirmLambda(fragment, 0)
-                val root = fragment.layoutInflater.inflate(2131624213, null, false)
+                val root = fragment.layoutInflater.inflate(R.layout.dialog_delete_account, null, false)
                 // Tracks the view id reported if a required child view is missing
                 var missingId = 2131427554
                 // Five children are required; as in type 1, missingId tracks the first one not
@@ -96,7 +97,7 @@ class MyAccountClickListener(val fragment: MyAccountFragment, val type: Int) : V
                                 if ((ViewBindings.findChildViewById<View>(root, 2131428648) as TextView?) != null) {
                                     val layout = root as LinearLayout
                                     val context: Context = fragment.requireContext()
-                                    val builder = AlertDialogBuilder(context, 2132082985)
+                                    val builder = AlertDialogBuilder(context, R.style.LOLDialogTheme)
                                     builder.setView(layout)
                                     val dialog: AlertDialog = builder.create()
                                     primaryButton.setOnClickListener(ConfirmDialogClickListener(dialog, onButtonClicked, 0))
@@ -114,7 +115,7 @@ class MyAccountClickListener(val fragment: MyAccountFragment, val type: Int) : V
                 }
                 throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
             }
-            else -> fragment.findNavController().navigate(2131427649, null, null)
+            else -> fragment.findNavController().navigate(R.id.changePasswordFragment, null, null)
         }
     }
 }

@@ -48,7 +48,7 @@ fun AddProfileFragment.createProfileContinuation(result : Result<Any?>) {
             showToastSafe(getString(R.string.profile_created_successfully))
             val letsGoPressed = RegisterFunctionReference(this, 2)
             val addAnotherPressed = RegisterFunctionReference(this, 3)
-            val dialogView = layoutInflater.inflate(2131624220, null, false)
+            val dialogView = layoutInflater.inflate(R.layout.dialog_profile_created, null, false)
             // Every view of the dialog layout must be present; the first missing one is reported
             var missingViewId = 2131427551
             val addAnotherButton = ViewBindings.findChildViewById<View>(dialogView, 2131427551) as Button?
@@ -63,7 +63,7 @@ fun AddProfileFragment.createProfileContinuation(result : Result<Any?>) {
                             missingViewId = 2131428648
                             if ((ViewBindings.findChildViewById<View>(dialogView, 2131428648) as TextView?) != null) {
                                 val layout = dialogView as LinearLayout
-                                val builder = AlertDialogBuilder(requireContext(), 2132082985)
+                                val builder = AlertDialogBuilder(requireContext(), R.style.LOLDialogTheme)
                                 builder.setView(layout)
                                 val dialog: Dialog = builder.create()
                                 letsGoButton.setOnClickListener(ActionClickListener(18, dialog, letsGoPressed))

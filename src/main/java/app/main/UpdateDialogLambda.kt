@@ -64,7 +64,7 @@ class UpdateDialogLambda(
         updatePressed: RegisterFunctionReference,
         laterPressed: StartupLambda
     ) {
-        val view = activity.layoutInflater.inflate(2131624224, null, false)
+        val view = activity.layoutInflater.inflate(R.layout.update_dialog, null, false)
         // Each required child view is looked up in turn; a missing one is reported below.
         var missingId = 2131427564
         // missingId is set just before each lookup, so a failed lookup leaves it naming that view

@@ -6,6 +6,7 @@ import android.view.View
 import app.ui.navigateToPayment
 import androidx.navigation.fragment.findNavController
 import z2c.begin.dashboard.me.MeFragment
+import z2c.begin.R
 
 class MeClickListener(socket: MeFragment, kind: Int) : View.OnClickListener {
     @JvmField
@@ -33,23 +34,23 @@ class MeClickListener(socket: MeFragment, kind: Int) : View.OnClickListener {
                 val bundle = Bundle()
                 bundle.putBoolean("BUNDLE_KEY_UI_STATE", true)
                 bundle.putString("BUNDLE_KEY_FROM_FRAGMENT", "ME_FRAGMENT")
-                socket.findNavController().navigate(2131428137, bundle, null)
+                socket.findNavController().navigate(R.id.manageProfilesFragment, bundle, null)
             }
-            3 -> socket.findNavController().navigate(2131428525, null, null)
+            3 -> socket.findNavController().navigate(R.id.subscriptionsAndPaymentFragment, null, null)
             2 -> {
                 AnalyticsDispatcher.trackEvent("my_Account_clicked")
-                socket.findNavController().navigate(2131428233, null, null)
+                socket.findNavController().navigate(R.id.myAccountFragment, null, null)
             }
              4 -> {
                 AnalyticsDispatcher.trackEvent("help_button_clicked")
                 // The help title comes from a string resource and is passed with a fixed URL.
-                val string = socket.getString(2132017406)
+                val string = socket.getString(R.string.help_title)
                 val bundle2 = Bundle()
                 bundle2.putString("BUNDLE_KEY_TITLE", string)
                 bundle2.putString("BUNDLE_KEY_URL", "https://streamhub.example/help")
-                socket.findNavController().navigate(2131427923, bundle2, null)
+                socket.findNavController().navigate(R.id.genericWebviewFragment, bundle2, null)
             }
-            else -> socket.findNavController().navigate(2131428473, null, null)
+            else -> socket.findNavController().navigate(R.id.silentLoginTvFragment, null, null)
         }
     }
 }

@@ -17,6 +17,7 @@ import app.state.PrefsStore
 import z2c.begin.dashboard.me.profiles.manageProfiles.ManageProfilesFragment
 import z2c.begin.network.models.ProfileNew
 import z2c.begin.network.models.ResponseBaseModel
+import z2c.begin.R
 
 class ProfilesLoadCoroutine(
     private val result: Result<Any?>,
@@ -34,7 +35,7 @@ class ProfilesLoadCoroutine(
             // navigate-to-profiles flag is cleared.
             if (fragment.profilesList.isEmpty()) {
                 fragment.findNavController().navigate(
-                    2131427484,
+                    R.id.addProfileFragment,
                     Bundle().apply {
                         putString("BUNDLE_KEY_FROM_FRAGMENT", fragment.fromFragment)
                         putBoolean("IS_DEFAULT_PROFILE", true)
@@ -51,7 +52,7 @@ class ProfilesLoadCoroutine(
             if (profiles.size < 5) {
                 // E.g. 3 profiles give 4 tiles; 5 or more profiles get no add tile.
                 val addProfile = ProfileNew()
-                addProfile.name = fragment.getString(2132017183)
+                addProfile.name = fragment.getString(R.string.add_profile_placeholder)
                 profiles.add(addProfile)
             }
             val isFromMe = fragment.fromFragment == "ME_FRAGMENT" || fragment.fromFragment == "MAIN_ACTIVITY"
@@ -82,7 +83,7 @@ class ProfilesLoadCoroutine(
             } else {
                 fragment.hideLoader()
                 ErrorLogger.logError("getCustomerProfilesState", r)
-                fragment.restartActivity(fragment.getString(2132017747))
+                fragment.restartActivity(fragment.getString(R.string.reasonSigninAtAnyWhere))
             }
         }
     }

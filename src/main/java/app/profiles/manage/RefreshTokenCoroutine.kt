@@ -6,6 +6,7 @@ import app.ui.restartActivity
 import app.state.PrefsStore
 import z2c.begin.dashboard.me.profiles.manageProfiles.ManageProfilesFragment
 import z2c.begin.network.models.ResponseBaseModel
+import z2c.begin.R
 
 class RefreshTokenCoroutine(
     private val result: Result<Any?>,
@@ -21,7 +22,7 @@ class RefreshTokenCoroutine(
             // restarts.
             if (fragment.pendingCount > 3) {
                 fragment.hideLoader()
-                fragment.restartActivity(fragment.getString(2132017747))
+                fragment.restartActivity(fragment.getString(R.string.reasonSigninAtAnyWhere))
                 return
             }
             val token = responseBaseModel?.data as String
@@ -33,7 +34,7 @@ class RefreshTokenCoroutine(
         if (e != null) {
             fragment.logFragment("viewModel.refreshTokenState: ${e.localizedMessage}")
             fragment.hideLoader()
-            fragment.restartActivity(fragment.getString(2132017747))
+            fragment.restartActivity(fragment.getString(R.string.reasonSigninAtAnyWhere))
         }
     }
 }

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import androidx.viewbinding.ViewBindings
 import androidx.navigation.fragment.findNavController
 import z2c.begin.dashboard.me.syveLin.SyveLinFragment
+import z2c.begin.R
 
 /**
  * Click handler shared by several views; type 0 opens the submit dialog, and any other value calls
@@ -25,7 +26,7 @@ class SyveLinClickListener(val fragment: SyveLinFragment, val type: Int) : View.
         when(type) {
             0 -> {
                 val onButtonClicked = SyveLinDialogCallback(fragment, 1)
-                val root = fragment.layoutInflater.inflate(2131624216, null, false)
+                val root = fragment.layoutInflater.inflate(R.layout.dialog_syve_lin, null, false)
                 // Tracks the view id reported if a required child view is missing
                 var missingId = 2131427556
                 // Children are checked one by one and missingId is updated before each lookup, so
@@ -42,7 +43,7 @@ class SyveLinClickListener(val fragment: SyveLinFragment, val type: Int) : View.
                                 // LinearLayout throws ClassCastException here.
                                 val layout = root as LinearLayout
                                 val context: Context = fragment.requireContext()
-                                val builder = AlertDialogBuilder(context, 2132082985)
+                                val builder = AlertDialogBuilder(context, R.style.LOLDialogTheme)
                                 builder.setView(layout)
                                 val dialog: Dialog = builder.create()
                                 submitButton.setOnClickListener(ActionClickListener(20, dialog, onButtonClicked))

@@ -14,6 +14,7 @@ import org.json.JSONObject
 import z2c.begin.authentication.register.RegisterFragment
 import z2c.begin.main.MainActivity
 import kotlin.coroutines.Continuation
+import z2c.begin.R
 
 /** otpResults: the code is verified, so the new account is signed in and goes to profile selection. */
 class RegisterCollectorOtp(private val fragment: RegisterFragment, continuation: Continuation<*>?) : suspend (OtpResult) -> Unit {
@@ -34,7 +35,7 @@ class RegisterCollectorOtp(private val fragment: RegisterFragment, continuation:
             AuthViewModel.identifyUserEverywhere(email)
             AnalyticsDispatcher.trackEvent("otp_verified", JSONObject(), null)
             (fragment.activity as? MainActivity)?.fetchFcmToken()
-            fragment.findNavController().navigate(2131428137, Bundle().apply {
+            fragment.findNavController().navigate(R.id.manageProfilesFragment, Bundle().apply {
                 putBoolean("BUNDLE_KEY_UI_STATE", false)
                 putString("BUNDLE_KEY_FROM_FRAGMENT", "REGISTER_FRAGMENT")
             }, null)

@@ -13,6 +13,7 @@ import com.bumptech.glide.ViewUtils
 import org.json.JSONObject
 import z2c.begin.authentication.register.RegisterFragment
 import kotlin.coroutines.Continuation
+import z2c.begin.R
 
 /** registerResults: the account waits for its code, so the screen turns to the OTP stage. */
 class VerifyOtpCoroutine(private val fragment: RegisterFragment, continuation: Continuation<*>?) : suspend (RegisterResult) -> Unit {
@@ -28,10 +29,10 @@ class VerifyOtpCoroutine(private val fragment: RegisterFragment, continuation: C
             fragment.lastInput = model.data?._id ?: ""
             fragment.isOtpStage = true
             fragment.pinOTPCode = ""
-            (fragment.binding.ninthView as TextView).text = fragment.getString(2132017711)
+            (fragment.binding.ninthView as TextView).text = fragment.getString(R.string.otp_title)
             ViewUtils.gone(fragment.binding.seventhView as LinearLayout)
             ViewUtils.visible((fragment.binding.sixthView as ResendTimerBinding).firstView as LinearLayout)
-            (fragment.binding.fourthView as ImageView).setImageResource(2131231377)
+            (fragment.binding.fourthView as ImageView).setImageResource(R.drawable.register_step_form)
             fragment.clearPinAndFocus()
             RegisterFragment.validateForm(fragment)
             fragment.showResendTimer(false)

@@ -31,6 +31,7 @@ import java.util.regex.Pattern
 import kotlin.text.Regex
 import app.ui.collectWhenStarted
 import app.ui.registerBackHandler
+import z2c.begin.R
 
 class ForgotPasswordFragment : Fragment() {
 
@@ -61,7 +62,7 @@ class ForgotPasswordFragment : Fragment() {
         registerBackHandler { ViewModelLambda(this, 1)() }
         val headerView = binding.layoutHeader
         (headerView.ivBack as ImageView).setOnClickListener(ForgotPasswordClickListener(this, 0))
-        (headerView.tvTitle as TextView).setText(getString(2132017398))
+        (headerView.tvTitle as TextView).setText(getString(R.string.forgot_password_title))
         // The fragment must be created with arguments, or requireArguments throws. Missing keys
         // fall back to step 1 and empty strings.
         val args = requireArguments()
@@ -83,15 +84,15 @@ class ForgotPasswordFragment : Fragment() {
         val etConfirmPassword = (registerBinding.etConfirmPassword as EditText)
         etConfirmPassword.addTextChangedListener(ForgotPasswordTextWatcher(this, 3))
         val passHint = (registerBinding.etPassword as EditText)
-        passHint.setHint(getString(2132017323))
+        passHint.setHint(getString(R.string.new_password_hint))
         val confirmHint = (registerBinding.etConfirmPassword as EditText)
-        confirmHint.setHint(getString(2132017727))
-        val newPass = getString(2132017666)
+        confirmHint.setHint(getString(R.string.confirm_new_password_hint))
+        val newPass = getString(R.string.new_password_label)
         (registerBinding.tvPasswordLabel as TextView).setHint(newPass)
         val textView = registerBinding.tvPasswordRule as TextView
         c_2.t(textView)
-        textView.text = textView.context.getString(2132017685)
-        val ruleColor = ContextCompat.getColor(requireContext(), 2131100609)
+        textView.text = textView.context.getString(R.string.password_rule)
+        val ruleColor = ContextCompat.getColor(requireContext(), R.color.password_rule_text)
         textView.setTextColor(ruleColor)
         // show/hide toggles for the two password fields
         c_2.r(registerBinding.ivShowHidePassword as ImageView, etPassword)
@@ -115,16 +116,16 @@ class ForgotPasswordFragment : Fragment() {
     fun updateStepUi() {
         when (currentStep) {
             1 -> {
-                val stepSuffix = getString(2132017398)
-                (binding.layoutHeader.tvTitle as TextView).setText(stepSuffix)
-                val fallbackTitle = getString(2132017399)
-                (binding.tvDescription as TextView).setText(fallbackTitle)
-                val titleRes = 2132017307
-                val sendOtpTitle = getString(titleRes)
-                (binding.tvSubtitle as TextView).setText(sendOtpTitle)
-                val targetId = 2132017326
-                val resendIdText = getString(targetId)
-                (binding.tvFooter as TextView).setText(resendIdText)
+                val titleText = getString(R.string.forgot_password_title)
+                (binding.layoutHeader.tvTitle as TextView).setText(titleText)
+                val descriptionText = getString(R.string.forgot_password_description)
+                (binding.tvDescription as TextView).setText(descriptionText)
+                val subtitleRes = R.string.forgot_password_subtitle
+                val subtitleText = getString(subtitleRes)
+                (binding.tvSubtitle as TextView).setText(subtitleText)
+                val footerRes = R.string.forgot_password_footer_email
+                val footerText = getString(footerRes)
+                (binding.tvFooter as TextView).setText(footerText)
                 c_2.j(binding.btnCancel as Button)
                 c_2.t(binding.etEmail as EditText)
                 (binding.etEmail as EditText).requestFocus()
@@ -143,18 +144,18 @@ class ForgotPasswordFragment : Fragment() {
             2 -> {
                 val button = binding.btnCancel as Button
                 c_2.t(button)
-                val stepVisible = 2132017398
-                val labelText = getString(stepVisible)
-                (binding.layoutHeader.tvTitle as TextView).setText(labelText)
-                val containerId = 2132017399
-                val transactionPrefix = getString(containerId)
-                (binding.tvDescription as TextView).setText(transactionPrefix)
-                val verifyOtpLabel = 2132017307
-                val verifyLabelText = getString(verifyOtpLabel)
-                (binding.tvSubtitle as TextView).setText(verifyLabelText)
-                val changeEmailKey = 2132017712
-                val changeEmailText = getString(changeEmailKey)
-                (binding.tvFooter as TextView).setText(changeEmailText)
+                val titleRes = R.string.forgot_password_title
+                val titleText = getString(titleRes)
+                (binding.layoutHeader.tvTitle as TextView).setText(titleText)
+                val descriptionRes = R.string.forgot_password_description
+                val descriptionText = getString(descriptionRes)
+                (binding.tvDescription as TextView).setText(descriptionText)
+                val subtitleRes = R.string.forgot_password_subtitle
+                val subtitleText = getString(subtitleRes)
+                (binding.tvSubtitle as TextView).setText(subtitleText)
+                val footerRes = R.string.forgot_password_footer_otp
+                val footerText = getString(footerRes)
+                (binding.tvFooter as TextView).setText(footerText)
                 c_2.j(binding.etEmail as EditText)
                 c_2.j(binding.layoutPassword.root as LinearLayout)
                 c_2.t(binding.layoutOtp.root as LinearLayout)
@@ -174,14 +175,14 @@ class ForgotPasswordFragment : Fragment() {
             }
 
             else -> {
-                val passwordLabelResId = 2132017731
-                (binding.layoutHeader.tvTitle as TextView).setText(getString(passwordLabelResId))
-                val changePasswordResId = 2132017732
-                (binding.tvDescription as TextView).setText(getString(changePasswordResId))
-                val addPasswordLabel = 2132017748
-                (binding.tvSubtitle as TextView).setText(getString(addPasswordLabel))
-                val setPasswordText = 2132017565
-                (binding.tvFooter as TextView).setText(getString(setPasswordText))
+                val titleRes = R.string.reset_password_title
+                (binding.layoutHeader.tvTitle as TextView).setText(getString(titleRes))
+                val descriptionRes = R.string.reset_password_description
+                (binding.tvDescription as TextView).setText(getString(descriptionRes))
+                val subtitleRes = R.string.reset_password_subtitle
+                (binding.tvSubtitle as TextView).setText(getString(subtitleRes))
+                val footerRes = R.string.forgot_password_footer_password
+                (binding.tvFooter as TextView).setText(getString(footerRes))
                 c_2.j(binding.etEmail as EditText)
                 c_2.j(binding.layoutOtp.root as LinearLayout)
                 c_2.t(binding.layoutPassword.root as LinearLayout)
@@ -209,7 +210,7 @@ class ForgotPasswordFragment : Fragment() {
                 etEmail.error = null
                 if (!isValid) {
                     etEmail.error =
-                        getString(2132017413)
+                        getString(R.string.invalid_email)
                 }
             }
 
@@ -231,7 +232,7 @@ class ForgotPasswordFragment : Fragment() {
                         // letter and an uppercase letter. "Passw0rd" passes and "password1" fails.
                         // An empty field shows no error.
                         if (pass.length < 8 || !Regex("^(?=.*\\d)(?=.*[a-z])(?=.*[A-Z]).{8,}$").matches(pass))
-                            getString(2132017416)
+                            getString(R.string.password_rule_error)
                         else null
                     } else null
                 etConfirmPassword.error =
@@ -239,14 +240,14 @@ class ForgotPasswordFragment : Fragment() {
                         if (confirmPass.length < 8 || !Regex("^(?=.*\\d)(?=.*[a-z])(?=.*[A-Z]).{8,}$")
                                 .matches(confirmPass)
                         )
-                            getString(2132017416)
+                            getString(R.string.password_rule_error)
                         else null
                     } else null
                 val fieldsMatch = pass == confirmPass
                 val fieldsFilled = pass.isNotEmpty() && confirmPass.isNotEmpty()
                 // The mismatch message replaces any rule error already set on the confirm field.
                 if (fieldsFilled && !fieldsMatch) {
-                    etConfirmPassword.error = getString(2132017689)
+                    etConfirmPassword.error = getString(R.string.passwords_do_not_match)
                 }
                 isValid = fieldsFilled && fieldsMatch
             }

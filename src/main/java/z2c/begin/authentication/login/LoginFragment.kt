@@ -87,7 +87,7 @@ class LoginFragment : BaseFragment() {
         binding.apply {
             header.ivBack.setOnClickListener(LoginClickListener(this@LoginFragment, 0))
 
-            header.tvTitle.text = getString(2132017544)
+            header.tvTitle.text = getString(R.string.login_title)
 
             btnLogin.setOnClickListener {
                 val email = etEmail.text.toString()
@@ -175,7 +175,7 @@ class LoginFragment : BaseFragment() {
 
         (activity as? MainActivity)?.apply { fetchFcmToken() }
         // Navigation comes after the tokens, e-mail and logged-in flag are stored.
-        findNavController().navigate(2131428137,
+        findNavController().navigate(R.id.manageProfilesFragment,
             Bundle().apply {
                 putBoolean("BUNDLE_KEY_UI_STATE", false)
                 putString("BUNDLE_KEY_FROM_FRAGMENT", "LOGIN_FRAGMENT")
@@ -208,7 +208,7 @@ class LoginFragment : BaseFragment() {
     fun showPinStep() {
         otpShown = true
         binding.llLoginFields.gone()
-        binding.tvTitle.text = getString(2132017711)
+        binding.tvTitle.text = getString(R.string.otp_title)
         binding.resendTimer.root.visible()
         // Cleared before the watcher below is added, so this reset is not read as an entered code.
         binding.resendTimer.pinView.setText("")
@@ -264,7 +264,7 @@ class LoginFragment : BaseFragment() {
         if (otpShown) {
             otpShown = false
             binding.resendTimer.root.gone()
-            binding.tvTitle.text = getString(2132017709)
+            binding.tvTitle.text = getString(R.string.sign_in_form_title)
             binding.llLoginFields.visible()
         } else {
             findNavController().navigateUp()

@@ -15,6 +15,7 @@ import app.parcel3.BaseFragment
 import com.bumptech.glide.ViewUtils
 import androidx.viewbinding.ViewBindings
 import entry.OnboardingClickListener
+import z2c.begin.R
 
 /**
  * Two-part fragment: onCreateView builds the binding from the inflated layout, and onViewCreated
@@ -45,7 +46,7 @@ class OnboardingFragment : BaseFragment() {
 	 * below ends view creation.
 	 */
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-		val view = inflater.inflate(2131624035, container, false)
+		val view = inflater.inflate(R.layout.fragment_onboarding, container, false)
 		// Each required child is looked up in turn; the last id tried names the missing view.
 		var id = 2131427553
 		val imageView = ViewBindings.findChildViewById(view, 2131427553) as ImageView?

@@ -37,6 +37,7 @@ import android.widget.TextView
 import com.chaos.view.PinView
 import java.util.regex.Pattern
 import org.json.JSONObject
+import z2c.begin.R
 
 /**
  * One screen with two stages, email and password entry then OTP entry, switched by isOtpStage
@@ -79,7 +80,7 @@ class RegisterFragment : BaseFragment() {
 			(binding.firstView as Button).setOnClickListener(RegisterClickListener(
 				this, 1))
 			((binding.eighthView as HeaderBinding).tvTitle as TextView).text =
-				getString(2132017288)
+				getString(R.string.register_header_title)
 			((binding.eighthView as HeaderBinding).ivBack as ImageView).setOnClickListener(RegisterClickListener(
 				this, 2))
 
@@ -90,10 +91,10 @@ class RegisterFragment : BaseFragment() {
 
 			(binding.fifthView as RegisterBinding).apply {
 				val etPassword = thirdView as EditText
-				etPassword.hint = getString(2132017324)
+				etPassword.hint = getString(R.string.password_hint)
 				val etConfirmPassword = firstView as EditText
-				etConfirmPassword.hint = getString(2132017728)
-				(ninthView as TextView).hint = getString(2132017682)
+				etConfirmPassword.hint = getString(R.string.confirm_password_hint)
+				(ninthView as TextView).hint = getString(R.string.password_label)
 				ViewUtils.setupPasswordToggle(sixthView as ImageView, etPassword)
 				ViewUtils.setupPasswordToggle(fourthView as ImageView, etConfirmPassword)
 			}
@@ -134,7 +135,7 @@ class RegisterFragment : BaseFragment() {
 	 * own nested bindings.
 	 */
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-		val view = inflater.inflate(2131624037, container, false)
+		val view = inflater.inflate(R.layout.fragment_register, container, false)
 		// Each required child is looked up in turn; the last id tried names the missing view.
 		var id = 2131427567
 		val button = ViewBindings.findChildViewById(view, 2131427567) as Button?
@@ -223,11 +224,11 @@ class RegisterFragment : BaseFragment() {
 		if (isOtpStage) {
 			isOtpStage = false
 
-			(binding.ninthView as TextView).text = getString(2132017709)
+			(binding.ninthView as TextView).text = getString(R.string.sign_in_form_title)
 
 			ViewUtils.gone((binding.sixthView as ResendTimerBinding).firstView as LinearLayout)
 			ViewUtils.visible(binding.seventhView as LinearLayout)
-			(binding.fourthView as ImageView).setImageResource(2131231377)
+			(binding.fourthView as ImageView).setImageResource(R.drawable.register_step_form)
 		} else {
 			NavHostFragment.findNavController(this).popBackStack()
 		}
@@ -270,8 +271,8 @@ class RegisterFragment : BaseFragment() {
 				when {
 					// The blank case is checked first, so an empty email shows the empty-field
 					// message rather than the format message.
-					validEmpty -> (homeFragment.binding.thirdView as EditText).error = homeFragment.getString(2132017315)
-					!validEmail -> (homeFragment.binding.thirdView as EditText).error = homeFragment.getString(2132017413)
+					validEmpty -> (homeFragment.binding.thirdView as EditText).error = homeFragment.getString(R.string.email_empty_error)
+					!validEmail -> (homeFragment.binding.thirdView as EditText).error = homeFragment.getString(R.string.invalid_email)
 					else -> Unit
 				}
 
@@ -283,12 +284,12 @@ class RegisterFragment : BaseFragment() {
 					"^(?=.*\\d)(?=.*[a-z])(?=.*[A-Z]).{8,}$".toRegex().matches(password)
 				val validConfirmPassword = password == confirmPassword
 
-				((homeFragment.binding.fifthView as RegisterBinding).thirdView as EditText).error = (if (!validPasswordValue) homeFragment.getString(2132017416) else validatePassword)
+				((homeFragment.binding.fifthView as RegisterBinding).thirdView as EditText).error = (if (!validPasswordValue) homeFragment.getString(R.string.password_rule_error) else validatePassword)
 
 				when {
 					// The mismatch error appears only when both password fields are filled, so a
 					// half-typed form shows no mismatch.
-					validatePasswordEmpty && !validConfirmPassword -> ((homeFragment.binding.fifthView as RegisterBinding).firstView as EditText).error = homeFragment.getString(2132017689)
+					validatePasswordEmpty && !validConfirmPassword -> ((homeFragment.binding.fifthView as RegisterBinding).firstView as EditText).error = homeFragment.getString(R.string.passwords_do_not_match)
 					else -> ((homeFragment.binding.fifthView as RegisterBinding).firstView as EditText).error = validMatherExist
 				}
 

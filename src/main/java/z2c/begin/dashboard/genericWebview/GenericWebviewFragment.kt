@@ -21,6 +21,7 @@ import app.webview.ProgressChromeClient
 import app.webview.WebViewNavigationClient
 import z2c.begin.databinding.FragmentGenericWebviewBinding
 import z2c.begin.databinding.HeaderBinding
+import z2c.begin.R
 
 /**
  * Shows one web page whose URL and title come from the arguments bundle; the page's navigation
@@ -60,7 +61,7 @@ class GenericWebviewFragment : BaseFragment() {
         // Execution continues past this branch, so the header and web view are still set up even
         // with no URL.
         if (url.isEmpty()) {
-            showToastSafe(getString(2132017778))
+            showToastSafe(getString(R.string.web_url_missing))
             findNavController().navigateUp()
         }
         ((binding.header as HeaderBinding).ivBack as ImageView).setOnClickListener { findNavController().navigateUp() }

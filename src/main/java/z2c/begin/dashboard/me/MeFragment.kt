@@ -31,6 +31,7 @@ import z2c.begin.databinding.title
 import viewmodel.AddProfileViewModel
 import viewmodel.FetchProfilesCoroutine
 import androidx.viewbinding.ViewBindings
+import z2c.begin.R
 
 /**
  * Profile screen with five buttons, a profile list, a header and a version label. Profiles are
@@ -61,7 +62,7 @@ class MeFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131624032, container, false)
+        val view = inflater.inflate(R.layout.fragment_me, container, false)
         // Each required child view is looked up in turn; the first missing one is reported.
         var missingId = 2131427563
         val firstButton = ViewBindings.findChildViewById<View>(view, 2131427563) as Button?
@@ -135,7 +136,7 @@ class MeFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ((binding.header as HeaderBinding).title as TextView).text = getString(2132017589)
+        ((binding.header as HeaderBinding).title as TextView).text = getString(R.string.me_title)
         ((binding.header as HeaderBinding).backButton as ImageView).setOnClickListener(MeClickListener(this, 0))
         // Falls back to an empty string when no user name is stored.
         userName = PrefsStore.getUserName() ?: ""

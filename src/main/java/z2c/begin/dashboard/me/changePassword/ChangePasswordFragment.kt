@@ -24,6 +24,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.RelativeLayout
+import z2c.begin.R
 
 /**
  * Change Password Fragment - Reuses the N2 (Register) field layout.
@@ -47,19 +48,19 @@ class ChangePasswordFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         
         // Setup header with title and back button
-        binding.header.title.text = getString(2132017222)
+        binding.header.title.text = getString(R.string.change_password_title)
         binding.header.back.setOnClickListener(ChangePasswordClickListener(this, 1))
 
         // --- Build N2 fields for Change Password ---
         // Show current password row
         com.bumptech.glide.ViewUtils.show(binding.register.layoutCurrentPassword)
-        binding.register.tvCurrentPasswordLabel.text = getString(2132017666)
-        binding.register.etPassword.hint = getString(2132017323)
-        binding.register.etConfirmPassword.hint = getString(2132017727)
+        binding.register.tvCurrentPasswordLabel.text = getString(R.string.new_password_label)
+        binding.register.etPassword.hint = getString(R.string.new_password_hint)
+        binding.register.etConfirmPassword.hint = getString(R.string.confirm_new_password_hint)
 
         // Text shown in the shared error view below the password fields
-        binding.register.tvError.text = getString(2132017685)
-        binding.register.tvError.setTextColor(ContextCompat.getColor(requireContext(), 2131100609))
+        binding.register.tvError.text = getString(R.string.password_rule)
+        binding.register.tvError.setTextColor(ContextCompat.getColor(requireContext(), R.color.password_rule_text))
         com.bumptech.glide.ViewUtils.show(binding.register.tvError)
 
         // Confirm password field finishes input with the Done action
@@ -130,21 +131,21 @@ class ChangePasswordFragment : BaseFragment() {
                 isValid = isCurrentValid && isPassValid && isConfirmValid && isMatch
                 
                 if (!isCurrentValid) {
-                    b.register.etCurrentPassword.error = fragment.getString(2132017416)
+                    b.register.etCurrentPassword.error = fragment.getString(R.string.password_rule_error)
                 }
                 if (!isPassValid) {
-                    b.register.etPassword.error = fragment.getString(2132017416)
+                    b.register.etPassword.error = fragment.getString(R.string.password_rule_error)
                 }
                 if (!isMatch) {
-                    b.register.etConfirmPassword.error = fragment.getString(2132017689)
+                    b.register.etConfirmPassword.error = fragment.getString(R.string.passwords_do_not_match)
                 }
                 // Checked even when other checks failed, so this message replaces any invalid or
                 // mismatch text on both new fields. It also forces isValid false. Example: current
                 // "abc12345" with new and confirm "abc12345" passes every other check, yet Save
                 // stays disabled.
                 if (currentPassword == password) {
-                    b.register.etPassword.error = fragment.getString(2132017667)
-                    b.register.etConfirmPassword.error = fragment.getString(2132017667)
+                    b.register.etPassword.error = fragment.getString(R.string.new_password_same_as_current)
+                    b.register.etConfirmPassword.error = fragment.getString(R.string.new_password_same_as_current)
                     isValid = false
                 }
             } else {
@@ -169,7 +170,7 @@ class ChangePasswordFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(2131624023, container, false)
+        val view = inflater.inflate(R.layout.fragment_change_password, container, false)
         // Holds the id being looked up, so the exception names the first absent view. Lookups run
         // in order: save button, register, header, bottom.
         var missingId = 2131427577

@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
+import z2c.begin.R
 
 class SyveLinFragment : BaseFragment() {
 
@@ -24,7 +25,7 @@ class SyveLinFragment : BaseFragment() {
     private lateinit var binding: FullscreenState
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(2131624029, container, false)
+        val view = inflater.inflate(R.layout.fragment_syve_lin, container, false)
         var missingId = 2131427572
         val btnDone = ViewBindings.findChildViewById<View>(view, 2131427572) as Button?
         if (btnDone != null) {
@@ -53,7 +54,7 @@ class SyveLinFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.header.title.text = getString(2132017541)
+        binding.header.title.text = getString(R.string.syvelin_title)
         binding.header.back.setOnClickListener(SyveLinClickListener(this, 1))
         com.bumptech.glide.ViewUtils.show(binding.resendTimer.root)
         binding.btnDone.setOnClickListener(SyveLinClickListener(this, 0))

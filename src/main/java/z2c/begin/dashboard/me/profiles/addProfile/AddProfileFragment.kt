@@ -67,7 +67,7 @@ class AddProfileFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(2131624022, container, false)
+        val view = inflater.inflate(R.layout.fragment_add_profile, container, false)
         // id reported when a required child view is missing
         var missingId = 2131427554
         // Children are checked in a fixed order, and missingId is moved forward before each check.

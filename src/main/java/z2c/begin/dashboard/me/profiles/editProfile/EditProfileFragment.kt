@@ -72,7 +72,7 @@ class EditProfileFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(2131624026, container, false)
+        val view = inflater.inflate(R.layout.fragment_edit_profile, container, false)
         // id reported when a required child view is missing
         var missingId = 2131427561
         // Same first-missing-view reporting as the add screen. The views at 2131427813 and

@@ -196,7 +196,7 @@ class MySubscriptionsFragment : BaseFragment()   {
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		// The lookups below follow the same order as the exception messages: button, recycler
 		// view, header, then the text view.
-		val view = inflater.inflate(2131624034, container, false)
+		val view = inflater.inflate(R.layout.fragment_my_subscriptions, container, false)
 		var missingId = 2131427572
 		val button = ViewBindings.findChildViewById<View>(view, 2131427572) as Button?
 		if (button != null) {

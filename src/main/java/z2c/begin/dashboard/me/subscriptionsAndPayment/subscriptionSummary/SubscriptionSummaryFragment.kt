@@ -65,7 +65,7 @@ class SubscriptionSummaryFragment : BaseFragment() {
     var isUnsubscribing = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(2131624041, container, false)
+        val view = inflater.inflate(R.layout.fragment_subscription_summary, container, false)
         // Every required child must be present; the id of the first missing one is reported
         var id = 2131427526
         run {
