@@ -24,15 +24,15 @@ class LoginClickListener(
                 when (type) {
                     0 -> fragment.handleBack()
                     1 -> with(fragment) {
-                        val username = (binding.usernameInput as EditText).text.toString()
-                        val password = (binding.passwordInput as EditText).text.toString()
+                        val username = (binding.etEmail as EditText).text.toString()
+                        val password = (binding.etPassword as EditText).text.toString()
                         // Username is checked before password, so only the first blank field gets
                         // an error and no request is sent.
                         when {
                             username.isBlank() ->
-                                (binding.usernameInput as EditText).error = getString(z2c.begin.R.string.email_erro)
+                                (binding.etEmail as EditText).error = getString(z2c.begin.R.string.email_erro)
                             password.isBlank() ->
-                                (binding.passwordInput as EditText).error = getString(z2c.begin.R.string.password_error)
+                                (binding.etPassword as EditText).error = getString(z2c.begin.R.string.password_error)
                             else -> {
                                 CacheCleaner.clearAllCache()
                                 setLoaderVisible(true)
@@ -74,7 +74,7 @@ class LoginClickListener(
                         with(fragment) {
                             setLoaderVisible(true)
                             val username =
-                                (binding.usernameInput as EditText).text.toString()
+                                (binding.etEmail as EditText).text.toString()
                             // pendingText holds the id from the last login or forgot-password
                             // response; the resend timer restarts after each request.
                             viewModel.sendOtp(username, pendingText)

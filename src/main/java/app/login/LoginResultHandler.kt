@@ -47,7 +47,7 @@ class LoginResultHandler(
                         startResendTimer()
                     } else if (data.data?.isForceReset == true) {
                         passwordVisible = data.data!!.isForceReset
-                        val username = (binding.usernameInput as EditText).text.toString()
+                        val username = (binding.etEmail as EditText).text.toString()
                         viewModel.viewModelScope.launch(
                             block = SendUsernameCoroutine(viewModel, username)
                         )

@@ -43,7 +43,7 @@ class OtpTextWatcher(
                             fragment.retryCount = code
                             fragment.setLoaderVisible(true)
                             val username =
-                                (fragment.binding.usernameInput as EditText).text.toString()
+                                (fragment.binding.etEmail as EditText).text.toString()
                             fragment.viewModel.viewModelScope.launch(
                                 block = VerifyOtpUseCase(fragment.viewModel, username, code)
                             )

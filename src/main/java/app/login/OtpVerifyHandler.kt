@@ -29,7 +29,7 @@ class OtpVerifyHandler(
                 if (data.success) {
                     // A forced password reset continues in the reset flow with the verified code.
                     if (fragment.passwordVisible){
-                        val username = (fragment.binding.usernameInput as EditText).text.toString()
+                        val username = (fragment.binding.etEmail as EditText).text.toString()
                         // retryCount holds the code typed into the OTP field, stored there by
                         // the pin step's watcher (or OtpTextWatcher).
                         val otp = fragment.retryCount

@@ -18,5 +18,5 @@ class PinViewModelInitializer(private val fragment: SilentLoginTvFragment) : () 
 fun PinObserver(fragment: SilentLoginTvFragment): suspend (String) -> Unit = { message ->
     fragment.hideLoader()
     fragment.showToastSafe(message)
-    fragment.binding.secondary.setText("")
+    fragment.binding.pinView.setText("")
 }

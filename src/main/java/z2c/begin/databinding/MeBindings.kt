@@ -72,20 +72,20 @@ class FragmentChangePasswordBinding(
     override fun getRoot() = rootView
 }
 
-/** R.layout.fragment_silent_login_tv: the code field (secondary) and the header (primary). */
+/** R.layout.fragment_silent_login_tv: the code field and the header. */
 class FragmentSilentLoginTvBinding(
     private val rootView: RelativeLayout,
-    @JvmField val secondary: PinView,
-    @JvmField val primary: HeaderBinding,
+    @JvmField val pinView: PinView,
+    @JvmField val header: HeaderBinding,
 ) : ViewBinding {
     override fun getRoot() = rootView
 }
 
-/** R.layout.fragment_subscriptions_and_payment: the header (primary) and subscribe (secondary). */
+/** R.layout.fragment_subscriptions_and_payment: the header and the subscribe button. */
 class FragmentSubscriptionsAndPaymentBinding(
     private val rootView: LinearLayout,
-    @JvmField val primary: HeaderBinding,
-    @JvmField val secondary: Button,
+    @JvmField val header: HeaderBinding,
+    @JvmField val btnSubscribe: Button,
 ) : ViewBinding {
     override fun getRoot() = rootView
 }

@@ -26,8 +26,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import z2c.begin.databinding.FragmentMeBinding
 import z2c.begin.databinding.HeaderBinding
-import z2c.begin.databinding.backButton
-import z2c.begin.databinding.title
 import viewmodel.AddProfileViewModel
 import viewmodel.FetchProfilesCoroutine
 import androidx.viewbinding.ViewBindings
@@ -136,8 +134,8 @@ class MeFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ((binding.header as HeaderBinding).title as TextView).text = getString(R.string.me_title)
-        ((binding.header as HeaderBinding).backButton as ImageView).setOnClickListener(MeClickListener(this, 0))
+        ((binding.header as HeaderBinding).tvTitle as TextView).text = getString(R.string.me_title)
+        ((binding.header as HeaderBinding).ivBack as ImageView).setOnClickListener(MeClickListener(this, 0))
         // Falls back to an empty string when no user name is stored.
         userName = PrefsStore.getUserName() ?: ""
         (binding.versionText as TextView).text = "Version 2.1.2"

@@ -13,9 +13,6 @@ import viewmodel.AddProfileViewModel
 import z2c.begin.databinding.FragmentChangePasswordBinding
 import androidx.viewbinding.ViewBindings
 import z2c.begin.databinding.HeaderBinding
-import z2c.begin.databinding.back
-import z2c.begin.databinding.title
-import z2c.begin.databinding.tvError
 import app.ui.collectWhenStarted
 import app.parcel3.BaseFragment
 import android.os.Bundle
@@ -48,8 +45,8 @@ class ChangePasswordFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         
         // Setup header with title and back button
-        binding.header.title.text = getString(R.string.change_password_title)
-        binding.header.back.setOnClickListener(ChangePasswordClickListener(this, 1))
+        binding.header.tvTitle.text = getString(R.string.change_password_title)
+        binding.header.ivBack.setOnClickListener(ChangePasswordClickListener(this, 1))
 
         // --- Build N2 fields for Change Password ---
         // Show current password row
@@ -59,9 +56,9 @@ class ChangePasswordFragment : BaseFragment() {
         binding.register.etConfirmPassword.hint = getString(R.string.confirm_new_password_hint)
 
         // Text shown in the shared error view below the password fields
-        binding.register.tvError.text = getString(R.string.password_rule)
-        binding.register.tvError.setTextColor(ContextCompat.getColor(requireContext(), R.color.password_rule_text))
-        com.bumptech.glide.ViewUtils.show(binding.register.tvError)
+        binding.register.tvPasswordRule.text = getString(R.string.password_rule)
+        binding.register.tvPasswordRule.setTextColor(ContextCompat.getColor(requireContext(), R.color.password_rule_text))
+        com.bumptech.glide.ViewUtils.show(binding.register.tvPasswordRule)
 
         // Confirm password field finishes input with the Done action
         binding.register.etConfirmPassword.imeOptions = android.view.inputmethod.EditorInfo.IME_ACTION_DONE

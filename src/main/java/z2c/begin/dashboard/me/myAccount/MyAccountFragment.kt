@@ -13,8 +13,6 @@ import viewmodel.AddProfileViewModel
 import contentdetails.MultiCaseFactoryLambda
 import androidx.viewbinding.ViewBindings
 import z2c.begin.databinding.HeaderBinding
-import z2c.begin.databinding.back
-import z2c.begin.databinding.title
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -73,11 +71,11 @@ class MyAccountFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.header.title.text = getString(R.string.my_account_title)
+        binding.header.tvTitle.text = getString(R.string.my_account_title)
 
         // One listener class serves back, logout, delete account and change password. The second
         // argument, 0 to 3, tells them apart.
-        binding.header.back.setOnClickListener(
+        binding.header.ivBack.setOnClickListener(
             MyAccountClickListener(this, 0)
         )
 

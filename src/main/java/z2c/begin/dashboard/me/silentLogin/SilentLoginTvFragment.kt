@@ -3,8 +3,6 @@ package z2c.begin.dashboard.me.silentLogin
 import kotlinx.coroutines.Job
 import z2c.begin.databinding.HeaderBinding
 import z2c.begin.databinding.FragmentSilentLoginTvBinding
-import z2c.begin.databinding.primary
-import z2c.begin.databinding.secondary
 import app.parcel3.BaseFragment
 import app.login.ClientProviderLambda as PinInitializer
 import app.silentlogin.PinObserver
@@ -40,11 +38,11 @@ class SilentLoginTvFragment : BaseFragment() {
     val viewModel get() = viewModelLazy.value
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ((binding.primary as HeaderBinding).primary as TextView).text = getString(R.string.login_with_other_device)
+        ((binding.header as HeaderBinding).tvTitle as TextView).text = getString(R.string.login_with_other_device)
 
-        ((binding.primary as HeaderBinding).secondary as ImageView).setOnClickListener(ClickHandlerRef(this, 9))
+        ((binding.header as HeaderBinding).ivBack as ImageView).setOnClickListener(ClickHandlerRef(this, 9))
 
-        val pinView = binding.secondary as PinView
+        val pinView = binding.pinView as PinView
         // A recreated view starts with an empty PIN, and focus goes to the PIN so typing lands
         // there.
         pinView.setText("")

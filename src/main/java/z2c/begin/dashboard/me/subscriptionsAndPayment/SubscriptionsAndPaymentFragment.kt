@@ -12,8 +12,6 @@ import app.subscriptions.ui.SubscriptionClickListener
 import androidx.viewbinding.ViewBindings
 import z2c.begin.databinding.HeaderBinding
 import z2c.begin.databinding.FragmentSubscriptionsAndPaymentBinding
-import z2c.begin.databinding.primary
-import z2c.begin.databinding.secondary
 import app.parcel3.BaseFragment
 import z2c.begin.R
 
@@ -25,10 +23,10 @@ class SubscriptionsAndPaymentFragment : BaseFragment() {
      * nested header binding built there.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding.secondary as Button).setOnClickListener(SubscriptionClickListener(this, 0))
+        (binding.btnSubscribe as Button).setOnClickListener(SubscriptionClickListener(this, 0))
 
-        ((binding.primary as HeaderBinding).primary as TextView).text = getString(R.string.subs_and_payment_caption)
-        ((binding.primary as HeaderBinding).secondary as ImageView).setOnClickListener(SubscriptionClickListener(this, 1))
+        ((binding.header as HeaderBinding).tvTitle as TextView).text = getString(R.string.subs_and_payment_caption)
+        ((binding.header as HeaderBinding).ivBack as ImageView).setOnClickListener(SubscriptionClickListener(this, 1))
     }
 
     /**

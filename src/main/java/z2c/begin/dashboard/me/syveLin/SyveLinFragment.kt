@@ -5,8 +5,6 @@ import app.syvelin.dialogs.SyveLinClickListener
 import z2c.begin.databinding.FragmentSyveLinBinding as FullscreenState
 import androidx.viewbinding.ViewBindings
 import z2c.begin.databinding.HeaderBinding
-import z2c.begin.databinding.back
-import z2c.begin.databinding.title
 import app.parcel3.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -54,8 +52,8 @@ class SyveLinFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.header.title.text = getString(R.string.syvelin_title)
-        binding.header.back.setOnClickListener(SyveLinClickListener(this, 1))
+        binding.header.tvTitle.text = getString(R.string.syvelin_title)
+        binding.header.ivBack.setOnClickListener(SyveLinClickListener(this, 1))
         com.bumptech.glide.ViewUtils.show(binding.resendTimer.root)
         binding.btnDone.setOnClickListener(SyveLinClickListener(this, 0))
     }

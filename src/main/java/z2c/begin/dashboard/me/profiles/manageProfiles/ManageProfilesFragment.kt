@@ -7,8 +7,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import z2c.begin.databinding.HeaderBinding
 import z2c.begin.databinding.FragmentManageProfilesBinding
-import z2c.begin.databinding.primary
-import z2c.begin.databinding.secondary
 import app.parcel3.BaseFragment
 import app.profiles.manage.DefaultSessionProvider
 import app.profiles.manage.ManageProfilesClickListener
@@ -83,7 +81,7 @@ class ManageProfilesFragment : BaseFragment() {
 
         // A missing user name is stored as an empty string, never null.
         cachedUserId = PrefsStore.getUserName().orEmpty()
-        (binding.header.secondary as ImageView).setOnClickListener(ManageProfilesClickListener(this, 0))
+        (binding.header.ivBack as ImageView).setOnClickListener(ManageProfilesClickListener(this, 0))
 
         val args = requireArguments()
         // A missing key reads as false, so the screen opens in select mode.
@@ -116,7 +114,7 @@ class ManageProfilesFragment : BaseFragment() {
         }
 
         profileState = "PROFILE_STATE_SELECT"
-        (binding.header.primary as TextView).text = getString(R.string.select_profile)
+        (binding.header.tvTitle as TextView).text = getString(R.string.select_profile)
         binding.btnManageProfiles.backgroundTintList = ColorStateList.valueOf(
             ContextCompat.getColor(requireContext(), R.color.primary)
         )
@@ -133,7 +131,7 @@ class ManageProfilesFragment : BaseFragment() {
             it.notifyDataSetChanged()
         }
         profileState = "PROFILE_STATE_MANAGE"
-        (binding.header.primary as TextView).text = getString(R.string.manage_profile)
+        (binding.header.tvTitle as TextView).text = getString(R.string.manage_profile)
         binding.btnManageProfiles.backgroundTintList =
             ColorStateList.valueOf(
                 ContextCompat.getColor(

@@ -12,8 +12,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.google.gson.Gson
 import z2c.begin.databinding.HeaderBinding
-import z2c.begin.databinding.primary
-import z2c.begin.databinding.secondary
 import app.ui.logFragment
 import app.ui.openContent
 import app.ui.registerBackHandler
@@ -65,8 +63,8 @@ class BSecurePaymentFragment: BaseFragment()   {
 	fun startPaymentFlow() = startPaymentFlow(this)
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-		(binding.header.primary as TextView).text = getString(R.string.web_content_purchase_caption)
-		(binding.header.secondary as ImageView).setOnClickListener(OAuthLogin(this, 11))
+		(binding.header.tvTitle as TextView).text = getString(R.string.web_content_purchase_caption)
+		(binding.header.ivBack as ImageView).setOnClickListener(OAuthLogin(this, 11))
 		val args = arguments
 		if (args != null) {
 			// Absent keys fall back to an empty string rather than null.

@@ -31,8 +31,6 @@ import app.subscription.ui.SubscriptionsAdapter
 import androidx.viewbinding.ViewBindings
 import z2c.begin.databinding.FragmentMySubscriptionsBinding
 import z2c.begin.databinding.HeaderBinding
-import z2c.begin.databinding.primary
-import z2c.begin.databinding.secondary
 import z2c.begin.network.models.SubscriptionsObject
 import app.state.PrefsStore
 import com.bumptech.glide.c_2
@@ -127,8 +125,8 @@ class MySubscriptionsFragment : BaseFragment()   {
 			bundledSubscriptions = parsed as List<SubscriptionModel>
 		}
 
-		(binding.header.primary as TextView).text = getString(R.string.my_subscription_head_title)
-		(binding.header.secondary as ImageView).setOnClickListener(MySubscriptionsClickListener(this, 0))
+		(binding.header.tvTitle as TextView).text = getString(R.string.my_subscription_head_title)
+		(binding.header.ivBack as ImageView).setOnClickListener(MySubscriptionsClickListener(this, 0))
 		binding.actionButton.setOnClickListener(MySubscriptionsClickListener(this, 1))
 		collectWhenStarted((viewModelLazy.value as SubscriptionsViewModel).subscriptionsState, LoadSubscriptionsAction(this))
 		collectWhenStarted((viewModelLazy.value as SubscriptionsViewModel).updateEvents, RefreshSubscriptionsAction(this))

@@ -28,8 +28,6 @@ import subscription.payment.LazyViewModelGetter as SummaryLazyInit
 import subscription.payment.SubscriptionViewModelInitializer as SummaryViewModelLazy
 import androidx.viewbinding.ViewBindings
 import z2c.begin.databinding.HeaderBinding
-import z2c.begin.databinding.backButton
-import z2c.begin.databinding.title
 import z2c.begin.network.models.AddCustomerSubscriptionResponse
 import app.ui.PaymentModeClickListener
 import app.ui.collectWhenStarted
@@ -126,8 +124,8 @@ class SubscriptionSummaryFragment : BaseFragment() {
 
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ((binding.header as HeaderBinding).title as TextView).text = getString(R.string.lbl_subscriptions)
-        ((binding.header as HeaderBinding).backButton as ImageView).setOnClickListener(SummaryClickListener(this, 1))
+        ((binding.header as HeaderBinding).tvTitle as TextView).text = getString(R.string.lbl_subscriptions)
+        ((binding.header as HeaderBinding).ivBack as ImageView).setOnClickListener(SummaryClickListener(this, 1))
         // A missing SHOW_SELECTION argument does not match, so the normal subscription path is
         // taken.
         if ("1".equals(requireArguments().getString("SHOW_SELECTION"), ignoreCase = true)) {
@@ -285,7 +283,7 @@ class SubscriptionSummaryFragment : BaseFragment() {
             // Fires whenever the view is built in unsubscribe mode, in addition to
             // subscription_plan_viewed.
             AnalyticsDispatcher.trackEventOrEmpty(2, "unsubscribe_button_clicked", properties)
-            ((binding.header as HeaderBinding).title as TextView).text = getString(R.string.unsubscribe)
+            ((binding.header as HeaderBinding).tvTitle as TextView).text = getString(R.string.unsubscribe)
             (binding.description as TextView).text = getString(R.string.alert_for_user_unsubscribe)
             (binding.submit as Button).text = getString(R.string.unsubscribe)
         }
