@@ -19,11 +19,11 @@ import z2c.begin.R
 /** R.layout.fragment_me; the screen sets the views one by one. */
 class FragmentMeBinding : ViewBinding {
     @JvmField var root: Any? = null
-    var firstButton: Any? = null
-    var secondButton: Any? = null
-    var thirdButton: Any? = null
-    var fourthButton: Any? = null
-    var fifthButton: Any? = null
+    var btnHelp: Any? = null
+    var btnLoginTv: Any? = null
+    var btnManageProfiles: Any? = null
+    var btnMyAccount: Any? = null
+    var btnSubscriptions: Any? = null
     var recyclerView: Any? = null
     var header: Any? = null
     var versionText: Any? = null
@@ -44,10 +44,10 @@ class FragmentManageProfilesBinding(
     override fun getRoot() = rootView
 }
 
-/** R.layout.fragment_edit_profile: delete (btnSecondary), save, name, current avatar, avatars, header. */
+/** R.layout.fragment_edit_profile: delete, save, name, current avatar, avatars, header. */
 class FragmentEditProfileBinding(
     private val rootView: NestedScrollView,
-    @JvmField val btnSecondary: Button,
+    @JvmField val btnDelete: Button,
     @JvmField val btnSave: Button,
     @JvmField val etName: EditText,
     @JvmField val ivAvatar: ImageView,
@@ -191,10 +191,10 @@ class ItemSubscriptionBinding private constructor(private val rootView: Relative
     }
 }
 
-/** R.layout.fragment_add_profile: cancel (btnSecondary), save, name, avatars, header. */
+/** R.layout.fragment_add_profile: cancel, save, name, avatars, header. */
 class FragmentAddProfileBinding(
     private val rootView: NestedScrollView,
-    @JvmField val btnSecondary: Button,
+    @JvmField val btnCancel: Button,
     @JvmField val btnSave: Button,
     @JvmField val etName: EditText,
     @JvmField val recyclerView: RecyclerView,

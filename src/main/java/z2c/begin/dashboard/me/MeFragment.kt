@@ -63,20 +63,20 @@ class MeFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.fragment_me, container, false)
         // Each required child view is looked up in turn; the first missing one is reported.
         var missingId = 2131427563
-        val firstButton = ViewBindings.findChildViewById<View>(view, 2131427563) as Button?
-        if (firstButton != null) {
+        val btnHelp = ViewBindings.findChildViewById<View>(view, 2131427563) as Button?
+        if (btnHelp != null) {
             missingId = 2131427549
-            val secondButton = ViewBindings.findChildViewById<View>(view, 2131427549) as Button?
-            if (secondButton != null) {
+            val btnLoginTv = ViewBindings.findChildViewById<View>(view, 2131427549) as Button?
+            if (btnLoginTv != null) {
                 missingId = 2131427569
-                val thirdButton = ViewBindings.findChildViewById<View>(view, 2131427569) as Button?
-                if (thirdButton != null) {
+                val btnManageProfiles = ViewBindings.findChildViewById<View>(view, 2131427569) as Button?
+                if (btnManageProfiles != null) {
                     missingId = 2131427571
-                    val fourthButton = ViewBindings.findChildViewById<View>(view, 2131427571) as Button?
-                    if (fourthButton != null) {
+                    val btnMyAccount = ViewBindings.findChildViewById<View>(view, 2131427571) as Button?
+                    if (btnMyAccount != null) {
                         missingId = 2131427580
-                        val fifthButton = ViewBindings.findChildViewById<View>(view, 2131427580) as Button?
-                        if (fifthButton != null) {
+                        val btnSubscriptions = ViewBindings.findChildViewById<View>(view, 2131427580) as Button?
+                        if (btnSubscriptions != null) {
                             missingId = 2131428403
                             val recyclerView = ViewBindings.findChildViewById<View>(view, 2131428403) as RecyclerView?
                             if (recyclerView != null) {
@@ -93,11 +93,11 @@ class MeFragment : BaseFragment() {
                                         val layout = view as RelativeLayout
                                         val inflated = FragmentMeBinding()
                                         inflated.root = layout
-                                        inflated.firstButton = firstButton
-                                        inflated.secondButton = secondButton
-                                        inflated.thirdButton = thirdButton
-                                        inflated.fourthButton = fourthButton
-                                        inflated.fifthButton = fifthButton
+                                        inflated.btnHelp = btnHelp
+                                        inflated.btnLoginTv = btnLoginTv
+                                        inflated.btnManageProfiles = btnManageProfiles
+                                        inflated.btnMyAccount = btnMyAccount
+                                        inflated.btnSubscriptions = btnSubscriptions
                                         inflated.recyclerView = recyclerView
                                         inflated.header = header
                                         inflated.versionText = versionText
@@ -140,11 +140,11 @@ class MeFragment : BaseFragment() {
         userName = PrefsStore.getUserName() ?: ""
         (binding.versionText as TextView).text = "Version 2.1.2"
 
-        (binding.thirdButton as Button).setOnClickListener(MeClickListener(this, 1))
-        (binding.fourthButton as Button).setOnClickListener(MeClickListener(this, 2))
-        (binding.fifthButton as Button).setOnClickListener(MeClickListener(this, 3))
-        (binding.firstButton as Button).setOnClickListener(MeClickListener(this, 4))
-        (binding.secondButton as Button).setOnClickListener(MeClickListener(this, 5))
+        (binding.btnManageProfiles as Button).setOnClickListener(MeClickListener(this, 1))
+        (binding.btnMyAccount as Button).setOnClickListener(MeClickListener(this, 2))
+        (binding.btnSubscriptions as Button).setOnClickListener(MeClickListener(this, 3))
+        (binding.btnHelp as Button).setOnClickListener(MeClickListener(this, 4))
+        (binding.btnLoginTv as Button).setOnClickListener(MeClickListener(this, 5))
 
         // Any earlier collector is cancelled before a new one starts, so a recreated view does not
         // leave two collectors on selectProfileLiveData or loadProfilesLiveData.

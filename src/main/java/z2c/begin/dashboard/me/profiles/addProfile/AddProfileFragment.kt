@@ -115,7 +115,7 @@ class AddProfileFragment : BaseFragment() {
         ((binding.header as HeaderBinding).tvTitle as TextView).text = getString(R.string.create_new_profile)
         ((binding.header as HeaderBinding).ivBack as ImageView).setOnClickListener(AddProfileClickListener(this, 0))
         (binding.btnSave as Button).setOnClickListener(AddProfileClickListener(this, 1))
-        (binding.btnSecondary as Button).setOnClickListener(AddProfileClickListener(this, 2))
+        (binding.btnCancel as Button).setOnClickListener(AddProfileClickListener(this, 2))
         // fails early when the fragment is not attached
         requireContext()
         c_2.f(binding.btnSave as Button)

@@ -135,7 +135,7 @@ class EditProfileFragment : BaseFragment() {
         ((binding.header as HeaderBinding).tvTitle as TextView).text = getString(R.string.edit_profile)
         ((binding.header as HeaderBinding).ivBack as ImageView).setOnClickListener(EditProfileClickListener(this, 0))
         (binding.btnSave as Button).setOnClickListener(EditProfileClickListener(this, 1))
-        (binding.btnSecondary as Button).setOnClickListener(EditProfileClickListener(this, 2))
+        (binding.btnDelete as Button).setOnClickListener(EditProfileClickListener(this, 2))
 
         (binding.etName as EditText).setText(userProfileToUpdate.name)
         // Set from the profile, not from the list. Unlike the add screen, fillAvatarList never
