@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 class SharedEventCollector(private val fragment: RegisterFragment, continuation: Continuation<*>?) : suspend (Int) -> Unit {
 
     override suspend fun invoke(seconds: Int) {
-        ((fragment.binding.sixthView as ResendTimerBinding).fifthView as TextView).text = "${seconds}s"
+        ((fragment.binding.layoutOtp as ResendTimerBinding).fifthView as TextView).text = "${seconds}s"
         if (seconds == 0) fragment.showResendTimer(true)
     }
 }

@@ -27,7 +27,7 @@ class RegisterCollectorOtp(private val fragment: RegisterFragment, continuation:
                 RegisterFragment.logSignupFailed(fragment, model.message)
                 return
             }
-            val email = (fragment.binding.thirdView as EditText).text.toString()
+            val email = (fragment.binding.etEmail as EditText).text.toString()
             PrefsStore.setAccessToken(model.data.accessToken)
             PrefsStore.getEditor().putString("AWS_REFRESH_TOKEN", model.data.refreshToken).apply()
             PrefsStore.getEditor().putString("PREF_USER_EMAIL", email).apply()

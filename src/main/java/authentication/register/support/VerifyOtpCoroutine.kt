@@ -29,10 +29,10 @@ class VerifyOtpCoroutine(private val fragment: RegisterFragment, continuation: C
             fragment.lastInput = model.data?._id ?: ""
             fragment.isOtpStage = true
             fragment.pinOTPCode = ""
-            (fragment.binding.ninthView as TextView).text = fragment.getString(R.string.otp_title)
-            ViewUtils.gone(fragment.binding.seventhView as LinearLayout)
-            ViewUtils.visible((fragment.binding.sixthView as ResendTimerBinding).firstView as LinearLayout)
-            (fragment.binding.fourthView as ImageView).setImageResource(R.drawable.register_step_form)
+            (fragment.binding.tvTitle as TextView).text = fragment.getString(R.string.otp_title)
+            ViewUtils.gone(fragment.binding.llForm as LinearLayout)
+            ViewUtils.visible((fragment.binding.layoutOtp as ResendTimerBinding).firstView as LinearLayout)
+            (fragment.binding.ivStep as ImageView).setImageResource(R.drawable.register_step_form)
             fragment.clearPinAndFocus()
             RegisterFragment.validateForm(fragment)
             fragment.showResendTimer(false)

@@ -38,6 +38,7 @@ import com.chaos.view.PinView
 import java.util.regex.Pattern
 import org.json.JSONObject
 import z2c.begin.R
+import z2c.begin.databinding.LayoutPasswordBinding
 
 /**
  * One screen with two stages, email and password entry then OTP entry, switched by isOtpStage
@@ -75,39 +76,39 @@ class RegisterFragment : BaseFragment() {
 
 			(binding.root as ScrollView).post { hideLoader() }
 
-			(binding.secondView as Button).setOnClickListener(RegisterClickListener(
+			(binding.btnNext as Button).setOnClickListener(RegisterClickListener(
 				this, 0))
-			(binding.firstView as Button).setOnClickListener(RegisterClickListener(
+			(binding.btnRegisterSecondary as Button).setOnClickListener(RegisterClickListener(
 				this, 1))
-			((binding.eighthView as HeaderBinding).tvTitle as TextView).text =
+			((binding.header as HeaderBinding).tvTitle as TextView).text =
 				getString(R.string.register_header_title)
-			((binding.eighthView as HeaderBinding).ivBack as ImageView).setOnClickListener(RegisterClickListener(
+			((binding.header as HeaderBinding).ivBack as ImageView).setOnClickListener(RegisterClickListener(
 				this, 2))
 
-			(binding.thirdView as EditText).addTextChangedListener(RegisterTextWatcher(this, 0))
-			((binding.fifthView as RegisterBinding).thirdView as EditText).addTextChangedListener(RegisterTextWatcher(this, 0))
-			((binding.fifthView as RegisterBinding).firstView as EditText).addTextChangedListener(RegisterTextWatcher(this, 0))
-			((binding.sixthView as ResendTimerBinding).fourthView as PinView).addTextChangedListener(RegisterTextWatcher(this, 1))
+			(binding.etEmail as EditText).addTextChangedListener(RegisterTextWatcher(this, 0))
+			((binding.layoutPassword as LayoutPasswordBinding).etPassword as EditText).addTextChangedListener(RegisterTextWatcher(this, 0))
+			((binding.layoutPassword as LayoutPasswordBinding).etConfirmPassword as EditText).addTextChangedListener(RegisterTextWatcher(this, 0))
+			((binding.layoutOtp as ResendTimerBinding).fourthView as PinView).addTextChangedListener(RegisterTextWatcher(this, 1))
 
-			(binding.fifthView as RegisterBinding).apply {
-				val etPassword = thirdView as EditText
-				etPassword.hint = getString(R.string.password_hint)
-				val etConfirmPassword = firstView as EditText
-				etConfirmPassword.hint = getString(R.string.confirm_password_hint)
-				(ninthView as TextView).hint = getString(R.string.password_label)
-				ViewUtils.setupPasswordToggle(sixthView as ImageView, etPassword)
-				ViewUtils.setupPasswordToggle(fourthView as ImageView, etConfirmPassword)
+			(binding.layoutPassword as LayoutPasswordBinding).apply {
+				val passwordField = etPassword as EditText
+				passwordField.hint = getString(R.string.password_hint)
+				val confirmPasswordField = etConfirmPassword as EditText
+				confirmPasswordField.hint = getString(R.string.confirm_password_hint)
+				(tvPasswordLabel as TextView).hint = getString(R.string.password_label)
+				ViewUtils.setupPasswordToggle(ivShowHidePassword as ImageView, passwordField)
+				ViewUtils.setupPasswordToggle(ivShowHideConfirmPassword as ImageView, confirmPasswordField)
 			}
 		}
 		// Next starts disabled; only validateForm enables it once the current stage's fields pass.
 		fun initBtnNext() {
-			val btnNext = binding.secondView as Button
+			val btnNext = binding.btnNext as Button
 			requireContext()
 			ViewUtils.disable(btnNext)
 		}
 		// The resend button stays hidden until showResendTimer(true) reveals it.
 		fun initResendTimer() {
-			ViewUtils.invisible((binding.sixthView as ResendTimerBinding).secondView as Button)
+			ViewUtils.invisible((binding.layoutOtp as ResendTimerBinding).secondView as Button)
 		}
 		// Each old job is cancelled before collecting again, so a recreated view never leaves two
 		// collectors on the same flow.
@@ -156,7 +157,7 @@ class RegisterFragment : BaseFragment() {
 								id = 2131428051
 								val passwordView: View? = ViewBindings.findChildViewById(view, 2131428051)
 								if (passwordView != null) {
-									val passwordFields = RegisterBinding.bind(passwordView)
+									val passwordFields = LayoutPasswordBinding.bind(passwordView)
 									id = 2131428053
 									val otpView: View? = ViewBindings.findChildViewById(view, 2131428053)
 									if (otpView != null) {
@@ -198,8 +199,8 @@ class RegisterFragment : BaseFragment() {
 	 */
 	fun showResendTimer(flag: Boolean) {
 		if (flag) {
-			ViewUtils.invisible((binding.sixthView as ResendTimerBinding).thirdView as LinearLayout)
-			val btnResendCode = (binding.sixthView as ResendTimerBinding).secondView as Button
+			ViewUtils.invisible((binding.layoutOtp as ResendTimerBinding).thirdView as LinearLayout)
+			val btnResendCode = (binding.layoutOtp as ResendTimerBinding).secondView as Button
 			ViewUtils.visible(btnResendCode)
 
 			// Set on every true call; setOnClickListener replaces the earlier listener rather than
@@ -207,9 +208,9 @@ class RegisterFragment : BaseFragment() {
 			btnResendCode.setOnClickListener(RegisterClickListener(
 				this, 3))
 		} else {
-			ViewUtils.invisible((binding.sixthView as ResendTimerBinding).secondView as Button)
-			ViewUtils.visible((binding.sixthView as ResendTimerBinding).fifthView as TextView)
-			ViewUtils.visible((binding.sixthView as ResendTimerBinding).thirdView as LinearLayout)
+			ViewUtils.invisible((binding.layoutOtp as ResendTimerBinding).secondView as Button)
+			ViewUtils.visible((binding.layoutOtp as ResendTimerBinding).fifthView as TextView)
+			ViewUtils.visible((binding.layoutOtp as ResendTimerBinding).thirdView as LinearLayout)
 		}
 	}
 
@@ -224,19 +225,19 @@ class RegisterFragment : BaseFragment() {
 		if (isOtpStage) {
 			isOtpStage = false
 
-			(binding.ninthView as TextView).text = getString(R.string.sign_in_form_title)
+			(binding.tvTitle as TextView).text = getString(R.string.sign_in_form_title)
 
-			ViewUtils.gone((binding.sixthView as ResendTimerBinding).firstView as LinearLayout)
-			ViewUtils.visible(binding.seventhView as LinearLayout)
-			(binding.fourthView as ImageView).setImageResource(R.drawable.register_step_form)
+			ViewUtils.gone((binding.layoutOtp as ResendTimerBinding).firstView as LinearLayout)
+			ViewUtils.visible(binding.llForm as LinearLayout)
+			(binding.ivStep as ImageView).setImageResource(R.drawable.register_step_form)
 		} else {
 			NavHostFragment.findNavController(this).popBackStack()
 		}
 	}
 
 	fun clearPinAndFocus() {
-		((binding.sixthView as ResendTimerBinding).fourthView as PinView).setText("")
-		((binding.sixthView as ResendTimerBinding).fourthView as PinView).requestFocus()
+		((binding.layoutOtp as ResendTimerBinding).fourthView as PinView).setText("")
+		((binding.layoutOtp as ResendTimerBinding).fourthView as PinView).requestFocus()
 	}
 
 	/**
@@ -257,22 +258,22 @@ class RegisterFragment : BaseFragment() {
 			}
 
 			val verifyField1 = {
-				val email = (homeFragment.binding.thirdView as EditText).text.toString()
-				val password = ((homeFragment.binding.fifthView as RegisterBinding).thirdView as EditText).text.toString()
-				val confirmPassword = ((homeFragment.binding.fifthView as RegisterBinding).firstView as EditText).text.toString()
+				val email = (homeFragment.binding.etEmail as EditText).text.toString()
+				val password = ((homeFragment.binding.layoutPassword as LayoutPasswordBinding).etPassword as EditText).text.toString()
+				val confirmPassword = ((homeFragment.binding.layoutPassword as LayoutPasswordBinding).etConfirmPassword as EditText).text.toString()
 
 				val pattern = Pattern.compile("[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}")
 				val validEmail = !TextUtils.isEmpty(email) && pattern.matcher(email).matches()
 
 				val validEmpty = email.isBlank()
-				(homeFragment.binding.thirdView as EditText).error = null
+				(homeFragment.binding.etEmail as EditText).error = null
 				val validMatherExist: String? = null
 
 				when {
 					// The blank case is checked first, so an empty email shows the empty-field
 					// message rather than the format message.
-					validEmpty -> (homeFragment.binding.thirdView as EditText).error = homeFragment.getString(R.string.email_empty_error)
-					!validEmail -> (homeFragment.binding.thirdView as EditText).error = homeFragment.getString(R.string.invalid_email)
+					validEmpty -> (homeFragment.binding.etEmail as EditText).error = homeFragment.getString(R.string.email_empty_error)
+					!validEmail -> (homeFragment.binding.etEmail as EditText).error = homeFragment.getString(R.string.invalid_email)
 					else -> Unit
 				}
 
@@ -284,13 +285,13 @@ class RegisterFragment : BaseFragment() {
 					"^(?=.*\\d)(?=.*[a-z])(?=.*[A-Z]).{8,}$".toRegex().matches(password)
 				val validConfirmPassword = password == confirmPassword
 
-				((homeFragment.binding.fifthView as RegisterBinding).thirdView as EditText).error = (if (!validPasswordValue) homeFragment.getString(R.string.password_rule_error) else validatePassword)
+				((homeFragment.binding.layoutPassword as LayoutPasswordBinding).etPassword as EditText).error = (if (!validPasswordValue) homeFragment.getString(R.string.password_rule_error) else validatePassword)
 
 				when {
 					// The mismatch error appears only when both password fields are filled, so a
 					// half-typed form shows no mismatch.
-					validatePasswordEmpty && !validConfirmPassword -> ((homeFragment.binding.fifthView as RegisterBinding).firstView as EditText).error = homeFragment.getString(R.string.passwords_do_not_match)
-					else -> ((homeFragment.binding.fifthView as RegisterBinding).firstView as EditText).error = validMatherExist
+					validatePasswordEmpty && !validConfirmPassword -> ((homeFragment.binding.layoutPassword as LayoutPasswordBinding).etConfirmPassword as EditText).error = homeFragment.getString(R.string.passwords_do_not_match)
+					else -> ((homeFragment.binding.layoutPassword as LayoutPasswordBinding).etConfirmPassword as EditText).error = validMatherExist
 				}
 
 				!validEmpty && validatePasswordEmpty && validEmail && validPasswordValue && validConfirmPassword
@@ -299,11 +300,11 @@ class RegisterFragment : BaseFragment() {
 			// The OTP stage checks only the code length: "12345" enables Next and "1234" disables
 			// it.
 			if (if (!homeFragment.isOtpStage) verifyField1() else verifyField()) {
-				val btnNext = homeFragment.binding.secondView as Button
+				val btnNext = homeFragment.binding.btnNext as Button
 				homeFragment.requireContext()
 				ViewUtils.enable(btnNext)
 			} else {
-				val btnNext = homeFragment.binding.secondView as Button
+				val btnNext = homeFragment.binding.btnNext as Button
 				homeFragment.requireContext()
 				ViewUtils.disable(btnNext)
 			}
