@@ -9,5 +9,5 @@ import z2c.begin.authentication.register.RegisterFragment
 /** The sign-up screen's AuthViewModel, built by the factory on the screen's AuthService. */
 class AuthViewModelLambda(private val fragment: RegisterFragment) : () -> AuthViewModel {
     override fun invoke(): AuthViewModel =
-        ViewModelProvider(fragment, ViewModelFactory(fragment._lambda as AuthService))[AuthViewModel::class.java]
+        ViewModelProvider(fragment, ViewModelFactory(fragment.authService as AuthService))[AuthViewModel::class.java]
 }

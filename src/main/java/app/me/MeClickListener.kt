@@ -8,14 +8,14 @@ import androidx.navigation.fragment.findNavController
 import z2c.begin.dashboard.me.MeFragment
 import z2c.begin.R
 
-class MeClickListener(socket: MeFragment, kind: Int) : View.OnClickListener {
+class MeClickListener(fragment: MeFragment, kind: Int) : View.OnClickListener {
     @JvmField
     val kind: Int
     @JvmField
-    val socket: MeFragment
+    val fragment: MeFragment
 
     init {
-        this.socket = socket
+        this.fragment = fragment
         this.kind = kind
     }
 
@@ -24,33 +24,33 @@ class MeClickListener(socket: MeFragment, kind: Int) : View.OnClickListener {
         // the last destination.
         when (this.kind) {
              // Payment opens only after the profile has loaded; otherwise it calls
-             // socket.findNavController().navigateUp().
-             0 -> if (socket.profileSwitched) {
-                navigateToPayment(socket)
+             // fragment.findNavController().navigateUp().
+             0 -> if (fragment.profileSwitched) {
+                navigateToPayment(fragment)
             } else {
-                socket.findNavController().navigateUp()
+                fragment.findNavController().navigateUp()
             }
              1 -> {
                 val bundle = Bundle()
                 bundle.putBoolean("BUNDLE_KEY_UI_STATE", true)
                 bundle.putString("BUNDLE_KEY_FROM_FRAGMENT", "ME_FRAGMENT")
-                socket.findNavController().navigate(R.id.manageProfilesFragment, bundle, null)
+                fragment.findNavController().navigate(R.id.manageProfilesFragment, bundle, null)
             }
-            3 -> socket.findNavController().navigate(R.id.subscriptionsAndPaymentFragment, null, null)
+            3 -> fragment.findNavController().navigate(R.id.subscriptionsAndPaymentFragment, null, null)
             2 -> {
                 AnalyticsDispatcher.trackEvent("my_Account_clicked")
-                socket.findNavController().navigate(R.id.myAccountFragment, null, null)
+                fragment.findNavController().navigate(R.id.myAccountFragment, null, null)
             }
              4 -> {
                 AnalyticsDispatcher.trackEvent("help_button_clicked")
                 // The help title comes from a string resource and is passed with a fixed URL.
-                val string = socket.getString(R.string.help_title)
-                val bundle2 = Bundle()
-                bundle2.putString("BUNDLE_KEY_TITLE", string)
-                bundle2.putString("BUNDLE_KEY_URL", "https://streamhub.example/help")
-                socket.findNavController().navigate(R.id.genericWebviewFragment, bundle2, null)
+                val title = fragment.getString(R.string.help_title)
+                val bundle = Bundle()
+                bundle.putString("BUNDLE_KEY_TITLE", title)
+                bundle.putString("BUNDLE_KEY_URL", "https://streamhub.example/help")
+                fragment.findNavController().navigate(R.id.genericWebviewFragment, bundle, null)
             }
-            else -> socket.findNavController().navigate(R.id.silentLoginTvFragment, null, null)
+            else -> fragment.findNavController().navigate(R.id.silentLoginTvFragment, null, null)
         }
     }
 }

@@ -49,14 +49,14 @@ class OnboardingFragment : BaseFragment() {
 		val view = inflater.inflate(R.layout.fragment_onboarding, container, false)
 		// Each required child is looked up in turn; the last id tried names the missing view.
 		var id = 2131427553
-		val imageView = ViewBindings.findChildViewById(view, 2131427553) as ImageView?
-		if (imageView != null) {
+		val ivOnboardingAction = ViewBindings.findChildViewById(view, 2131427553) as ImageView?
+		if (ivOnboardingAction != null) {
 			id = 2131427558
-			val button = ViewBindings.findChildViewById(view, 2131427558) as Button?
-			if (button != null) {
+			val btnOnboardingSecondary = ViewBindings.findChildViewById(view, 2131427558) as Button?
+			if (btnOnboardingSecondary != null) {
 				id = 2131427566
-				val button1 = ViewBindings.findChildViewById(view, 2131427566) as Button?
-				if (button1 != null) {
+				val btnOnboardingPrimary = ViewBindings.findChildViewById(view, 2131427566) as Button?
+				if (btnOnboardingPrimary != null) {
 					id = 2131428005
 					if ((ViewBindings.findChildViewById(view, 2131428005) as ImageView?) != null) {
 						id = 2131428094
@@ -67,12 +67,12 @@ class OnboardingFragment : BaseFragment() {
 								val debugText = ViewBindings.findChildViewById(view, 2131428610) as TextView?
 								if (debugText != null) {
 									id = 2131428651
-									val textView = ViewBindings.findChildViewById(view, 2131428651) as TextView?
-									if (textView != null) {
+									val tvOnboardingLink = ViewBindings.findChildViewById(view, 2131428651) as TextView?
+									if (tvOnboardingLink != null) {
 										// The layout root must be a ConstraintLayout, or this cast
 										// throws ClassCastException.
 										val root = view as ConstraintLayout
-										binding = ResendTimerBinding(root, imageView, button, button1, debugText, textView, 10)
+										binding = ResendTimerBinding(root, ivOnboardingAction, btnOnboardingSecondary, btnOnboardingPrimary, debugText, tvOnboardingLink, 10)
 										return root
 									}
 								}

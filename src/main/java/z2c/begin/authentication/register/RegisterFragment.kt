@@ -67,8 +67,8 @@ class RegisterFragment : BaseFragment() {
 
 	lateinit var binding: RegisterBinding
 
-	val _provider by lazy(ProviderLambda)
-	val _lambda by lazy(RegisterLambda(this, 0))
+	val apiService by lazy(ProviderLambda)
+	val authService by lazy(RegisterLambda(this, 0))
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		fun initView() {
@@ -139,21 +139,21 @@ class RegisterFragment : BaseFragment() {
 		val view = inflater.inflate(R.layout.fragment_register, container, false)
 		// Each required child is looked up in turn; the last id tried names the missing view.
 		var id = 2131427567
-		val button = ViewBindings.findChildViewById(view, 2131427567) as Button?
-		if (button != null) {
+		val btnRegisterSecondary = ViewBindings.findChildViewById(view, 2131427567) as Button?
+		if (btnRegisterSecondary != null) {
 			id = 2131427572
-			val button1 = ViewBindings.findChildViewById(view, 2131427572) as Button?
-			if (button1 != null) {
+			val btnNext = ViewBindings.findChildViewById(view, 2131427572) as Button?
+			if (btnNext != null) {
 				id = 2131427830
-				val text = ViewBindings.findChildViewById(view, 2131427830) as EditText?
-				if (text != null) {
+				val etEmail = ViewBindings.findChildViewById(view, 2131427830) as EditText?
+				if (etEmail != null) {
 					id = 2131427961
 					if ((ViewBindings.findChildViewById(view, 2131427961) as TextView?) != null) {
 						id = 2131427963
 						if ((ViewBindings.findChildViewById(view, 2131427963) as TextView?) != null) {
 							id = 2131428034
-							val imageView = ViewBindings.findChildViewById(view, 2131428034) as ImageView?
-							if (imageView != null) {
+							val ivStep = ViewBindings.findChildViewById(view, 2131428034) as ImageView?
+							if (ivStep != null) {
 								id = 2131428051
 								val passwordView: View? = ViewBindings.findChildViewById(view, 2131428051)
 								if (passwordView != null) {
@@ -163,20 +163,20 @@ class RegisterFragment : BaseFragment() {
 									if (otpView != null) {
 										val otpFields = LayoutOtpBinding.bind(otpView).let { ResendTimerBinding(it.root, it.root, it.btnResendCode, it.llResendTimer, it.pinView, it.ticker, 11) }
 										id = 2131428118
-										val layout = ViewBindings.findChildViewById(view, 2131428118) as LinearLayout?
-										if (layout != null) {
+										val llForm = ViewBindings.findChildViewById(view, 2131428118) as LinearLayout?
+										if (llForm != null) {
 											id = 2131428579
 											val headerView: View? = ViewBindings.findChildViewById(view, 2131428579)
 											if (headerView != null) {
 												val header = HeaderBinding.bind(headerView)
 												id = 2131428626
-												val titleView = ViewBindings.findChildViewById(view, 2131428626) as TextView?
-												if (titleView != null) {
+												val tvTitle = ViewBindings.findChildViewById(view, 2131428626) as TextView?
+												if (tvTitle != null) {
 													// The layout root must be a ScrollView, or this cast
 													// throws ClassCastException.
 													val root = view as ScrollView
-													binding = RegisterBinding(root, button, button1, text,
-														imageView, passwordFields, otpFields, layout, header, titleView)
+													binding = RegisterBinding(root, btnRegisterSecondary, btnNext, etEmail,
+														ivStep, passwordFields, otpFields, llForm, header, tvTitle)
 													return root
 												}
 											}
@@ -251,33 +251,33 @@ class RegisterFragment : BaseFragment() {
 		 * password fields.
 		 */
 		@JvmStatic
-		fun validateForm(homeFragment: RegisterFragment) {
-			val verifyField = {
-				val pinOTPCode = homeFragment.pinOTPCode
+		fun validateForm(fragment: RegisterFragment) {
+			val isOtpValid = {
+				val pinOTPCode = fragment.pinOTPCode
 				pinOTPCode.length == 5
 			}
 
-			val verifyField1 = {
-				val email = (homeFragment.binding.etEmail as EditText).text.toString()
-				val password = ((homeFragment.binding.layoutPassword as LayoutPasswordBinding).etPassword as EditText).text.toString()
-				val confirmPassword = ((homeFragment.binding.layoutPassword as LayoutPasswordBinding).etConfirmPassword as EditText).text.toString()
+			val isFormValid = {
+				val email = (fragment.binding.etEmail as EditText).text.toString()
+				val password = ((fragment.binding.layoutPassword as LayoutPasswordBinding).etPassword as EditText).text.toString()
+				val confirmPassword = ((fragment.binding.layoutPassword as LayoutPasswordBinding).etConfirmPassword as EditText).text.toString()
 
 				val pattern = Pattern.compile("[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}")
 				val validEmail = !TextUtils.isEmpty(email) && pattern.matcher(email).matches()
 
 				val validEmpty = email.isBlank()
-				(homeFragment.binding.etEmail as EditText).error = null
-				val validMatherExist: String? = null
+				(fragment.binding.etEmail as EditText).error = null
+				val noMatchError: String? = null
 
 				when {
 					// The blank case is checked first, so an empty email shows the empty-field
 					// message rather than the format message.
-					validEmpty -> (homeFragment.binding.etEmail as EditText).error = homeFragment.getString(R.string.email_empty_error)
-					!validEmail -> (homeFragment.binding.etEmail as EditText).error = homeFragment.getString(R.string.invalid_email)
+					validEmpty -> (fragment.binding.etEmail as EditText).error = fragment.getString(R.string.email_empty_error)
+					!validEmail -> (fragment.binding.etEmail as EditText).error = fragment.getString(R.string.invalid_email)
 					else -> Unit
 				}
 
-				val validatePassword: String? = null
+				val noPasswordError: String? = null
 
 				val validatePasswordEmpty = password.isNotBlank() && confirmPassword.isNotBlank()
 
@@ -285,13 +285,13 @@ class RegisterFragment : BaseFragment() {
 					"^(?=.*\\d)(?=.*[a-z])(?=.*[A-Z]).{8,}$".toRegex().matches(password)
 				val validConfirmPassword = password == confirmPassword
 
-				((homeFragment.binding.layoutPassword as LayoutPasswordBinding).etPassword as EditText).error = (if (!validPasswordValue) homeFragment.getString(R.string.password_rule_error) else validatePassword)
+				((fragment.binding.layoutPassword as LayoutPasswordBinding).etPassword as EditText).error = (if (!validPasswordValue) fragment.getString(R.string.password_rule_error) else noPasswordError)
 
 				when {
 					// The mismatch error appears only when both password fields are filled, so a
 					// half-typed form shows no mismatch.
-					validatePasswordEmpty && !validConfirmPassword -> ((homeFragment.binding.layoutPassword as LayoutPasswordBinding).etConfirmPassword as EditText).error = homeFragment.getString(R.string.passwords_do_not_match)
-					else -> ((homeFragment.binding.layoutPassword as LayoutPasswordBinding).etConfirmPassword as EditText).error = validMatherExist
+					validatePasswordEmpty && !validConfirmPassword -> ((fragment.binding.layoutPassword as LayoutPasswordBinding).etConfirmPassword as EditText).error = fragment.getString(R.string.passwords_do_not_match)
+					else -> ((fragment.binding.layoutPassword as LayoutPasswordBinding).etConfirmPassword as EditText).error = noMatchError
 				}
 
 				!validEmpty && validatePasswordEmpty && validEmail && validPasswordValue && validConfirmPassword
@@ -299,19 +299,19 @@ class RegisterFragment : BaseFragment() {
 
 			// The OTP stage checks only the code length: "12345" enables Next and "1234" disables
 			// it.
-			if (if (!homeFragment.isOtpStage) verifyField1() else verifyField()) {
-				val btnNext = homeFragment.binding.btnNext as Button
-				homeFragment.requireContext()
+			if (if (!fragment.isOtpStage) isFormValid() else isOtpValid()) {
+				val btnNext = fragment.binding.btnNext as Button
+				fragment.requireContext()
 				ViewUtils.enable(btnNext)
 			} else {
-				val btnNext = homeFragment.binding.btnNext as Button
-				homeFragment.requireContext()
+				val btnNext = fragment.binding.btnNext as Button
+				fragment.requireContext()
 				ViewUtils.disable(btnNext)
 			}
 		}
 
 		@JvmStatic
-		fun logSignupFailed(homeFragment: RegisterFragment, result: String) {
+		fun logSignupFailed(fragment: RegisterFragment, result: String) {
 			val jsonObject = JSONObject()
 			// The failure text is sent as given under the key "failure_Reason".
 			jsonObject.put("failure_Reason", result)
