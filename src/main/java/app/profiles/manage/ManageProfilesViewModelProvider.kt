@@ -10,9 +10,8 @@ class ManageProfilesViewModelProvider(
     private val fragment: ManageProfilesFragment,
 ) : Function0<AddProfileViewModel> {
     override fun invoke(): AddProfileViewModel {
-        val f = fragment
         // Scoped to the fragment, so repeated calls return the same AddProfileViewModel; the first
         // call initializes clickLazy.
-        return ViewModelProvider(f, MeViewModelFactory(fragment.clickLazy.value as AccountApi)).get(AddProfileViewModel::class.java)
+        return ViewModelProvider(fragment, MeViewModelFactory(fragment.clickLazy.value as AccountApi)).get(AddProfileViewModel::class.java)
     }
 }

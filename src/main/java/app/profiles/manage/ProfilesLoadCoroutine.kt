@@ -10,7 +10,7 @@ import app.ui.hideLoader
 import app.ui.logFragment
 import app.ui.restartActivity
 import app.ui.setLoaderVisible
-import contentdetails.ClickReferenceAdapter as ProfileClickCallback
+import contentdetails.ClickReferenceAdapter
 import androidx.navigation.fragment.findNavController
 import app.logging.ErrorLogger
 import app.state.PrefsStore
@@ -64,8 +64,8 @@ class ProfilesLoadCoroutine(
                 "MANAGE_PROFILES_FRAGMENT",
                 isFromMe,
                 false,
-                ProfileClickCallback(fragment, 9),
-                ProfileClickCallback(fragment, 10),
+                ClickReferenceAdapter(fragment, 9),
+                ClickReferenceAdapter(fragment, 10),
             )
             fragment.profilesAdapter = adapter
             recyclerView.adapter = adapter
@@ -73,16 +73,16 @@ class ProfilesLoadCoroutine(
             fragment.setLoaderVisible(true)
             fragment.getProfilesViewModel().callGetCustomerProfilesAPI()
         }
-        val r = result.exceptionOrNull()
-        if (r != null) {
-            fragment.logFragment("viewModel.getCustomerProfilesState: " + r.localizedMessage)
+        val error = result.exceptionOrNull()
+        if (error != null) {
+            fragment.logFragment("viewModel.getCustomerProfilesState: " + error.localizedMessage)
             // Unauthorized errors refresh the token and leave the loader up; other errors hide it,
             // log and restart the activity.
-            if (r.toErrorInfo().code.isUnauthorized()) {
+            if (error.toErrorInfo().code.isUnauthorized()) {
                 fragment.getProfilesViewModel().refreshToken()
             } else {
                 fragment.hideLoader()
-                ErrorLogger.logError("getCustomerProfilesState", r)
+                ErrorLogger.logError("getCustomerProfilesState", error)
                 fragment.restartActivity(fragment.getString(R.string.reasonSigninAtAnyWhere))
             }
         }

@@ -30,9 +30,9 @@ class RefreshTokenCoroutine(
             // Profiles are fetched only after the new token is stored.
             fragment.fetchProfiles()
         }
-        val e = result.exceptionOrNull()
-        if (e != null) {
-            fragment.logFragment("viewModel.refreshTokenState: ${e.localizedMessage}")
+        val error = result.exceptionOrNull()
+        if (error != null) {
+            fragment.logFragment("viewModel.refreshTokenState: ${error.localizedMessage}")
             fragment.hideLoader()
             fragment.restartActivity(fragment.getString(R.string.reasonSigninAtAnyWhere))
         }

@@ -23,9 +23,9 @@ class SaveUserRegionsCoroutine(
             fragment.logFragment("regions are $regions")
             PrefsStore.getEditor().putString("PREF_USER_REGIONS", regions).apply()
         }
-        val r = result.exceptionOrNull()
-        if (r != null) {
-            fragment.logFragment("viewModel.getCustomerProfilesState: " + r.localizedMessage)
+        val error = result.exceptionOrNull()
+        if (error != null) {
+            fragment.logFragment("viewModel.getCustomerProfilesState: " + error.localizedMessage)
         }
     }
 }

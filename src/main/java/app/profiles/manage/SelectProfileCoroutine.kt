@@ -1,6 +1,7 @@
 package app.profiles.manage
 
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import analytics.AnalyticsDispatcher
 import app.player.util.PlayerUtils
 import app.player.util.PlayerUtils.toErrorInfo
@@ -37,9 +38,9 @@ class SelectProfileCoroutine(
             PrefsStore.setUserLoggedIn()
             fragment.openHomeScreen()
         }
-        val e = result.exceptionOrNull()
-        if (e != null) {
-            val t = e.toErrorInfo()
+        val error = result.exceptionOrNull()
+        if (error != null) {
+            val errorInfo = error.toErrorInfo()
             val ctx = fragment.requireContext()
             val conn = ctx.getSystemService("connectivity") as ConnectivityManager
             val network = conn.activeNetwork
@@ -47,14 +48,14 @@ class SelectProfileCoroutine(
             // transports. Otherwise a fixed connectivity message replaces the error text.
             val active = network != null &&
                 (conn.getNetworkCapabilities(network)?.let { c ->
-                    c.hasTransport(0) || c.hasTransport(1)
+                    c.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || c.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
                 } == true)
             if (active) {
-                fragment.showToastSafe(t.message)
+                fragment.showToastSafe(errorInfo.message)
             } else {
                 fragment.showToastSafe("Please check your internet")
             }
-            fragment.logFragment("viewModel.selectProfileState: ${e.localizedMessage}")
+            fragment.logFragment("viewModel.selectProfileState: ${error.localizedMessage}")
         }
     }
 }

@@ -3,7 +3,7 @@ package z2c.begin.dashboard.me.changePassword
 import z2c.begin.databinding.LayoutPasswordBinding
 import app.account.ChangePasswordClickListener
 import app.account.ChangePasswordCoroutine
-import app.addprofile.ResourceLambda as ChangePasswordDefaultLambda
+import app.addprofile.ResourceLambda
 import app.account.ChangePasswordTextWatcher
 import app.account.ChangePasswordViewModelLambda
 import analytics.AnalyticsDispatcher
@@ -38,7 +38,7 @@ class ChangePasswordFragment : BaseFragment() {
      */
     lateinit var binding: FragmentChangePasswordBinding
     
-    val lazyValidator = lazy(ChangePasswordDefaultLambda)
+    val lazyValidator = lazy(ResourceLambda)
     val lazyHelper = lazy(MultiCaseFactoryLambda(this, 2))
     val viewModel: AddProfileViewModel by lazy { ChangePasswordViewModelLambda(this)() }
 
@@ -100,18 +100,18 @@ class ChangePasswordFragment : BaseFragment() {
         fun updateSaveButton(fragment: ChangePasswordFragment) {
             // Runs in this order: empty-field marks, then invalid or mismatch errors, then the
             // same-password check. Later messages overwrite earlier ones on the same field.
-            val b = fragment.binding
-            val currentPassword = b.register.etCurrentPassword.text.toString()
-            val password = b.register.etPassword.text.toString()
-            val confirm = b.register.etConfirmPassword.text.toString()
+            val binding = fragment.binding
+            val currentPassword = binding.register.etCurrentPassword.text.toString()
+            val password = binding.register.etPassword.text.toString()
+            val confirm = binding.register.etConfirmPassword.text.toString()
 
             // All fields filled
             val isAllFilled = currentPassword.isNotEmpty() && password.isNotEmpty() && confirm.isNotEmpty()
 
             // Mark empty fields
-            b.register.etCurrentPassword.error = if (currentPassword.isEmpty()) "" else null
-            b.register.etPassword.error = if (password.isEmpty()) "" else null
-            b.register.etConfirmPassword.error = if (confirm.isEmpty()) "" else null
+            binding.register.etCurrentPassword.error = if (currentPassword.isEmpty()) "" else null
+            binding.register.etPassword.error = if (password.isEmpty()) "" else null
+            binding.register.etConfirmPassword.error = if (confirm.isEmpty()) "" else null
 
             var isValid = false
             
@@ -128,29 +128,29 @@ class ChangePasswordFragment : BaseFragment() {
                 isValid = isCurrentValid && isPassValid && isConfirmValid && isMatch
                 
                 if (!isCurrentValid) {
-                    b.register.etCurrentPassword.error = fragment.getString(R.string.password_rule_error)
+                    binding.register.etCurrentPassword.error = fragment.getString(R.string.password_rule_error)
                 }
                 if (!isPassValid) {
-                    b.register.etPassword.error = fragment.getString(R.string.password_rule_error)
+                    binding.register.etPassword.error = fragment.getString(R.string.password_rule_error)
                 }
                 if (!isMatch) {
-                    b.register.etConfirmPassword.error = fragment.getString(R.string.passwords_do_not_match)
+                    binding.register.etConfirmPassword.error = fragment.getString(R.string.passwords_do_not_match)
                 }
                 // Checked even when other checks failed, so this message replaces any invalid or
                 // mismatch text on both new fields. It also forces isValid false. Example: current
                 // "abc12345" with new and confirm "abc12345" passes every other check, yet Save
                 // stays disabled.
                 if (currentPassword == password) {
-                    b.register.etPassword.error = fragment.getString(R.string.new_password_same_as_current)
-                    b.register.etConfirmPassword.error = fragment.getString(R.string.new_password_same_as_current)
+                    binding.register.etPassword.error = fragment.getString(R.string.new_password_same_as_current)
+                    binding.register.etConfirmPassword.error = fragment.getString(R.string.new_password_same_as_current)
                     isValid = false
                 }
             } else {
                 // A partly filled form clears every error, including the empty marks set above.
                 // Messages therefore appear only once all three fields have text.
-                b.register.etPassword.error = null
-                b.register.etConfirmPassword.error = null
-                b.register.etCurrentPassword.error = null
+                binding.register.etPassword.error = null
+                binding.register.etConfirmPassword.error = null
+                binding.register.etCurrentPassword.error = null
                 isValid = false
             }
 
@@ -158,10 +158,10 @@ class ChangePasswordFragment : BaseFragment() {
             // all three fields.
             if (isValid) {
                 fragment.requireContext()
-                com.bumptech.glide.ViewUtils.enable(b.btnSave)
+                com.bumptech.glide.ViewUtils.enable(binding.btnSave)
             } else {
                 fragment.requireContext()
-                com.bumptech.glide.ViewUtils.disable(b.btnSave)
+                com.bumptech.glide.ViewUtils.disable(binding.btnSave)
             }
         }
     }
