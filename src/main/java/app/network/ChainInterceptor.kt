@@ -3,7 +3,7 @@ package app.network
 import android.provider.Settings
 import android.util.Log
 
-import app.state.PrefsStore as PreferenceStore
+import app.state.PrefsStore
 
 import okhttp3.Interceptor
 import okhttp3.Interceptor.Chain
@@ -27,7 +27,7 @@ class ChainInterceptor(@JvmField val type: Int) : Interceptor {
             // The token is read on every request, so a stored new value takes effect on the next
             // call without rebuilding the client.
             val accessToken =
-                PreferenceStore.getPreferences().getString("AWS_ACCESS_TOKEN", "")!!
+                PrefsStore.getPreferences().getString("AWS_ACCESS_TOKEN", "")!!
 
             // The !! turns a null ANDROID_ID into an exception, so a lookup failure and a null
             // result both fall back to the fixed placeholder.

@@ -1,6 +1,6 @@
 package app.state
 
-import z2c.begin.network.models.SubscriptionModel as SubscriptionItem
+import z2c.begin.network.models.SubscriptionModel
 
 /**
  * As a data class, equality compares id, type and the whole subscription list.
@@ -8,5 +8,5 @@ import z2c.begin.network.models.SubscriptionModel as SubscriptionItem
 data class ContentDetailsCache(
     val contentId: String,
     val contentType: String,
-    val subscriptionsList: List<SubscriptionItem>,
+    val subscriptionsList: List<SubscriptionModel>,
 )

@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.home.ObserverLambda as SyveLinDialogCallback
+import app.home.ObserverLambda
 import app.ui.adapters.ActionClickListener
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import androidx.viewbinding.ViewBindings
@@ -25,7 +25,7 @@ class SyveLinClickListener(val fragment: SyveLinFragment, val type: Int) : View.
     override fun onClick(v: View?) {
         when(type) {
             0 -> {
-                val onButtonClicked = SyveLinDialogCallback(fragment, 1)
+                val onButtonClicked = ObserverLambda(fragment, 1)
                 val root = fragment.layoutInflater.inflate(R.layout.dialog_syve_lin, null, false)
                 // Tracks the view id reported if a required child view is missing
                 var missingId = 2131427556

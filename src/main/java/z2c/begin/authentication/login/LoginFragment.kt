@@ -34,7 +34,7 @@ import app.parcel3.BaseFragment
 import app.state.PrefsStore
 import org.json.JSONObject
 import kotlin.text.Regex
-import z2c.begin.application.BeginApplication as App
+import z2c.begin.application.BeginApplication
 import z2c.begin.R
 import z2c.begin.main.MainActivity
 
@@ -45,7 +45,7 @@ class LoginFragment : BaseFragment() {
     private var otpShown = false
     var passwordVisible = false
 
-    private val appContext by lazy { App.appContext() }
+    private val appContext by lazy { BeginApplication.appContext() }
     private val navController by lazy { findNavController() }
 
     val lazyApiService = lazy(ClientProviderLambda)

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Job
 import z2c.begin.databinding.HeaderBinding
 import z2c.begin.databinding.FragmentSilentLoginTvBinding
 import app.parcel3.BaseFragment
-import app.login.ClientProviderLambda as PinInitializer
+import app.login.ClientProviderLambda
 import app.silentlogin.PinObserver
 import app.silentlogin.PinViewModelInitializer
 import app.search.ui.SearchTextWatcher
@@ -32,7 +32,7 @@ class SilentLoginTvFragment : BaseFragment() {
     val callbackLazy = lazy(MultiCaseFactoryLambda(this, 7))
     val viewModelLazy = lazy(PinViewModelInitializer(this))
     var pinJob: Job? = null
-    val actionLazy = lazy(PinInitializer)
+    val actionLazy = lazy(ClientProviderLambda)
 
     /** The name the code field's watcher (SearchTextWatcher kind 5) uses. */
     val viewModel get() = viewModelLazy.value

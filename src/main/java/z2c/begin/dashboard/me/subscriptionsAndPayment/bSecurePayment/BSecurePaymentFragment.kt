@@ -1,6 +1,6 @@
 package z2c.begin.dashboard.me.subscriptionsAndPayment.bSecurePayment
 
-import login.ClickHandlerRef as OAuthLogin
+import login.ClickHandlerRef
 import contentdetails.MultiCaseFactoryLambda
 import androidx.navigation.fragment.findNavController
 import android.view.LayoutInflater
@@ -64,7 +64,7 @@ class BSecurePaymentFragment: BaseFragment()   {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
 		(binding.header.tvTitle as TextView).text = getString(R.string.web_content_purchase_caption)
-		(binding.header.ivBack as ImageView).setOnClickListener(OAuthLogin(this, 11))
+		(binding.header.ivBack as ImageView).setOnClickListener(ClickHandlerRef(this, 11))
 		val args = arguments
 		if (args != null) {
 			// Absent keys fall back to an empty string rather than null.

@@ -24,8 +24,8 @@ import e3.DateFormats
 import subscription.payment.AddSubscriptionResultHandler
 import subscription.payment.RemoveSubscriptionResultHandler
 import subscription.payment.SummaryClickListener
-import subscription.payment.LazyViewModelGetter as SummaryLazyInit
-import subscription.payment.SubscriptionViewModelInitializer as SummaryViewModelLazy
+import subscription.payment.LazyViewModelGetter
+import subscription.payment.SubscriptionViewModelInitializer
 import androidx.viewbinding.ViewBindings
 import z2c.begin.databinding.HeaderBinding
 import z2c.begin.network.models.AddCustomerSubscriptionResponse
@@ -49,9 +49,9 @@ class SubscriptionSummaryFragment : BaseFragment() {
     var subscription: SubscriptionModel? = null
     lateinit var binding: FragmentSubscriptionSummaryBinding
     var selectedPaymentModes: AllowedPaymentModes? = null
-    val lazyValue = lazy(SummaryLazyInit)
+    val lazyValue = lazy(LazyViewModelGetter)
     val lazyHelper = lazy(MultiCaseFactoryLambda(this, 12))
-    val viewModelLazy: SubscriptionsViewModel by lazy(SummaryViewModelLazy(this))
+    val viewModelLazy: SubscriptionsViewModel by lazy(SubscriptionViewModelInitializer(this))
 
     /** The screen's view model under the name its submit click uses. */
     val viewModel get() = viewModelLazy
