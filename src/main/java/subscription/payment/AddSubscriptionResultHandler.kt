@@ -34,7 +34,7 @@ internal class AddSubscriptionResultHandler(
                 // starts.
                 BSecurePaymentFragment.shouldReload = true
                 // The mode the user picked in the cards.
-                val selectedPaymentModeName = fragment.selectedPaymentModes?.name ?: ""
+                val selectedPaymentModeName = fragment.selectedPaymentMode?.name ?: ""
                 // The billing type comes from the text on screen, and the cast throws if binding.plan
                 // is not a TextView.
                 val billingTypeName = (fragment.binding.plan as TextView).text.toString()

@@ -32,7 +32,7 @@ internal class SummaryClickListener(
             val planId = fragment.subscription?.selectedSubscription?._id.orEmpty()
             // Throws if no payment mode was chosen. This happens before the loader is shown, so a
             // failure leaves no loader on screen.
-            val paymentMode = fragment.selectedPaymentModes!!
+            val paymentMode = fragment.selectedPaymentMode!!
             fragment.setLoaderVisible(true)
             fragment.viewModel.callSubscriptionPayment(
                 "",

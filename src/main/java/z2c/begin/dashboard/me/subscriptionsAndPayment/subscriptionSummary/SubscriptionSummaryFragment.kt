@@ -48,18 +48,10 @@ import kotlin.jvm.internal.Ref
 class SubscriptionSummaryFragment : BaseFragment() {
     var subscription: SubscriptionModel? = null
     lateinit var binding: FragmentSubscriptionSummaryBinding
-    var selectedPaymentModes: AllowedPaymentModes? = null
+    var selectedPaymentMode: AllowedPaymentModes? = null
     val lazyValue = lazy(LazyViewModelGetter)
     val lazyHelper = lazy(MultiCaseFactoryLambda(this, 12))
-    val viewModelLazy: SubscriptionsViewModel by lazy(SubscriptionViewModelInitializer(this))
-
-    /** The screen's view model under the name its submit click uses. */
-    val viewModel get() = viewModelLazy
-
-    /** The payment mode picked in the cards (ClickReferenceAdapter's last kind sets it by this name). */
-    var selectedPaymentMode: AllowedPaymentModes?
-        get() = selectedPaymentModes
-        set(value) { selectedPaymentModes = value }
+    val viewModel: SubscriptionsViewModel by lazy(SubscriptionViewModelInitializer(this))
     var isUnsubscribing = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -205,7 +197,7 @@ class SubscriptionSummaryFragment : BaseFragment() {
             container.addView(cardView)
         }
         if (paymentModes.isNotEmpty()) {
-            // Keeps selectedPaymentModes in step with the card highlighted at index 0. With no
+            // Keeps selectedPaymentMode in step with the card highlighted at index 0. With no
             // modes it keeps its previous value, null on first display.
             onItemClick(paymentModes[0])
         }
@@ -265,7 +257,7 @@ class SubscriptionSummaryFragment : BaseFragment() {
     }
 
     private fun onItemClickListener(paymentMode: AllowedPaymentModes) {
-        selectedPaymentModes = paymentMode
+        selectedPaymentMode = paymentMode
     }
 
     /**
@@ -291,8 +283,8 @@ class SubscriptionSummaryFragment : BaseFragment() {
         hideLoader()
         // Flows are collected only after the views and listeners above are ready.
         @Suppress("UNCHECKED_CAST")
-        collectWhenStarted(viewModelLazy.paymentResultFlow) { AddSubscriptionResultHandler(it as Result<AddCustomerSubscriptionResponse>, this).handle() }
+        collectWhenStarted(viewModel.paymentResultFlow) { AddSubscriptionResultHandler(it as Result<AddCustomerSubscriptionResponse>, this).handle() }
         @Suppress("UNCHECKED_CAST")
-        collectWhenStarted(viewModelLazy.detailsFlow) { RemoveSubscriptionResultHandler(it as Result<AddCustomerSubscriptionResponse>, this).handle() }
+        collectWhenStarted(viewModel.detailsFlow) { RemoveSubscriptionResultHandler(it as Result<AddCustomerSubscriptionResponse>, this).handle() }
     }
 }
