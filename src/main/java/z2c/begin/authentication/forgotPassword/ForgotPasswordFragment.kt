@@ -61,8 +61,8 @@ class ForgotPasswordFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         registerBackHandler { ViewModelLambda(this, 1)() }
         val headerView = binding.layoutHeader
-        (headerView.ivBack as ImageView).setOnClickListener(ForgotPasswordClickListener(this, 0))
-        (headerView.tvTitle as TextView).setText(getString(R.string.forgot_password_title))
+        headerView.ivBack.setOnClickListener(ForgotPasswordClickListener(this, 0))
+        headerView.tvTitle.setText(getString(R.string.forgot_password_title))
         // The fragment must be created with arguments, or requireArguments throws. Missing keys
         // fall back to step 1 and empty strings.
         val args = requireArguments()
@@ -117,7 +117,7 @@ class ForgotPasswordFragment : Fragment() {
         when (currentStep) {
             1 -> {
                 val titleText = getString(R.string.forgot_password_title)
-                (binding.layoutHeader.tvTitle as TextView).setText(titleText)
+                binding.layoutHeader.tvTitle.setText(titleText)
                 val descriptionText = getString(R.string.forgot_password_description)
                 (binding.tvDescription as TextView).setText(descriptionText)
                 val subtitleRes = R.string.forgot_password_subtitle
@@ -146,7 +146,7 @@ class ForgotPasswordFragment : Fragment() {
                 c_2.t(button)
                 val titleRes = R.string.forgot_password_title
                 val titleText = getString(titleRes)
-                (binding.layoutHeader.tvTitle as TextView).setText(titleText)
+                binding.layoutHeader.tvTitle.setText(titleText)
                 val descriptionRes = R.string.forgot_password_description
                 val descriptionText = getString(descriptionRes)
                 (binding.tvDescription as TextView).setText(descriptionText)
@@ -176,7 +176,7 @@ class ForgotPasswordFragment : Fragment() {
 
             else -> {
                 val titleRes = R.string.reset_password_title
-                (binding.layoutHeader.tvTitle as TextView).setText(getString(titleRes))
+                binding.layoutHeader.tvTitle.setText(getString(titleRes))
                 val descriptionRes = R.string.reset_password_description
                 (binding.tvDescription as TextView).setText(getString(descriptionRes))
                 val subtitleRes = R.string.reset_password_subtitle

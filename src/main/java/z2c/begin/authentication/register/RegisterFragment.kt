@@ -80,9 +80,9 @@ class RegisterFragment : BaseFragment() {
 				this, 0))
 			(binding.btnRegisterSecondary as Button).setOnClickListener(RegisterClickListener(
 				this, 1))
-			((binding.header as HeaderBinding).tvTitle as TextView).text =
+			(binding.header as HeaderBinding).tvTitle.text =
 				getString(R.string.register_header_title)
-			((binding.header as HeaderBinding).ivBack as ImageView).setOnClickListener(RegisterClickListener(
+			(binding.header as HeaderBinding).ivBack.setOnClickListener(RegisterClickListener(
 				this, 2))
 
 			(binding.etEmail as EditText).addTextChangedListener(RegisterTextWatcher(this, 0))

@@ -64,8 +64,8 @@ class GenericWebviewFragment : BaseFragment() {
             showToastSafe(getString(R.string.web_url_missing))
             findNavController().navigateUp()
         }
-        ((binding.header as HeaderBinding).ivBack as ImageView).setOnClickListener { findNavController().navigateUp() }
-        ((binding.header as HeaderBinding).tvTitle as TextView).text = title
+        binding.header.ivBack.setOnClickListener { findNavController().navigateUp() }
+        binding.header.tvTitle.text = title
 
         // The launcher goes to the chrome client so that file chooser requests from the page can
         // open it.

@@ -134,8 +134,8 @@ class MeFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ((binding.header as HeaderBinding).tvTitle as TextView).text = getString(R.string.me_title)
-        ((binding.header as HeaderBinding).ivBack as ImageView).setOnClickListener(MeClickListener(this, 0))
+        (binding.header as HeaderBinding).tvTitle.text = getString(R.string.me_title)
+        (binding.header as HeaderBinding).ivBack.setOnClickListener(MeClickListener(this, 0))
         // Falls back to an empty string when no user name is stored.
         userName = PrefsStore.getUserName() ?: ""
         (binding.versionText as TextView).text = "Version 2.1.2"

@@ -38,9 +38,9 @@ class SilentLoginTvFragment : BaseFragment() {
     val viewModel get() = viewModelLazy.value
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ((binding.header as HeaderBinding).tvTitle as TextView).text = getString(R.string.login_with_other_device)
+        binding.header.tvTitle.text = getString(R.string.login_with_other_device)
 
-        ((binding.header as HeaderBinding).ivBack as ImageView).setOnClickListener(ClickHandlerRef(this, 9))
+        binding.header.ivBack.setOnClickListener(ClickHandlerRef(this, 9))
 
         val pinView = binding.pinView as PinView
         // A recreated view starts with an empty PIN, and focus goes to the PIN so typing lands

@@ -25,8 +25,8 @@ class SubscriptionsAndPaymentFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (binding.btnSubscribe as Button).setOnClickListener(SubscriptionClickListener(this, 0))
 
-        ((binding.header as HeaderBinding).tvTitle as TextView).text = getString(R.string.subs_and_payment_caption)
-        ((binding.header as HeaderBinding).ivBack as ImageView).setOnClickListener(SubscriptionClickListener(this, 1))
+        binding.header.tvTitle.text = getString(R.string.subs_and_payment_caption)
+        binding.header.ivBack.setOnClickListener(SubscriptionClickListener(this, 1))
     }
 
     /**

@@ -112,8 +112,8 @@ class AddProfileFragment : BaseFragment() {
         // read but not used by this screen
         arguments.getString("BUNDLE_KEY_FROM_FRAGMENT", "")
         isDefaultProfile = arguments.getBoolean("IS_DEFAULT_PROFILE", false)
-        ((binding.header as HeaderBinding).tvTitle as TextView).text = getString(R.string.create_new_profile)
-        ((binding.header as HeaderBinding).ivBack as ImageView).setOnClickListener(AddProfileClickListener(this, 0))
+        binding.header.tvTitle.text = getString(R.string.create_new_profile)
+        binding.header.ivBack.setOnClickListener(AddProfileClickListener(this, 0))
         (binding.btnSave as Button).setOnClickListener(AddProfileClickListener(this, 1))
         (binding.btnCancel as Button).setOnClickListener(AddProfileClickListener(this, 2))
         // fails early when the fragment is not attached

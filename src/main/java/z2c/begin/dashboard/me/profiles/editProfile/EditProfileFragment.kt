@@ -132,8 +132,8 @@ class EditProfileFragment : BaseFragment() {
             findNavController().navigateUp()
             return
         }
-        ((binding.header as HeaderBinding).tvTitle as TextView).text = getString(R.string.edit_profile)
-        ((binding.header as HeaderBinding).ivBack as ImageView).setOnClickListener(EditProfileClickListener(this, 0))
+        binding.header.tvTitle.text = getString(R.string.edit_profile)
+        binding.header.ivBack.setOnClickListener(EditProfileClickListener(this, 0))
         (binding.btnSave as Button).setOnClickListener(EditProfileClickListener(this, 1))
         (binding.btnDelete as Button).setOnClickListener(EditProfileClickListener(this, 2))
 

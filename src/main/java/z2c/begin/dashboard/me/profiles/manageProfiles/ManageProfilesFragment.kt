@@ -81,7 +81,7 @@ class ManageProfilesFragment : BaseFragment() {
 
         // A missing user name is stored as an empty string, never null.
         cachedUserId = PrefsStore.getUserName().orEmpty()
-        (binding.header.ivBack as ImageView).setOnClickListener(ManageProfilesClickListener(this, 0))
+        binding.header.ivBack.setOnClickListener(ManageProfilesClickListener(this, 0))
 
         val args = requireArguments()
         // A missing key reads as false, so the screen opens in select mode.
@@ -114,7 +114,7 @@ class ManageProfilesFragment : BaseFragment() {
         }
 
         profileState = "PROFILE_STATE_SELECT"
-        (binding.header.tvTitle as TextView).text = getString(R.string.select_profile)
+        binding.header.tvTitle.text = getString(R.string.select_profile)
         binding.btnManageProfiles.backgroundTintList = ColorStateList.valueOf(
             ContextCompat.getColor(requireContext(), R.color.primary)
         )
@@ -131,7 +131,7 @@ class ManageProfilesFragment : BaseFragment() {
             it.notifyDataSetChanged()
         }
         profileState = "PROFILE_STATE_MANAGE"
-        (binding.header.tvTitle as TextView).text = getString(R.string.manage_profile)
+        binding.header.tvTitle.text = getString(R.string.manage_profile)
         binding.btnManageProfiles.backgroundTintList =
             ColorStateList.valueOf(
                 ContextCompat.getColor(

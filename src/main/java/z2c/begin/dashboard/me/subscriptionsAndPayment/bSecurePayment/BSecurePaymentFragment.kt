@@ -63,8 +63,8 @@ class BSecurePaymentFragment: BaseFragment()   {
 	fun startPaymentFlow() = startPaymentFlow(this)
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-		(binding.header.tvTitle as TextView).text = getString(R.string.web_content_purchase_caption)
-		(binding.header.ivBack as ImageView).setOnClickListener(ClickHandlerRef(this, 11))
+		binding.header.tvTitle.text = getString(R.string.web_content_purchase_caption)
+		binding.header.ivBack.setOnClickListener(ClickHandlerRef(this, 11))
 		val args = arguments
 		if (args != null) {
 			// Absent keys fall back to an empty string rather than null.

@@ -125,8 +125,8 @@ class MySubscriptionsFragment : BaseFragment()   {
 			bundledSubscriptions = parsed as List<SubscriptionModel>
 		}
 
-		(binding.header.tvTitle as TextView).text = getString(R.string.my_subscription_head_title)
-		(binding.header.ivBack as ImageView).setOnClickListener(MySubscriptionsClickListener(this, 0))
+		binding.header.tvTitle.text = getString(R.string.my_subscription_head_title)
+		binding.header.ivBack.setOnClickListener(MySubscriptionsClickListener(this, 0))
 		binding.actionButton.setOnClickListener(MySubscriptionsClickListener(this, 1))
 		collectWhenStarted((viewModelLazy.value as SubscriptionsViewModel).subscriptionsState, LoadSubscriptionsAction(this))
 		collectWhenStarted((viewModelLazy.value as SubscriptionsViewModel).updateEvents, RefreshSubscriptionsAction(this))
