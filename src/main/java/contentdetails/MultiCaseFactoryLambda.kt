@@ -61,11 +61,11 @@ class MultiCaseFactoryLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(0
                 return ApiRepository((repoLazy as ApiService))
             }
             kind == 2 -> {
-                val lazyValidator: Any? = (receiver as ChangePasswordFragment).lazyValidator.value
+                val lazyValidator: Any? = (receiver as ChangePasswordFragment).lazyApiService.value
                 return AccountApi((lazyValidator as ApiService))
             }
             kind == 3 -> {
-                val lazyValidator: Any? = (receiver as MyAccountFragment).lazyValidator.value
+                val lazyValidator: Any? = (receiver as MyAccountFragment).lazyApiService.value
                 return AccountApi((lazyValidator as ApiService))
             }
             kind == 4 -> {
@@ -133,7 +133,7 @@ class MultiCaseFactoryLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(0
                 }
             }
             kind == 12 -> {
-                val lazyValue: Any? = (receiver as SubscriptionSummaryFragment).lazyValue.value
+                val lazyValue: Any? = (receiver as SubscriptionSummaryFragment).lazyApiService.value
                 return CustomerSubscriptionService((lazyValue as ApiService))
             }
             kind == 13 -> {

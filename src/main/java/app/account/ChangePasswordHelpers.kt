@@ -37,10 +37,10 @@ class ChangePasswordTextWatcher(private val fragment: ChangePasswordFragment, pr
     override fun afterTextChanged(s: Editable?) = ChangePasswordFragment.updateSaveButton(fragment)
 }
 
-/** Change password's view model, scoped to the screen, on the AccountApi of its lazyHelper. */
+/** Change password's view model, scoped to the screen, on the AccountApi of its lazyAccountApi. */
 class ChangePasswordViewModelLambda(private val fragment: ChangePasswordFragment) : Function0<AddProfileViewModel> {
     override fun invoke(): AddProfileViewModel =
-        ViewModelProvider(fragment, MeViewModelFactory(fragment.lazyHelper.value as AccountApi)).get(AddProfileViewModel::class.java)
+        ViewModelProvider(fragment, MeViewModelFactory(fragment.lazyAccountApi.value as AccountApi)).get(AddProfileViewModel::class.java)
 }
 
 /** The change-password answer: the server's message, and back to my account once it succeeded. */

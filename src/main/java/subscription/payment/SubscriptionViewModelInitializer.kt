@@ -17,7 +17,7 @@ internal class SubscriptionViewModelInitializer(
     override fun invoke() =
         ViewModelProvider(
             fragment, SubscriptionViewModelFactory(
-                fragment.lazyHelper.value as CustomerSubscriptionService
+                fragment.lazySubscriptionService.value as CustomerSubscriptionService
             )
         ).get(SubscriptionsViewModel::class.java)
 }

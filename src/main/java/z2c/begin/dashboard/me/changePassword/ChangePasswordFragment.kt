@@ -38,8 +38,8 @@ class ChangePasswordFragment : BaseFragment() {
      */
     lateinit var binding: FragmentChangePasswordBinding
     
-    val lazyValidator = lazy(ResourceLambda)
-    val lazyHelper = lazy(MultiCaseFactoryLambda(this, 2))
+    val lazyApiService = lazy(ResourceLambda)
+    val lazyAccountApi = lazy(MultiCaseFactoryLambda(this, 2))
     val viewModel: AddProfileViewModel by lazy { ChangePasswordViewModelLambda(this)() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

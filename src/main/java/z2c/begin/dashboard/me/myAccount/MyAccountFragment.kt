@@ -29,8 +29,8 @@ class MyAccountFragment : BaseFragment() {
      * Assigned in onCreateView before onViewCreated reads it.
      */
     private lateinit var binding: FragmentMyAccountBinding
-    val lazyValidator = lazy(MyAccountDefaultLambda.INSTANCE)
-    val lazyHelper = lazy(MultiCaseFactoryLambda(this, 3))
+    val lazyApiService = lazy(MyAccountDefaultLambda.INSTANCE)
+    val lazyAccountApi = lazy(MultiCaseFactoryLambda(this, 3))
     val viewModel: AddProfileViewModel by lazy { MyAccountViewModelLambda(this)() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -49,8 +49,8 @@ class SubscriptionSummaryFragment : BaseFragment() {
     var subscription: SubscriptionModel? = null
     lateinit var binding: FragmentSubscriptionSummaryBinding
     var selectedPaymentMode: AllowedPaymentModes? = null
-    val lazyValue = lazy(LazyViewModelGetter)
-    val lazyHelper = lazy(MultiCaseFactoryLambda(this, 12))
+    val lazyApiService = lazy(LazyViewModelGetter)
+    val lazySubscriptionService = lazy(MultiCaseFactoryLambda(this, 12))
     val viewModel: SubscriptionsViewModel by lazy(SubscriptionViewModelInitializer(this))
     var isUnsubscribing = false
 
@@ -116,8 +116,8 @@ class SubscriptionSummaryFragment : BaseFragment() {
 
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ((binding.header as HeaderBinding).tvTitle as TextView).text = getString(R.string.lbl_subscriptions)
-        ((binding.header as HeaderBinding).ivBack as ImageView).setOnClickListener(SummaryClickListener(this, 1))
+        (binding.header as HeaderBinding).tvTitle.text = getString(R.string.lbl_subscriptions)
+        (binding.header as HeaderBinding).ivBack.setOnClickListener(SummaryClickListener(this, 1))
         // A missing SHOW_SELECTION argument does not match, so the normal subscription path is
         // taken.
         if ("1".equals(requireArguments().getString("SHOW_SELECTION"), ignoreCase = true)) {
@@ -275,7 +275,7 @@ class SubscriptionSummaryFragment : BaseFragment() {
             // Fires whenever the view is built in unsubscribe mode, in addition to
             // subscription_plan_viewed.
             AnalyticsDispatcher.trackEventOrEmpty(2, "unsubscribe_button_clicked", properties)
-            ((binding.header as HeaderBinding).tvTitle as TextView).text = getString(R.string.unsubscribe)
+            (binding.header as HeaderBinding).tvTitle.text = getString(R.string.unsubscribe)
             (binding.description as TextView).text = getString(R.string.alert_for_user_unsubscribe)
             (binding.submit as Button).text = getString(R.string.unsubscribe)
         }
