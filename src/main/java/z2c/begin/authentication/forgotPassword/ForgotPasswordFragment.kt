@@ -54,9 +54,9 @@ class ForgotPasswordFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val inflate = ForgotPasswordBinding.inflate(inflater, container, false)
-        binding = inflate
-        return inflate.root
+        val inflated = ForgotPasswordBinding.inflate(inflater, container, false)
+        binding = inflated
+        return inflated.root
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         registerBackHandler { ViewModelLambda(this, 1)() }
@@ -75,33 +75,32 @@ class ForgotPasswordFragment : Fragment() {
         if (shouldSetup) {
             updateStepUi()
         }
-        val binding1 = binding
-        val etEmail: TextView = binding1.etEmail
+        val etEmail: TextView = binding.etEmail
         etEmail.addTextChangedListener(ForgotPasswordTextWatcher(this, 0))
-        val registerBinding = binding1.layoutPassword
-        val etPassword = (registerBinding.etPassword as EditText)
+        val passwordLayout = binding.layoutPassword
+        val etPassword = (passwordLayout.etPassword as EditText)
         etPassword.addTextChangedListener(ForgotPasswordTextWatcher(this, 2))
-        val etConfirmPassword = (registerBinding.etConfirmPassword as EditText)
+        val etConfirmPassword = (passwordLayout.etConfirmPassword as EditText)
         etConfirmPassword.addTextChangedListener(ForgotPasswordTextWatcher(this, 3))
-        val passHint = (registerBinding.etPassword as EditText)
+        val passHint = (passwordLayout.etPassword as EditText)
         passHint.setHint(getString(R.string.new_password_hint))
-        val confirmHint = (registerBinding.etConfirmPassword as EditText)
+        val confirmHint = (passwordLayout.etConfirmPassword as EditText)
         confirmHint.setHint(getString(R.string.confirm_new_password_hint))
         val newPass = getString(R.string.new_password_label)
-        (registerBinding.tvPasswordLabel as TextView).setHint(newPass)
-        val textView = registerBinding.tvPasswordRule as TextView
-        c_2.t(textView)
-        textView.text = textView.context.getString(R.string.password_rule)
+        (passwordLayout.tvPasswordLabel as TextView).setHint(newPass)
+        val ruleText = passwordLayout.tvPasswordRule as TextView
+        c_2.t(ruleText)
+        ruleText.text = ruleText.context.getString(R.string.password_rule)
         val ruleColor = ContextCompat.getColor(requireContext(), R.color.password_rule_text)
-        textView.setTextColor(ruleColor)
+        ruleText.setTextColor(ruleColor)
         // show/hide toggles for the two password fields
-        c_2.r(registerBinding.ivShowHidePassword as ImageView, etPassword)
-        c_2.r(registerBinding.ivShowHideConfirmPassword as ImageView, etConfirmPassword)
-        binding1.btnNext.setOnClickListener(ForgotPasswordClickListener(this, 1))
-        binding1.btnCancel.setOnClickListener(ForgotPasswordClickListener(this, 2))
-        val pinView = binding1.layoutOtp.pinView as PinView
+        c_2.r(passwordLayout.ivShowHidePassword as ImageView, etPassword)
+        c_2.r(passwordLayout.ivShowHideConfirmPassword as ImageView, etConfirmPassword)
+        binding.btnNext.setOnClickListener(ForgotPasswordClickListener(this, 1))
+        binding.btnCancel.setOnClickListener(ForgotPasswordClickListener(this, 2))
+        val pinView = binding.layoutOtp.pinView as PinView
         pinView.addTextChangedListener(ForgotPasswordTextWatcher(this, 1))
-        val btnNext = binding1.btnNext
+        val btnNext = binding.btnNext
         requireContext()
         // Next starts with the same call validateCurrentStep makes for an invalid step.
         c_2.f(btnNext)
@@ -221,9 +220,9 @@ class ForgotPasswordFragment : Fragment() {
             }
 
             3 -> {
-                val registerBinding = binding.layoutPassword
-                val etPassword = registerBinding.etPassword as EditText
-                val etConfirmPassword = registerBinding.etConfirmPassword as EditText
+                val passwordLayout = binding.layoutPassword
+                val etPassword = passwordLayout.etPassword as EditText
+                val etConfirmPassword = passwordLayout.etConfirmPassword as EditText
                 val pass = etPassword.text.toString()
                 val confirmPass = etConfirmPassword.text.toString()
                 etPassword.error =
