@@ -1,7 +1,7 @@
 package app.sensitive
 
-import crashguard.ErrorHandler
-import sdk.AppIdentity
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.facebook.FacebookSdk
 import settings.AppSettingsManager
 import settings.JsonSetParser
 
@@ -11,14 +11,14 @@ object RedactedKeysCache {
     var loaded = false
 
     fun load() {
-        // While ErrorHandler reports a crash for this object, loading is skipped and the previous
+        // While CrashShieldHandler reports a crash for this object, loading is skipped and the previous
         // map stays.
-        if (ErrorHandler.isCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return;
         }
 
         try {
-            val includeEvents = AppIdentity.getApplicationId()
+            val includeEvents = FacebookSdk.getApplicationId()
             val appSettings = AppSettingsManager.queryAppSettings(includeEvents, false)
             // With no settings available, the previously loaded map is kept.
             if (appSettings == null) {
@@ -56,8 +56,8 @@ object RedactedKeysCache {
                 return
             }
         } catch (error: Throwable) {
-            // Non-Exception throwables, and any from the settings query, go to ErrorHandler.
-            ErrorHandler.handleThrowable(this, error)
+            // Non-Exception throwables, and any from the settings query, go to CrashShieldHandler.
+            CrashShieldHandler.handleThrowable(error, this)
         }
     }
 

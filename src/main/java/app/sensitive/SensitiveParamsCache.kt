@@ -1,7 +1,7 @@
 package app.sensitive
 
-import crashguard.ErrorHandler
-import sdk.AppIdentity
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.facebook.FacebookSdk
 import settings.AppSettingsManager
 import settings.JsonSetParser
 
@@ -12,14 +12,14 @@ object SensitiveParamsCache {
     var loaded = false
 
     fun load() {
-        // While ErrorHandler reports a crash for this object, loading is skipped and both
+        // While CrashShieldHandler reports a crash for this object, loading is skipped and both
         // collections keep their previous contents.
-        if (ErrorHandler.isCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return;
         }
 
         try {
-            val includeEvents = AppIdentity.getApplicationId()
+            val includeEvents = FacebookSdk.getApplicationId()
             val appSettings = AppSettingsManager.queryAppSettings(includeEvents, false)
             // With no settings available, the previously loaded values are kept.
             if (appSettings == null) {
@@ -63,8 +63,8 @@ object SensitiveParamsCache {
                 return
             }
         } catch (error: Throwable) {
-            // Non-Exception throwables, and any from the settings query, go to ErrorHandler.
-            ErrorHandler.handleThrowable(this, error)
+            // Non-Exception throwables, and any from the settings query, go to CrashShieldHandler.
+            CrashShieldHandler.handleThrowable(error, this)
         }
     }
 }

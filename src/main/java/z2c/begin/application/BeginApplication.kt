@@ -13,17 +13,16 @@ import com.webengage.sdk.android.WebEngage
 import com.webengage.sdk.android.WebEngageActivityLifeCycleCallbacks
 import com.webengage.sdk.android.WebEngageConfig
 import androidx.core.content.ContextCompat
-import events.ExecutorHolder
-import crashguard.ErrorHandler
-import logging.AppContextHolder
+import com.facebook.appevents.AppEventsLogger
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.mixpanel.android.util.MPLog
 import com.facebook.AccessToken
 import com.facebook.FacebookSdk
-import sdk.AppIdentity
 import sdk.Tracker
-import startup.Bootstrap
+import com.facebook.appevents.internal.ActivityLifecycleTracker
 import tracking.MixpanelApi
 import settings.JsonSetParser
-import util.Utility
+import com.facebook.internal.Validate
 import z2c.begin.R
 import java.util.Date
 import java.util.HashMap
@@ -82,11 +81,11 @@ class BeginApplication : Application() {
                 val packageName: String? = appContext.packageName
                 if (packageManager != null && packageName != null) {
                     if (packageManager.checkPermission("android.permission.INTERNET", packageName) != PackageManager.PERMISSION_GRANTED) {
-                        AppContextHolder.warn(
+                        MPLog.w(
                             "MixpanelAPI.ConfigurationChecker",
                             "Package does not have permission android.permission.INTERNET - Mixpanel will not work at all!"
                         )
-                        if (AppContextHolder.isLoggable(Log.INFO)) {
+                        if (MPLog.getLevel() <= Log.INFO) {
                             Log.i(
                                 "MixpanelAPI.ConfigurationChecker",
                                 "You can fix this by adding the following to your AndroidManifest.xml file:\n<uses-permission android:name=\"android.permission.INTERNET\" />"
@@ -98,7 +97,7 @@ class BeginApplication : Application() {
                         contextInstances[appContext] = api
                     }
                 } else {
-                    AppContextHolder.warn(
+                    MPLog.w(
                         "MixpanelAPI.ConfigurationChecker",
                         "Can't check configuration when using a Context with null packageManager or packageName"
                     )
@@ -117,14 +116,14 @@ class BeginApplication : Application() {
         // 初始化 Facebook SDK
         Log.d(AnalyticsDispatcher::class.java.simpleName, "initFacebook()")
         val facebookAppId = getString(R.string.facebook_app_id)
-        Utility.checkNotEmpty(facebookAppId, "applicationId")
-        AppIdentity.appId = facebookAppId
+        Validate.notEmpty(facebookAppId, "applicationId")
+        FacebookSdk.setApplicationId(facebookAppId)
         // On a device the SDK's FacebookInitProvider (from its manifest, merged by the Android build) has already
         // done this, and this call returns at once; this build merges no manifests.
         FacebookSdk.sdkInitialize(this)
 
         // 开启自动初始化
-        if (!ErrorHandler.isCrashing(Tracker::class.java)) {
+        if (!CrashShieldHandler.isObjectCrashing(Tracker::class.java)) {
             try {
                 val autoInit = Tracker.autoInitFlag
                 autoInit.value = true
@@ -137,16 +136,16 @@ class BeginApplication : Application() {
                     Tracker.initializeIfNeeded()
                 }
             } catch (e: Throwable) {
-                ErrorHandler.handleThrowable(Tracker::class.java, e)
+                CrashShieldHandler.handleThrowable(e, Tracker::class.java)
             }
         }
 
         // Throws ClassCastException if the stored context is not an Application.
-        val application = AppIdentity.getApplicationContext() as Application
-        Bootstrap.start(application, AppIdentity.getApplicationId())
+        val application = FacebookSdk.getApplicationContext() as Application
+        ActivityLifecycleTracker.startTracking(application, FacebookSdk.getApplicationId())
 
         // 开启自动记录事件
-        if (!ErrorHandler.isCrashing(Tracker::class.java)) {
+        if (!CrashShieldHandler.isObjectCrashing(Tracker::class.java)) {
             try {
                 val autoLog = Tracker.autoLogFlag
                 autoLog.value = true
@@ -157,15 +156,15 @@ class BeginApplication : Application() {
                     Tracker.initializeIfNeeded()
                 }
             } catch (e: Throwable) {
-                ErrorHandler.handleThrowable(Tracker::class.java, e)
+                CrashShieldHandler.handleThrowable(e, Tracker::class.java)
             }
         }
 
-        // Activation comes before the AccessTokenAppIdPair is built. ensureInitialized runs only after it.
-        ExecutorHolder.activate(this, null)
+        // Activation comes before the AccessTokenAppIdPair is built. The first AppEventsLogger is made only after it.
+        AppEventsLogger.activateApp(this, null)
         // 只做检查，结果不使用
         JsonSetParser.getActivityName(this)
-        Utility.checkInitialized()
+        Validate.sdkInitialized()
 
 
         // ++++++++++++++++处理过期token++++++++++++++++++++
@@ -173,16 +172,16 @@ class BeginApplication : Application() {
         // An absent or expired token gives a logger with no token. A token whose expiry equals the
         // current instant still counts as valid, because after() is strict.
         if (cachedToken == null || Date().after(cachedToken.expires)) {
-            val appId = JsonSetParser.resolveApplicationId(AppIdentity.getApplicationContext())
+            val appId = JsonSetParser.resolveApplicationId(FacebookSdk.getApplicationContext())
             AccessTokenAppIdPair(null as String?, appId)
         } else {
-            val appId = AppIdentity.getApplicationId()
+            val appId = FacebookSdk.getApplicationId()
             val accessToken = cachedToken.token
             AccessTokenAppIdPair(accessToken, appId)
         }
 
         // ++++++++++++++++处理过期token完毕++++++++++++++
-        ExecutorHolder.ensureInitialized()
+        AppEventsLogger.newLogger(FacebookSdk.getApplicationContext())
 
         /**
          * __ Init TikTok SDK BEGIN __
