@@ -17,8 +17,8 @@ import z2c.begin.dashboard.me.syveLin.SyveLinFragment
 import z2c.begin.R
 
 /**
- * Click handler shared by several views; type 0 opens the submit dialog, and any other value calls
- * n() on d_2.l(fragment).
+ * Click handler shared by several views; type 0 opens the submit dialog, and any other value
+ * navigates up.
  */
 class SyveLinClickListener(val fragment: SyveLinFragment, val type: Int) : View.OnClickListener {
 

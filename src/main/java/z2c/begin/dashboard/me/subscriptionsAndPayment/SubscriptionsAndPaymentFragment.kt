@@ -44,10 +44,10 @@ class SubscriptionsAndPaymentFragment : BaseFragment() {
                 missingId = 2131428632
                 if ((ViewBindings.findChildViewById<View>(view, 2131428632) as TextView?) != null) {
                     missingId = 2131428633
-                    val button = ViewBindings.findChildViewById<View>(view, 2131428633) as Button?
-                    if (button != null) {
+                    val btnSubscribe = ViewBindings.findChildViewById<View>(view, 2131428633) as Button?
+                    if (btnSubscribe != null) {
                         val layout = view as LinearLayout
-                        binding = FragmentSubscriptionsAndPaymentBinding(layout, header, button)
+                        binding = FragmentSubscriptionsAndPaymentBinding(layout, header, btnSubscribe)
                         return layout
                     }
                 }

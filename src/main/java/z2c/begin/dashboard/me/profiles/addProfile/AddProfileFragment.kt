@@ -72,14 +72,14 @@ class AddProfileFragment : BaseFragment() {
         var missingId = 2131427554
         // Children are checked in a fixed order, and missingId is moved forward before each check.
         // The exception therefore names the first required view that is absent.
-        val button = ViewBindings.findChildViewById<Button>(view, 2131427554)
-        if (button != null) {
+        val btnCancel = ViewBindings.findChildViewById<Button>(view, 2131427554)
+        if (btnCancel != null) {
             missingId = 2131427577
-            val button1 = ViewBindings.findChildViewById<Button>(view, 2131427577)
-            if (button1 != null) {
+            val btnSave = ViewBindings.findChildViewById<Button>(view, 2131427577)
+            if (btnSave != null) {
                 missingId = 2131427832
-                val text = ViewBindings.findChildViewById<EditText>(view, 2131427832)
-                if (text != null) {
+                val etName = ViewBindings.findChildViewById<EditText>(view, 2131427832)
+                if (etName != null) {
                     missingId = 2131428047
                     if (ViewBindings.findChildViewById<LinearLayout>(view, 2131428047) != null) {
                         missingId = 2131428400
@@ -94,7 +94,7 @@ class AddProfileFragment : BaseFragment() {
                                     // The inflated root must be a NestedScrollView; any other root
                                     // type fails this cast.
                                     val root = view as NestedScrollView
-                                    binding = FragmentAddProfileBinding(root, button, button1, text, recyclerView, header)
+                                    binding = FragmentAddProfileBinding(root, btnCancel, btnSave, etName, recyclerView, header)
                                     return root
                                 }
                             }

@@ -77,19 +77,19 @@ class EditProfileFragment : BaseFragment() {
         var missingId = 2131427561
         // Same first-missing-view reporting as the add screen. The views at 2131427813 and
         // 2131428050 are only checked for presence and are not kept in the binding.
-        val button = ViewBindings.findChildViewById<Button>(view, 2131427561)
-        if (button != null) {
+        val btnDelete = ViewBindings.findChildViewById<Button>(view, 2131427561)
+        if (btnDelete != null) {
             missingId = 2131427577
-            val button1 = ViewBindings.findChildViewById<Button>(view, 2131427577)
-            if (button1 != null) {
+            val btnSave = ViewBindings.findChildViewById<Button>(view, 2131427577)
+            if (btnSave != null) {
                 missingId = 2131427813
                 if (ViewBindings.findChildViewById<ImageView>(view, 2131427813) != null) {
                     missingId = 2131427832
-                    val text = ViewBindings.findChildViewById<EditText>(view, 2131427832)
-                    if (text != null) {
+                    val etName = ViewBindings.findChildViewById<EditText>(view, 2131427832)
+                    if (etName != null) {
                         missingId = 2131428003
-                        val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131428003)
-                        if (imageView != null) {
+                        val ivAvatar = ViewBindings.findChildViewById<ImageView>(view, 2131428003)
+                        if (ivAvatar != null) {
                             missingId = 2131428050
                             if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131428050) != null) {
                                 missingId = 2131428400
@@ -103,8 +103,8 @@ class EditProfileFragment : BaseFragment() {
                                         if (ViewBindings.findChildViewById<TextView>(view, 2131428618) != null) {
                                             val root = view as NestedScrollView
                                             binding = FragmentEditProfileBinding(
-                                                root, button, button1, text,
-                                                imageView, recyclerView, header
+                                                root, btnDelete, btnSave, etName,
+                                                ivAvatar, recyclerView, header
                                             )
                                             return root
                                         }
@@ -122,7 +122,7 @@ class EditProfileFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         logFragment("fetchArguments:")
-        // Without the profile string, the screen shows a toast, calls d_2.l(this).n() and returns
+        // Without the profile string, the screen shows a toast, navigates up and returns
         // before any listener, text or collector is set. userProfileToUpdate stays uninitialized
         // on that path, so reading it there would throw.
         arguments?.getString("BUNDLE_KEY_USER_PROFILE")?.let { strProfile ->

@@ -196,8 +196,8 @@ class MySubscriptionsFragment : BaseFragment()   {
 		// view, header, then the text view.
 		val view = inflater.inflate(R.layout.fragment_my_subscriptions, container, false)
 		var missingId = 2131427572
-		val button = ViewBindings.findChildViewById<View>(view, 2131427572) as Button?
-		if (button != null) {
+		val btnNext = ViewBindings.findChildViewById<View>(view, 2131427572) as Button?
+		if (btnNext != null) {
 			missingId = 2131428398
 			val recyclerView = ViewBindings.findChildViewById<View>(view, 2131428398) as RecyclerView?
 			if (recyclerView != null) {
@@ -209,7 +209,7 @@ class MySubscriptionsFragment : BaseFragment()   {
 					// fails, which still makes the message name it.
 					if ((ViewBindings.findChildViewById<View>(view, 2131428653) as TextView?) != null) {
 						val layout = view as LinearLayout
-						binding = FragmentMySubscriptionsBinding(layout, button, recyclerView, header)
+						binding = FragmentMySubscriptionsBinding(layout, btnNext, recyclerView, header)
 						return layout
 					}
 					missingId = 2131428653
