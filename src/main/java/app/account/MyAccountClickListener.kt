@@ -8,15 +8,16 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.ConfirmDialogClickListener
 import app.ui.ValueDialogClickListener
-import androidx.appcompat.app.AlertDialog.Builder as e_2
-import androidx.appcompat.app.AlertDialog as f_2
-import androidx.viewbinding.ViewBindings as g_2
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
+import androidx.viewbinding.ViewBindings
 import androidx.navigation.fragment.findNavController
 import z2c.begin.dashboard.me.myAccount.MyAccountFragment
+import z2c.begin.R
 
 /**
- * Types 1 and 2 open dialogs; 0 calls n() on d_2.l(fragment), and every other value calls l(...)
- * on it.
+ * Types 1 and 2 open dialogs; 0 navigates up, and every other value navigates to the
+ * change-password screen.
  */
 class MyAccountClickListener(val fragment: MyAccountFragment, val type: Int) : View.OnClickListener {
 
@@ -29,31 +30,31 @@ class MyAccountClickListener(val fragment: MyAccountFragment, val type: Int) : V
                 // Type 1 pairs the dialog with MyAccountConfirmLambda type 1, whose confirm branch
                 // starts logout.
                 val onButtonClicked = MyAccountConfirmLambda(fragment, 1)
-                val root = fragment.layoutInflater.inflate(2131624219, null, false)
+                val root = fragment.layoutInflater.inflate(R.layout.dialog_logout, null, false)
                 // Tracks the view id reported if a required child view is missing
                 var missingId = 2131427552
                 // Seven children must exist here; missingId is set before each lookup so the
                 // exception names the first one missing.
-                if ((g_2.findChildViewById<View>(root, 2131427552) as Button?) != null) {
+                if ((ViewBindings.findChildViewById<View>(root, 2131427552) as Button?) != null) {
                     missingId = 2131427554
-                    val primaryButton = g_2.findChildViewById<View>(root, 2131427554) as Button?
+                    val primaryButton = ViewBindings.findChildViewById<View>(root, 2131427554) as Button?
                     if (primaryButton != null) {
                         missingId = 2131427568
-                        val secondaryButton = g_2.findChildViewById<View>(root, 2131427568) as Button?
+                        val secondaryButton = ViewBindings.findChildViewById<View>(root, 2131427568) as Button?
                         if (secondaryButton != null) {
                             missingId = 2131428014
-                            if ((g_2.findChildViewById<View>(root, 2131428014) as ImageView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(root, 2131428014) as ImageView?) != null) {
                                 missingId = 2131428611
-                                if ((g_2.findChildViewById<View>(root, 2131428611) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(root, 2131428611) as TextView?) != null) {
                                     missingId = 2131428648
-                                    if ((g_2.findChildViewById<View>(root, 2131428648) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(root, 2131428648) as TextView?) != null) {
                                         missingId = 2131428653
-                                        if ((g_2.findChildViewById<View>(root, 2131428653) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(root, 2131428653) as TextView?) != null) {
                                             val layout = root as LinearLayout
                                             val context: Context = fragment.requireContext()
-                                            val builder = e_2(context, 2132082985)
+                                            val builder = AlertDialogBuilder(context, R.style.LOLDialogTheme)
                                             builder.setView(layout)
-                                            val dialog: f_2 = builder.create()
+                                            val dialog: AlertDialog = builder.create()
                                             // Both buttons share one callback and differ only in
                                             // the last argument, 0 or 1; MyAccountConfirmLambda
                                             // casts what it receives to Boolean.
@@ -78,27 +79,27 @@ class MyAccountClickListener(val fragment: MyAccountFragment, val type: Int) : V
                 // Type 2 pairs the dialog with MyAccountConfirmLambda type 0, whose confirm branch
                 // starts account deletion.
                 val onButtonClicked = MyAccountConfirmLambda(fragment, 0)
-                val root = fragment.layoutInflater.inflate(2131624213, null, false)
+                val root = fragment.layoutInflater.inflate(R.layout.dialog_delete_account, null, false)
                 // Tracks the view id reported if a required child view is missing
                 var missingId = 2131427554
                 // Five children are required; as in type 1, missingId tracks the first one not
                 // found.
-                val primaryButton = g_2.findChildViewById<View>(root, 2131427554) as Button?
+                val primaryButton = ViewBindings.findChildViewById<View>(root, 2131427554) as Button?
                 if (primaryButton != null) {
                     missingId = 2131427561
-                    val secondaryButton = g_2.findChildViewById<View>(root, 2131427561) as Button?
+                    val secondaryButton = ViewBindings.findChildViewById<View>(root, 2131427561) as Button?
                     if (secondaryButton != null) {
                         missingId = 2131428014
-                        if ((g_2.findChildViewById<View>(root, 2131428014) as ImageView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(root, 2131428014) as ImageView?) != null) {
                             missingId = 2131428611
-                            if ((g_2.findChildViewById<View>(root, 2131428611) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(root, 2131428611) as TextView?) != null) {
                                 missingId = 2131428648
-                                if ((g_2.findChildViewById<View>(root, 2131428648) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(root, 2131428648) as TextView?) != null) {
                                     val layout = root as LinearLayout
                                     val context: Context = fragment.requireContext()
-                                    val builder = e_2(context, 2132082985)
+                                    val builder = AlertDialogBuilder(context, R.style.LOLDialogTheme)
                                     builder.setView(layout)
-                                    val dialog: f_2 = builder.create()
+                                    val dialog: AlertDialog = builder.create()
                                     primaryButton.setOnClickListener(ConfirmDialogClickListener(dialog, onButtonClicked, 0))
                                     secondaryButton.setOnClickListener(ConfirmDialogClickListener(dialog, onButtonClicked, 1))
                                     // Neither back nor an outside touch closes this dialog, so it
@@ -114,7 +115,7 @@ class MyAccountClickListener(val fragment: MyAccountFragment, val type: Int) : V
                 }
                 throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
             }
-            else -> fragment.findNavController().navigate(2131427649, null, null)
+            else -> fragment.findNavController().navigate(R.id.changePasswordFragment, null, null)
         }
     }
 }

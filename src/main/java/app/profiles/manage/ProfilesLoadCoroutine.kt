@@ -10,13 +10,14 @@ import app.ui.hideLoader
 import app.ui.logFragment
 import app.ui.restartActivity
 import app.ui.setLoaderVisible
-import contentdetails.ClickReferenceAdapter as ProfileClickCallback
+import contentdetails.ClickReferenceAdapter
 import androidx.navigation.fragment.findNavController
 import app.logging.ErrorLogger
 import app.state.PrefsStore
 import z2c.begin.dashboard.me.profiles.manageProfiles.ManageProfilesFragment
 import z2c.begin.network.models.ProfileNew
 import z2c.begin.network.models.ResponseBaseModel
+import z2c.begin.R
 
 class ProfilesLoadCoroutine(
     private val result: Result<Any?>,
@@ -34,7 +35,7 @@ class ProfilesLoadCoroutine(
             // navigate-to-profiles flag is cleared.
             if (fragment.profilesList.isEmpty()) {
                 fragment.findNavController().navigate(
-                    2131427484,
+                    R.id.addProfileFragment,
                     Bundle().apply {
                         putString("BUNDLE_KEY_FROM_FRAGMENT", fragment.fromFragment)
                         putBoolean("IS_DEFAULT_PROFILE", true)
@@ -51,7 +52,7 @@ class ProfilesLoadCoroutine(
             if (profiles.size < 5) {
                 // E.g. 3 profiles give 4 tiles; 5 or more profiles get no add tile.
                 val addProfile = ProfileNew()
-                addProfile.name = fragment.getString(2132017183)
+                addProfile.name = fragment.getString(R.string.add_profile_placeholder)
                 profiles.add(addProfile)
             }
             val isFromMe = fragment.fromFragment == "ME_FRAGMENT" || fragment.fromFragment == "MAIN_ACTIVITY"
@@ -63,8 +64,8 @@ class ProfilesLoadCoroutine(
                 "MANAGE_PROFILES_FRAGMENT",
                 isFromMe,
                 false,
-                ProfileClickCallback(fragment, 9),
-                ProfileClickCallback(fragment, 10),
+                ClickReferenceAdapter(fragment, 9),
+                ClickReferenceAdapter(fragment, 10),
             )
             fragment.profilesAdapter = adapter
             recyclerView.adapter = adapter
@@ -72,17 +73,17 @@ class ProfilesLoadCoroutine(
             fragment.setLoaderVisible(true)
             fragment.getProfilesViewModel().callGetCustomerProfilesAPI()
         }
-        val r = result.exceptionOrNull()
-        if (r != null) {
-            fragment.logFragment("viewModel.getCustomerProfilesState: " + r.localizedMessage)
+        val error = result.exceptionOrNull()
+        if (error != null) {
+            fragment.logFragment("viewModel.getCustomerProfilesState: " + error.localizedMessage)
             // Unauthorized errors refresh the token and leave the loader up; other errors hide it,
             // log and restart the activity.
-            if (r.toErrorInfo().code.isUnauthorized()) {
+            if (error.toErrorInfo().code.isUnauthorized()) {
                 fragment.getProfilesViewModel().refreshToken()
             } else {
                 fragment.hideLoader()
-                ErrorLogger.logError("getCustomerProfilesState", r)
-                fragment.restartActivity(fragment.getString(2132017747))
+                ErrorLogger.logError("getCustomerProfilesState", error)
+                fragment.restartActivity(fragment.getString(R.string.reasonSigninAtAnyWhere))
             }
         }
     }

@@ -6,6 +6,7 @@ import app.ui.restartActivity
 import app.state.PrefsStore
 import z2c.begin.dashboard.me.profiles.manageProfiles.ManageProfilesFragment
 import z2c.begin.network.models.ResponseBaseModel
+import z2c.begin.R
 
 class RefreshTokenCoroutine(
     private val result: Result<Any?>,
@@ -21,7 +22,7 @@ class RefreshTokenCoroutine(
             // restarts.
             if (fragment.pendingCount > 3) {
                 fragment.hideLoader()
-                fragment.restartActivity(fragment.getString(2132017747))
+                fragment.restartActivity(fragment.getString(R.string.reasonSigninAtAnyWhere))
                 return
             }
             val token = responseBaseModel?.data as String
@@ -29,11 +30,11 @@ class RefreshTokenCoroutine(
             // Profiles are fetched only after the new token is stored.
             fragment.fetchProfiles()
         }
-        val e = result.exceptionOrNull()
-        if (e != null) {
-            fragment.logFragment("viewModel.refreshTokenState: ${e.localizedMessage}")
+        val error = result.exceptionOrNull()
+        if (error != null) {
+            fragment.logFragment("viewModel.refreshTokenState: ${error.localizedMessage}")
             fragment.hideLoader()
-            fragment.restartActivity(fragment.getString(2132017747))
+            fragment.restartActivity(fragment.getString(R.string.reasonSigninAtAnyWhere))
         }
     }
 }

@@ -8,41 +8,42 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.home.ObserverLambda as SyveLinDialogCallback
+import app.home.ObserverLambda
 import app.ui.adapters.ActionClickListener
-import androidx.appcompat.app.AlertDialog.Builder as e_2
-import androidx.viewbinding.ViewBindings as g_2
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.viewbinding.ViewBindings
 import androidx.navigation.fragment.findNavController
 import z2c.begin.dashboard.me.syveLin.SyveLinFragment
+import z2c.begin.R
 
 /**
- * Click handler shared by several views; type 0 opens the submit dialog, and any other value calls
- * n() on d_2.l(fragment).
+ * Click handler shared by several views; type 0 opens the submit dialog, and any other value
+ * navigates up.
  */
 class SyveLinClickListener(val fragment: SyveLinFragment, val type: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when(type) {
             0 -> {
-                val onButtonClicked = SyveLinDialogCallback(fragment, 1)
-                val root = fragment.layoutInflater.inflate(2131624216, null, false)
+                val onButtonClicked = ObserverLambda(fragment, 1)
+                val root = fragment.layoutInflater.inflate(R.layout.dialog_syve_lin, null, false)
                 // Tracks the view id reported if a required child view is missing
                 var missingId = 2131427556
                 // Children are checked one by one and missingId is updated before each lookup, so
                 // the exception names the first one that is absent.
-                val submitButton = g_2.findChildViewById<View>(root, 2131427556) as Button?
+                val submitButton = ViewBindings.findChildViewById<View>(root, 2131427556) as Button?
                 if (submitButton != null) {
                     missingId = 2131427831
-                    if ((g_2.findChildViewById<View>(root, 2131427831) as EditText?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(root, 2131427831) as EditText?) != null) {
                         missingId = 2131428014
-                        if ((g_2.findChildViewById<View>(root, 2131428014) as ImageView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(root, 2131428014) as ImageView?) != null) {
                             missingId = 2131428611
-                            if ((g_2.findChildViewById<View>(root, 2131428611) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(root, 2131428611) as TextView?) != null) {
                                 // Reached only when all four children exist; a root that is not a
                                 // LinearLayout throws ClassCastException here.
                                 val layout = root as LinearLayout
                                 val context: Context = fragment.requireContext()
-                                val builder = e_2(context, 2132082985)
+                                val builder = AlertDialogBuilder(context, R.style.LOLDialogTheme)
                                 builder.setView(layout)
                                 val dialog: Dialog = builder.create()
                                 submitButton.setOnClickListener(ActionClickListener(20, dialog, onButtonClicked))

@@ -19,11 +19,11 @@ import z2c.begin.R
 /** R.layout.fragment_me; the screen sets the views one by one. */
 class FragmentMeBinding : ViewBinding {
     @JvmField var root: Any? = null
-    var firstButton: Any? = null
-    var secondButton: Any? = null
-    var thirdButton: Any? = null
-    var fourthButton: Any? = null
-    var fifthButton: Any? = null
+    var btnHelp: Any? = null
+    var btnLoginTv: Any? = null
+    var btnManageProfiles: Any? = null
+    var btnMyAccount: Any? = null
+    var btnSubscriptions: Any? = null
     var recyclerView: Any? = null
     var header: Any? = null
     var versionText: Any? = null
@@ -44,10 +44,10 @@ class FragmentManageProfilesBinding(
     override fun getRoot() = rootView
 }
 
-/** R.layout.fragment_edit_profile: delete (btnSecondary), save, name, current avatar, avatars, header. */
+/** R.layout.fragment_edit_profile: delete, save, name, current avatar, avatars, header. */
 class FragmentEditProfileBinding(
     private val rootView: NestedScrollView,
-    @JvmField val btnSecondary: Button,
+    @JvmField val btnDelete: Button,
     @JvmField val btnSave: Button,
     @JvmField val etName: EditText,
     @JvmField val ivAvatar: ImageView,
@@ -72,20 +72,20 @@ class FragmentChangePasswordBinding(
     override fun getRoot() = rootView
 }
 
-/** R.layout.fragment_silent_login_tv: the code field (secondary) and the header (primary). */
+/** R.layout.fragment_silent_login_tv: the code field and the header. */
 class FragmentSilentLoginTvBinding(
     private val rootView: RelativeLayout,
-    @JvmField val secondary: PinView,
-    @JvmField val primary: HeaderBinding,
+    @JvmField val pinView: PinView,
+    @JvmField val header: HeaderBinding,
 ) : ViewBinding {
     override fun getRoot() = rootView
 }
 
-/** R.layout.fragment_subscriptions_and_payment: the header (primary) and subscribe (secondary). */
+/** R.layout.fragment_subscriptions_and_payment: the header and the subscribe button. */
 class FragmentSubscriptionsAndPaymentBinding(
     private val rootView: LinearLayout,
-    @JvmField val primary: HeaderBinding,
-    @JvmField val secondary: Button,
+    @JvmField val header: HeaderBinding,
+    @JvmField val btnSubscribe: Button,
 ) : ViewBinding {
     override fun getRoot() = rootView
 }
@@ -122,25 +122,23 @@ class FragmentMySubscriptionsBinding(
 }
 
 /**
- * R.layout.fragment_subscription_summary; the screen sets the views one by one: a billing type,
- * b submit, c remarks, d description, e date block, f payment modes, g total, h header, i date,
- * j plan, k price, l trial note, m trial label.
+ * R.layout.fragment_subscription_summary; the screen sets the views one by one.
  */
 class FragmentSubscriptionSummaryBinding : ViewBinding {
     @JvmField var rootView: View? = null
-    var a: Any? = null
-    var b: Any? = null
-    var c: Any? = null
-    var d: Any? = null
-    var e: Any? = null
-    var f: Any? = null
-    var g: Any? = null
-    var h: Any? = null
-    var i: Any? = null
-    var j: Any? = null
-    var k: Any? = null
-    var l: Any? = null
-    var m: Any? = null
+    var billingType: Any? = null
+    var submit: Any? = null
+    var remarks: Any? = null
+    var description: Any? = null
+    var dateBlock: Any? = null
+    var paymentModes: Any? = null
+    var total: Any? = null
+    var header: Any? = null
+    var date: Any? = null
+    var plan: Any? = null
+    var price: Any? = null
+    var trialNote: Any? = null
+    var trialLabel: Any? = null
 
     override fun getRoot(): View = rootView!!
 }
@@ -193,10 +191,10 @@ class ItemSubscriptionBinding private constructor(private val rootView: Relative
     }
 }
 
-/** R.layout.fragment_add_profile: cancel (btnSecondary), save, name, avatars, header. */
+/** R.layout.fragment_add_profile: cancel, save, name, avatars, header. */
 class FragmentAddProfileBinding(
     private val rootView: NestedScrollView,
-    @JvmField val btnSecondary: Button,
+    @JvmField val btnCancel: Button,
     @JvmField val btnSave: Button,
     @JvmField val etName: EditText,
     @JvmField val recyclerView: RecyclerView,
@@ -207,14 +205,13 @@ class FragmentAddProfileBinding(
 }
 
 /**
- * R.layout.fragment_my_account, by id: 2131427561 is the delete-account button (named btnLogout),
- * 2131427568 the log-out button (named btnChangePassword), the e-mail, and 2131428007 the
- * change-password icon (named ivEditEmail).
+ * R.layout.fragment_my_account: the delete-account and log-out buttons, the e-mail, and the
+ * change-password icon (named ivEditEmail after its id).
  */
 class FragmentMyAccountBinding(
     private val rootView: LinearLayout,
+    @JvmField val btnDelete: Button,
     @JvmField val btnLogout: Button,
-    @JvmField val btnChangePassword: Button,
     @JvmField val etEmail: EditText,
     @JvmField val ivEditEmail: ImageView,
     @JvmField val header: HeaderBinding,

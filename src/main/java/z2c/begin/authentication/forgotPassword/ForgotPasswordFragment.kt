@@ -31,6 +31,7 @@ import java.util.regex.Pattern
 import kotlin.text.Regex
 import app.ui.collectWhenStarted
 import app.ui.registerBackHandler
+import z2c.begin.R
 
 class ForgotPasswordFragment : Fragment() {
 
@@ -53,15 +54,15 @@ class ForgotPasswordFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val inflate = ForgotPasswordBinding.inflate(inflater, container, false)
-        binding = inflate
-        return inflate.root
+        val inflated = ForgotPasswordBinding.inflate(inflater, container, false)
+        binding = inflated
+        return inflated.root
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         registerBackHandler { ViewModelLambda(this, 1)() }
         val headerView = binding.layoutHeader
-        (headerView.ivBack as ImageView).setOnClickListener(ForgotPasswordClickListener(this, 0))
-        (headerView.tvTitle as TextView).setText(getString(2132017398))
+        headerView.ivBack.setOnClickListener(ForgotPasswordClickListener(this, 0))
+        headerView.tvTitle.setText(getString(R.string.forgot_password_title))
         // The fragment must be created with arguments, or requireArguments throws. Missing keys
         // fall back to step 1 and empty strings.
         val args = requireArguments()
@@ -74,33 +75,32 @@ class ForgotPasswordFragment : Fragment() {
         if (shouldSetup) {
             updateStepUi()
         }
-        val binding1 = binding
-        val etEmail: TextView = binding1.etEmail
+        val etEmail: TextView = binding.etEmail
         etEmail.addTextChangedListener(ForgotPasswordTextWatcher(this, 0))
-        val registerBinding = binding1.layoutPassword
-        val etPassword = (registerBinding.etPassword as EditText)
+        val passwordLayout = binding.layoutPassword
+        val etPassword = (passwordLayout.etPassword as EditText)
         etPassword.addTextChangedListener(ForgotPasswordTextWatcher(this, 2))
-        val etConfirmPassword = (registerBinding.etConfirmPassword as EditText)
+        val etConfirmPassword = (passwordLayout.etConfirmPassword as EditText)
         etConfirmPassword.addTextChangedListener(ForgotPasswordTextWatcher(this, 3))
-        val passHint = (registerBinding.etPassword as EditText)
-        passHint.setHint(getString(2132017323))
-        val confirmHint = (registerBinding.etConfirmPassword as EditText)
-        confirmHint.setHint(getString(2132017727))
-        val newPass = getString(2132017666)
-        (registerBinding.tvPasswordLabel as TextView).setHint(newPass)
-        val textView = registerBinding.tvPasswordRule as TextView
-        c_2.t(textView)
-        textView.text = textView.context.getString(2132017685)
-        val ruleColor = ContextCompat.getColor(requireContext(), 2131100609)
-        textView.setTextColor(ruleColor)
+        val passHint = (passwordLayout.etPassword as EditText)
+        passHint.setHint(getString(R.string.new_password_hint))
+        val confirmHint = (passwordLayout.etConfirmPassword as EditText)
+        confirmHint.setHint(getString(R.string.confirm_new_password_hint))
+        val newPass = getString(R.string.new_password_label)
+        (passwordLayout.tvPasswordLabel as TextView).setHint(newPass)
+        val ruleText = passwordLayout.tvPasswordRule as TextView
+        c_2.t(ruleText)
+        ruleText.text = ruleText.context.getString(R.string.password_rule)
+        val ruleColor = ContextCompat.getColor(requireContext(), R.color.password_rule_text)
+        ruleText.setTextColor(ruleColor)
         // show/hide toggles for the two password fields
-        c_2.r(registerBinding.ivShowHidePassword as ImageView, etPassword)
-        c_2.r(registerBinding.ivShowHideConfirmPassword as ImageView, etConfirmPassword)
-        binding1.btnNext.setOnClickListener(ForgotPasswordClickListener(this, 1))
-        binding1.btnCancel.setOnClickListener(ForgotPasswordClickListener(this, 2))
-        val pinView = binding1.layoutOtp.pinView as PinView
+        c_2.r(passwordLayout.ivShowHidePassword as ImageView, etPassword)
+        c_2.r(passwordLayout.ivShowHideConfirmPassword as ImageView, etConfirmPassword)
+        binding.btnNext.setOnClickListener(ForgotPasswordClickListener(this, 1))
+        binding.btnCancel.setOnClickListener(ForgotPasswordClickListener(this, 2))
+        val pinView = binding.layoutOtp.pinView as PinView
         pinView.addTextChangedListener(ForgotPasswordTextWatcher(this, 1))
-        val btnNext = binding1.btnNext
+        val btnNext = binding.btnNext
         requireContext()
         // Next starts with the same call validateCurrentStep makes for an invalid step.
         c_2.f(btnNext)
@@ -115,16 +115,16 @@ class ForgotPasswordFragment : Fragment() {
     fun updateStepUi() {
         when (currentStep) {
             1 -> {
-                val stepSuffix = getString(2132017398)
-                (binding.layoutHeader.tvTitle as TextView).setText(stepSuffix)
-                val fallbackTitle = getString(2132017399)
-                (binding.tvDescription as TextView).setText(fallbackTitle)
-                val titleRes = 2132017307
-                val sendOtpTitle = getString(titleRes)
-                (binding.tvSubtitle as TextView).setText(sendOtpTitle)
-                val targetId = 2132017326
-                val resendIdText = getString(targetId)
-                (binding.tvFooter as TextView).setText(resendIdText)
+                val titleText = getString(R.string.forgot_password_title)
+                binding.layoutHeader.tvTitle.setText(titleText)
+                val descriptionText = getString(R.string.forgot_password_description)
+                (binding.tvDescription as TextView).setText(descriptionText)
+                val subtitleRes = R.string.forgot_password_subtitle
+                val subtitleText = getString(subtitleRes)
+                (binding.tvSubtitle as TextView).setText(subtitleText)
+                val footerRes = R.string.forgot_password_footer_email
+                val footerText = getString(footerRes)
+                (binding.tvFooter as TextView).setText(footerText)
                 c_2.j(binding.btnCancel as Button)
                 c_2.t(binding.etEmail as EditText)
                 (binding.etEmail as EditText).requestFocus()
@@ -143,18 +143,18 @@ class ForgotPasswordFragment : Fragment() {
             2 -> {
                 val button = binding.btnCancel as Button
                 c_2.t(button)
-                val stepVisible = 2132017398
-                val labelText = getString(stepVisible)
-                (binding.layoutHeader.tvTitle as TextView).setText(labelText)
-                val containerId = 2132017399
-                val transactionPrefix = getString(containerId)
-                (binding.tvDescription as TextView).setText(transactionPrefix)
-                val verifyOtpLabel = 2132017307
-                val verifyLabelText = getString(verifyOtpLabel)
-                (binding.tvSubtitle as TextView).setText(verifyLabelText)
-                val changeEmailKey = 2132017712
-                val changeEmailText = getString(changeEmailKey)
-                (binding.tvFooter as TextView).setText(changeEmailText)
+                val titleRes = R.string.forgot_password_title
+                val titleText = getString(titleRes)
+                binding.layoutHeader.tvTitle.setText(titleText)
+                val descriptionRes = R.string.forgot_password_description
+                val descriptionText = getString(descriptionRes)
+                (binding.tvDescription as TextView).setText(descriptionText)
+                val subtitleRes = R.string.forgot_password_subtitle
+                val subtitleText = getString(subtitleRes)
+                (binding.tvSubtitle as TextView).setText(subtitleText)
+                val footerRes = R.string.forgot_password_footer_otp
+                val footerText = getString(footerRes)
+                (binding.tvFooter as TextView).setText(footerText)
                 c_2.j(binding.etEmail as EditText)
                 c_2.j(binding.layoutPassword.root as LinearLayout)
                 c_2.t(binding.layoutOtp.root as LinearLayout)
@@ -174,14 +174,14 @@ class ForgotPasswordFragment : Fragment() {
             }
 
             else -> {
-                val passwordLabelResId = 2132017731
-                (binding.layoutHeader.tvTitle as TextView).setText(getString(passwordLabelResId))
-                val changePasswordResId = 2132017732
-                (binding.tvDescription as TextView).setText(getString(changePasswordResId))
-                val addPasswordLabel = 2132017748
-                (binding.tvSubtitle as TextView).setText(getString(addPasswordLabel))
-                val setPasswordText = 2132017565
-                (binding.tvFooter as TextView).setText(getString(setPasswordText))
+                val titleRes = R.string.reset_password_title
+                binding.layoutHeader.tvTitle.setText(getString(titleRes))
+                val descriptionRes = R.string.reset_password_description
+                (binding.tvDescription as TextView).setText(getString(descriptionRes))
+                val subtitleRes = R.string.reset_password_subtitle
+                (binding.tvSubtitle as TextView).setText(getString(subtitleRes))
+                val footerRes = R.string.forgot_password_footer_password
+                (binding.tvFooter as TextView).setText(getString(footerRes))
                 c_2.j(binding.etEmail as EditText)
                 c_2.j(binding.layoutOtp.root as LinearLayout)
                 c_2.t(binding.layoutPassword.root as LinearLayout)
@@ -209,7 +209,7 @@ class ForgotPasswordFragment : Fragment() {
                 etEmail.error = null
                 if (!isValid) {
                     etEmail.error =
-                        getString(2132017413)
+                        getString(R.string.invalid_email)
                 }
             }
 
@@ -220,9 +220,9 @@ class ForgotPasswordFragment : Fragment() {
             }
 
             3 -> {
-                val registerBinding = binding.layoutPassword
-                val etPassword = registerBinding.etPassword as EditText
-                val etConfirmPassword = registerBinding.etConfirmPassword as EditText
+                val passwordLayout = binding.layoutPassword
+                val etPassword = passwordLayout.etPassword as EditText
+                val etConfirmPassword = passwordLayout.etConfirmPassword as EditText
                 val pass = etPassword.text.toString()
                 val confirmPass = etConfirmPassword.text.toString()
                 etPassword.error =
@@ -231,7 +231,7 @@ class ForgotPasswordFragment : Fragment() {
                         // letter and an uppercase letter. "Passw0rd" passes and "password1" fails.
                         // An empty field shows no error.
                         if (pass.length < 8 || !Regex("^(?=.*\\d)(?=.*[a-z])(?=.*[A-Z]).{8,}$").matches(pass))
-                            getString(2132017416)
+                            getString(R.string.password_rule_error)
                         else null
                     } else null
                 etConfirmPassword.error =
@@ -239,14 +239,14 @@ class ForgotPasswordFragment : Fragment() {
                         if (confirmPass.length < 8 || !Regex("^(?=.*\\d)(?=.*[a-z])(?=.*[A-Z]).{8,}$")
                                 .matches(confirmPass)
                         )
-                            getString(2132017416)
+                            getString(R.string.password_rule_error)
                         else null
                     } else null
                 val fieldsMatch = pass == confirmPass
                 val fieldsFilled = pass.isNotEmpty() && confirmPass.isNotEmpty()
                 // The mismatch message replaces any rule error already set on the confirm field.
                 if (fieldsFilled && !fieldsMatch) {
-                    etConfirmPassword.error = getString(2132017689)
+                    etConfirmPassword.error = getString(R.string.passwords_do_not_match)
                 }
                 isValid = fieldsFilled && fieldsMatch
             }

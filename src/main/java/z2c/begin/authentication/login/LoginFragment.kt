@@ -11,7 +11,7 @@ import app.login.LoginResultHandler
 import app.login.OtpVerifyHandler
 import app.login.ViewModelProviderLambda
 import z2c.begin.databinding.FragmentLoginBinding
-import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.Job
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
@@ -34,7 +34,7 @@ import app.parcel3.BaseFragment
 import app.state.PrefsStore
 import org.json.JSONObject
 import kotlin.text.Regex
-import z2c.begin.application.BeginApplication as App
+import z2c.begin.application.BeginApplication
 import z2c.begin.R
 import z2c.begin.main.MainActivity
 
@@ -45,7 +45,7 @@ class LoginFragment : BaseFragment() {
     private var otpShown = false
     var passwordVisible = false
 
-    private val appContext by lazy { App.appContext() }
+    private val appContext by lazy { BeginApplication.appContext() }
     private val navController by lazy { findNavController() }
 
     val lazyApiService = lazy(ClientProviderLambda)
@@ -57,13 +57,13 @@ class LoginFragment : BaseFragment() {
      */
     var pendingText: String = ""
 
-    private var loadingJob: CoroutineJob? = null
-    private var errorJob: CoroutineJob? = null
-    private var resendStateJob: CoroutineJob? = null
-    private var timerJob: CoroutineJob? = null
+    private var loadingJob: Job? = null
+    private var errorJob: Job? = null
+    private var resendStateJob: Job? = null
+    private var timerJob: Job? = null
     var retryCount: String = ""
 
-    private var loginStateJob: CoroutineJob? = null
+    private var loginStateJob: Job? = null
     private var pinWatcher: TextWatcher? = null
 
     override fun onCreateView(
@@ -87,7 +87,7 @@ class LoginFragment : BaseFragment() {
         binding.apply {
             header.ivBack.setOnClickListener(LoginClickListener(this@LoginFragment, 0))
 
-            header.tvTitle.text = getString(2132017544)
+            header.tvTitle.text = getString(R.string.login_title)
 
             btnLogin.setOnClickListener {
                 val email = etEmail.text.toString()
@@ -175,7 +175,7 @@ class LoginFragment : BaseFragment() {
 
         (activity as? MainActivity)?.apply { fetchFcmToken() }
         // Navigation comes after the tokens, e-mail and logged-in flag are stored.
-        findNavController().navigate(2131428137,
+        findNavController().navigate(R.id.manageProfilesFragment,
             Bundle().apply {
                 putBoolean("BUNDLE_KEY_UI_STATE", false)
                 putString("BUNDLE_KEY_FROM_FRAGMENT", "LOGIN_FRAGMENT")
@@ -208,7 +208,7 @@ class LoginFragment : BaseFragment() {
     fun showPinStep() {
         otpShown = true
         binding.llLoginFields.gone()
-        binding.tvTitle.text = getString(2132017711)
+        binding.tvTitle.text = getString(R.string.otp_title)
         binding.resendTimer.root.visible()
         // Cleared before the watcher below is added, so this reset is not read as an entered code.
         binding.resendTimer.pinView.setText("")
@@ -264,7 +264,7 @@ class LoginFragment : BaseFragment() {
         if (otpShown) {
             otpShown = false
             binding.resendTimer.root.gone()
-            binding.tvTitle.text = getString(2132017709)
+            binding.tvTitle.text = getString(R.string.sign_in_form_title)
             binding.llLoginFields.visible()
         } else {
             findNavController().navigateUp()

@@ -13,8 +13,9 @@ import analytics.AnalyticsDispatcher
 import app.dispatch.ResendTimerBinding
 import app.parcel3.BaseFragment
 import com.bumptech.glide.ViewUtils
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import entry.OnboardingClickListener
+import z2c.begin.R
 
 /**
  * Two-part fragment: onCreateView builds the binding from the inflated layout, and onViewCreated
@@ -45,33 +46,33 @@ class OnboardingFragment : BaseFragment() {
 	 * below ends view creation.
 	 */
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-		val view = inflater.inflate(2131624035, container, false)
+		val view = inflater.inflate(R.layout.fragment_onboarding, container, false)
 		// Each required child is looked up in turn; the last id tried names the missing view.
 		var id = 2131427553
-		val imageView = ViewFinder.findChildViewById(view, 2131427553) as ImageView?
-		if (imageView != null) {
+		val ivOnboardingAction = ViewBindings.findChildViewById(view, 2131427553) as ImageView?
+		if (ivOnboardingAction != null) {
 			id = 2131427558
-			val button = ViewFinder.findChildViewById(view, 2131427558) as Button?
-			if (button != null) {
+			val btnOnboardingSecondary = ViewBindings.findChildViewById(view, 2131427558) as Button?
+			if (btnOnboardingSecondary != null) {
 				id = 2131427566
-				val button1 = ViewFinder.findChildViewById(view, 2131427566) as Button?
-				if (button1 != null) {
+				val btnOnboardingPrimary = ViewBindings.findChildViewById(view, 2131427566) as Button?
+				if (btnOnboardingPrimary != null) {
 					id = 2131428005
-					if ((ViewFinder.findChildViewById(view, 2131428005) as ImageView?) != null) {
+					if ((ViewBindings.findChildViewById(view, 2131428005) as ImageView?) != null) {
 						id = 2131428094
-						if ((ViewFinder.findChildViewById(view, 2131428094) as LinearLayout?) != null) {
+						if ((ViewBindings.findChildViewById(view, 2131428094) as LinearLayout?) != null) {
 							id = 2131428128
-							if ((ViewFinder.findChildViewById(view, 2131428128) as ImageView?) != null) {
+							if ((ViewBindings.findChildViewById(view, 2131428128) as ImageView?) != null) {
 								id = 2131428610
-								val debugText = ViewFinder.findChildViewById(view, 2131428610) as TextView?
+								val debugText = ViewBindings.findChildViewById(view, 2131428610) as TextView?
 								if (debugText != null) {
 									id = 2131428651
-									val textView = ViewFinder.findChildViewById(view, 2131428651) as TextView?
-									if (textView != null) {
+									val tvOnboardingLink = ViewBindings.findChildViewById(view, 2131428651) as TextView?
+									if (tvOnboardingLink != null) {
 										// The layout root must be a ConstraintLayout, or this cast
 										// throws ClassCastException.
 										val root = view as ConstraintLayout
-										binding = ResendTimerBinding(root, imageView, button, button1, debugText, textView, 10)
+										binding = ResendTimerBinding(root, ivOnboardingAction, btnOnboardingSecondary, btnOnboardingPrimary, debugText, tvOnboardingLink, 10)
 										return root
 									}
 								}

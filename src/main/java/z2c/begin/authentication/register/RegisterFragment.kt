@@ -19,10 +19,10 @@ import authentication.register.support.VerifyOtpCoroutine
 import z2c.begin.databinding.HeaderBinding
 import z2c.begin.databinding.LayoutOtpBinding
 import forms.RegisterBinding
-import kotlinx.coroutines.Job as CoroutineJob2
-import androidx.navigation.fragment.NavHostFragment as FragmentNavigator
+import kotlinx.coroutines.Job
+import androidx.navigation.fragment.NavHostFragment
 import com.bumptech.glide.ViewUtils
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -37,6 +37,8 @@ import android.widget.TextView
 import com.chaos.view.PinView
 import java.util.regex.Pattern
 import org.json.JSONObject
+import z2c.begin.R
+import z2c.begin.databinding.LayoutPasswordBinding
 
 /**
  * One screen with two stages, email and password entry then OTP entry, switched by isOtpStage
@@ -46,10 +48,10 @@ class RegisterFragment : BaseFragment() {
 	
 	val authViewModel: AuthViewModel by lazy(AuthViewModelLambda(this))
 
-	var sharedEventsJob: CoroutineJob2? = null
-	var resetEventsJob: CoroutineJob2? = null
-	var otpResultsJob: CoroutineJob2? = null
-	var registerResultsJob: CoroutineJob2? = null
+	var sharedEventsJob: Job? = null
+	var resetEventsJob: Job? = null
+	var otpResultsJob: Job? = null
+	var registerResultsJob: Job? = null
 
 	/**
 	 * False means the email and password stage; validateForm and goBack both branch on it.
@@ -65,8 +67,8 @@ class RegisterFragment : BaseFragment() {
 
 	lateinit var binding: RegisterBinding
 
-	val _provider by lazy(ProviderLambda)
-	val _lambda by lazy(RegisterLambda(this, 0))
+	val apiService by lazy(ProviderLambda)
+	val authService by lazy(RegisterLambda(this, 0))
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		fun initView() {
@@ -74,39 +76,39 @@ class RegisterFragment : BaseFragment() {
 
 			(binding.root as ScrollView).post { hideLoader() }
 
-			(binding.secondView as Button).setOnClickListener(RegisterClickListener(
+			(binding.btnNext as Button).setOnClickListener(RegisterClickListener(
 				this, 0))
-			(binding.firstView as Button).setOnClickListener(RegisterClickListener(
+			(binding.btnRegisterSecondary as Button).setOnClickListener(RegisterClickListener(
 				this, 1))
-			((binding.eighthView as HeaderBinding).tvTitle as TextView).text =
-				getString(2132017288)
-			((binding.eighthView as HeaderBinding).ivBack as ImageView).setOnClickListener(RegisterClickListener(
+			(binding.header as HeaderBinding).tvTitle.text =
+				getString(R.string.register_header_title)
+			(binding.header as HeaderBinding).ivBack.setOnClickListener(RegisterClickListener(
 				this, 2))
 
-			(binding.thirdView as EditText).addTextChangedListener(RegisterTextWatcher(this, 0))
-			((binding.fifthView as RegisterBinding).thirdView as EditText).addTextChangedListener(RegisterTextWatcher(this, 0))
-			((binding.fifthView as RegisterBinding).firstView as EditText).addTextChangedListener(RegisterTextWatcher(this, 0))
-			((binding.sixthView as ResendTimerBinding).fourthView as PinView).addTextChangedListener(RegisterTextWatcher(this, 1))
+			(binding.etEmail as EditText).addTextChangedListener(RegisterTextWatcher(this, 0))
+			((binding.layoutPassword as LayoutPasswordBinding).etPassword as EditText).addTextChangedListener(RegisterTextWatcher(this, 0))
+			((binding.layoutPassword as LayoutPasswordBinding).etConfirmPassword as EditText).addTextChangedListener(RegisterTextWatcher(this, 0))
+			((binding.layoutOtp as ResendTimerBinding).fourthView as PinView).addTextChangedListener(RegisterTextWatcher(this, 1))
 
-			(binding.fifthView as RegisterBinding).apply {
-				val etPassword = thirdView as EditText
-				etPassword.hint = getString(2132017324)
-				val etConfirmPassword = firstView as EditText
-				etConfirmPassword.hint = getString(2132017728)
-				(ninthView as TextView).hint = getString(2132017682)
-				ViewUtils.setupPasswordToggle(sixthView as ImageView, etPassword)
-				ViewUtils.setupPasswordToggle(fourthView as ImageView, etConfirmPassword)
+			(binding.layoutPassword as LayoutPasswordBinding).apply {
+				val passwordField = etPassword as EditText
+				passwordField.hint = getString(R.string.password_hint)
+				val confirmPasswordField = etConfirmPassword as EditText
+				confirmPasswordField.hint = getString(R.string.confirm_password_hint)
+				(tvPasswordLabel as TextView).hint = getString(R.string.password_label)
+				ViewUtils.setupPasswordToggle(ivShowHidePassword as ImageView, passwordField)
+				ViewUtils.setupPasswordToggle(ivShowHideConfirmPassword as ImageView, confirmPasswordField)
 			}
 		}
 		// Next starts disabled; only validateForm enables it once the current stage's fields pass.
 		fun initBtnNext() {
-			val btnNext = binding.secondView as Button
+			val btnNext = binding.btnNext as Button
 			requireContext()
 			ViewUtils.disable(btnNext)
 		}
 		// The resend button stays hidden until showResendTimer(true) reveals it.
 		fun initResendTimer() {
-			ViewUtils.invisible((binding.sixthView as ResendTimerBinding).secondView as Button)
+			ViewUtils.invisible((binding.layoutOtp as ResendTimerBinding).secondView as Button)
 		}
 		// Each old job is cancelled before collecting again, so a recreated view never leaves two
 		// collectors on the same flow.
@@ -134,47 +136,47 @@ class RegisterFragment : BaseFragment() {
 	 * own nested bindings.
 	 */
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-		val view = inflater.inflate(2131624037, container, false)
+		val view = inflater.inflate(R.layout.fragment_register, container, false)
 		// Each required child is looked up in turn; the last id tried names the missing view.
 		var id = 2131427567
-		val button = ViewFinder.findChildViewById(view, 2131427567) as Button?
-		if (button != null) {
+		val btnRegisterSecondary = ViewBindings.findChildViewById(view, 2131427567) as Button?
+		if (btnRegisterSecondary != null) {
 			id = 2131427572
-			val button1 = ViewFinder.findChildViewById(view, 2131427572) as Button?
-			if (button1 != null) {
+			val btnNext = ViewBindings.findChildViewById(view, 2131427572) as Button?
+			if (btnNext != null) {
 				id = 2131427830
-				val text = ViewFinder.findChildViewById(view, 2131427830) as EditText?
-				if (text != null) {
+				val etEmail = ViewBindings.findChildViewById(view, 2131427830) as EditText?
+				if (etEmail != null) {
 					id = 2131427961
-					if ((ViewFinder.findChildViewById(view, 2131427961) as TextView?) != null) {
+					if ((ViewBindings.findChildViewById(view, 2131427961) as TextView?) != null) {
 						id = 2131427963
-						if ((ViewFinder.findChildViewById(view, 2131427963) as TextView?) != null) {
+						if ((ViewBindings.findChildViewById(view, 2131427963) as TextView?) != null) {
 							id = 2131428034
-							val imageView = ViewFinder.findChildViewById(view, 2131428034) as ImageView?
-							if (imageView != null) {
+							val ivStep = ViewBindings.findChildViewById(view, 2131428034) as ImageView?
+							if (ivStep != null) {
 								id = 2131428051
-								val passwordView: View? = ViewFinder.findChildViewById(view, 2131428051)
+								val passwordView: View? = ViewBindings.findChildViewById(view, 2131428051)
 								if (passwordView != null) {
-									val passwordFields = RegisterBinding.bind(passwordView)
+									val passwordFields = LayoutPasswordBinding.bind(passwordView)
 									id = 2131428053
-									val otpView: View? = ViewFinder.findChildViewById(view, 2131428053)
+									val otpView: View? = ViewBindings.findChildViewById(view, 2131428053)
 									if (otpView != null) {
 										val otpFields = LayoutOtpBinding.bind(otpView).let { ResendTimerBinding(it.root, it.root, it.btnResendCode, it.llResendTimer, it.pinView, it.ticker, 11) }
 										id = 2131428118
-										val layout = ViewFinder.findChildViewById(view, 2131428118) as LinearLayout?
-										if (layout != null) {
+										val llForm = ViewBindings.findChildViewById(view, 2131428118) as LinearLayout?
+										if (llForm != null) {
 											id = 2131428579
-											val headerView: View? = ViewFinder.findChildViewById(view, 2131428579)
+											val headerView: View? = ViewBindings.findChildViewById(view, 2131428579)
 											if (headerView != null) {
 												val header = HeaderBinding.bind(headerView)
 												id = 2131428626
-												val titleView = ViewFinder.findChildViewById(view, 2131428626) as TextView?
-												if (titleView != null) {
+												val tvTitle = ViewBindings.findChildViewById(view, 2131428626) as TextView?
+												if (tvTitle != null) {
 													// The layout root must be a ScrollView, or this cast
 													// throws ClassCastException.
 													val root = view as ScrollView
-													binding = RegisterBinding(root, button, button1, text,
-														imageView, passwordFields, otpFields, layout, header, titleView)
+													binding = RegisterBinding(root, btnRegisterSecondary, btnNext, etEmail,
+														ivStep, passwordFields, otpFields, llForm, header, tvTitle)
 													return root
 												}
 											}
@@ -197,8 +199,8 @@ class RegisterFragment : BaseFragment() {
 	 */
 	fun showResendTimer(flag: Boolean) {
 		if (flag) {
-			ViewUtils.invisible((binding.sixthView as ResendTimerBinding).thirdView as LinearLayout)
-			val btnResendCode = (binding.sixthView as ResendTimerBinding).secondView as Button
+			ViewUtils.invisible((binding.layoutOtp as ResendTimerBinding).thirdView as LinearLayout)
+			val btnResendCode = (binding.layoutOtp as ResendTimerBinding).secondView as Button
 			ViewUtils.visible(btnResendCode)
 
 			// Set on every true call; setOnClickListener replaces the earlier listener rather than
@@ -206,9 +208,9 @@ class RegisterFragment : BaseFragment() {
 			btnResendCode.setOnClickListener(RegisterClickListener(
 				this, 3))
 		} else {
-			ViewUtils.invisible((binding.sixthView as ResendTimerBinding).secondView as Button)
-			ViewUtils.visible((binding.sixthView as ResendTimerBinding).fifthView as TextView)
-			ViewUtils.visible((binding.sixthView as ResendTimerBinding).thirdView as LinearLayout)
+			ViewUtils.invisible((binding.layoutOtp as ResendTimerBinding).secondView as Button)
+			ViewUtils.visible((binding.layoutOtp as ResendTimerBinding).fifthView as TextView)
+			ViewUtils.visible((binding.layoutOtp as ResendTimerBinding).thirdView as LinearLayout)
 		}
 	}
 
@@ -223,19 +225,19 @@ class RegisterFragment : BaseFragment() {
 		if (isOtpStage) {
 			isOtpStage = false
 
-			(binding.ninthView as TextView).text = getString(2132017709)
+			(binding.tvTitle as TextView).text = getString(R.string.sign_in_form_title)
 
-			ViewUtils.gone((binding.sixthView as ResendTimerBinding).firstView as LinearLayout)
-			ViewUtils.visible(binding.seventhView as LinearLayout)
-			(binding.fourthView as ImageView).setImageResource(2131231377)
+			ViewUtils.gone((binding.layoutOtp as ResendTimerBinding).firstView as LinearLayout)
+			ViewUtils.visible(binding.llForm as LinearLayout)
+			(binding.ivStep as ImageView).setImageResource(R.drawable.register_step_form)
 		} else {
-			FragmentNavigator.findNavController(this).popBackStack()
+			NavHostFragment.findNavController(this).popBackStack()
 		}
 	}
 
 	fun clearPinAndFocus() {
-		((binding.sixthView as ResendTimerBinding).fourthView as PinView).setText("")
-		((binding.sixthView as ResendTimerBinding).fourthView as PinView).requestFocus()
+		((binding.layoutOtp as ResendTimerBinding).fourthView as PinView).setText("")
+		((binding.layoutOtp as ResendTimerBinding).fourthView as PinView).requestFocus()
 	}
 
 	/**
@@ -249,33 +251,33 @@ class RegisterFragment : BaseFragment() {
 		 * password fields.
 		 */
 		@JvmStatic
-		fun validateForm(homeFragment: RegisterFragment) {
-			val verifyField = {
-				val pinOTPCode = homeFragment.pinOTPCode
+		fun validateForm(fragment: RegisterFragment) {
+			val isOtpValid = {
+				val pinOTPCode = fragment.pinOTPCode
 				pinOTPCode.length == 5
 			}
 
-			val verifyField1 = {
-				val email = (homeFragment.binding.thirdView as EditText).text.toString()
-				val password = ((homeFragment.binding.fifthView as RegisterBinding).thirdView as EditText).text.toString()
-				val confirmPassword = ((homeFragment.binding.fifthView as RegisterBinding).firstView as EditText).text.toString()
+			val isFormValid = {
+				val email = (fragment.binding.etEmail as EditText).text.toString()
+				val password = ((fragment.binding.layoutPassword as LayoutPasswordBinding).etPassword as EditText).text.toString()
+				val confirmPassword = ((fragment.binding.layoutPassword as LayoutPasswordBinding).etConfirmPassword as EditText).text.toString()
 
 				val pattern = Pattern.compile("[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}")
 				val validEmail = !TextUtils.isEmpty(email) && pattern.matcher(email).matches()
 
 				val validEmpty = email.isBlank()
-				(homeFragment.binding.thirdView as EditText).error = null
-				val validMatherExist: String? = null
+				(fragment.binding.etEmail as EditText).error = null
+				val noMatchError: String? = null
 
 				when {
 					// The blank case is checked first, so an empty email shows the empty-field
 					// message rather than the format message.
-					validEmpty -> (homeFragment.binding.thirdView as EditText).error = homeFragment.getString(2132017315)
-					!validEmail -> (homeFragment.binding.thirdView as EditText).error = homeFragment.getString(2132017413)
+					validEmpty -> (fragment.binding.etEmail as EditText).error = fragment.getString(R.string.email_empty_error)
+					!validEmail -> (fragment.binding.etEmail as EditText).error = fragment.getString(R.string.invalid_email)
 					else -> Unit
 				}
 
-				val validatePassword: String? = null
+				val noPasswordError: String? = null
 
 				val validatePasswordEmpty = password.isNotBlank() && confirmPassword.isNotBlank()
 
@@ -283,13 +285,13 @@ class RegisterFragment : BaseFragment() {
 					"^(?=.*\\d)(?=.*[a-z])(?=.*[A-Z]).{8,}$".toRegex().matches(password)
 				val validConfirmPassword = password == confirmPassword
 
-				((homeFragment.binding.fifthView as RegisterBinding).thirdView as EditText).error = (if (!validPasswordValue) homeFragment.getString(2132017416) else validatePassword)
+				((fragment.binding.layoutPassword as LayoutPasswordBinding).etPassword as EditText).error = (if (!validPasswordValue) fragment.getString(R.string.password_rule_error) else noPasswordError)
 
 				when {
 					// The mismatch error appears only when both password fields are filled, so a
 					// half-typed form shows no mismatch.
-					validatePasswordEmpty && !validConfirmPassword -> ((homeFragment.binding.fifthView as RegisterBinding).firstView as EditText).error = homeFragment.getString(2132017689)
-					else -> ((homeFragment.binding.fifthView as RegisterBinding).firstView as EditText).error = validMatherExist
+					validatePasswordEmpty && !validConfirmPassword -> ((fragment.binding.layoutPassword as LayoutPasswordBinding).etConfirmPassword as EditText).error = fragment.getString(R.string.passwords_do_not_match)
+					else -> ((fragment.binding.layoutPassword as LayoutPasswordBinding).etConfirmPassword as EditText).error = noMatchError
 				}
 
 				!validEmpty && validatePasswordEmpty && validEmail && validPasswordValue && validConfirmPassword
@@ -297,19 +299,19 @@ class RegisterFragment : BaseFragment() {
 
 			// The OTP stage checks only the code length: "12345" enables Next and "1234" disables
 			// it.
-			if (if (!homeFragment.isOtpStage) verifyField1() else verifyField()) {
-				val btnNext = homeFragment.binding.secondView as Button
-				homeFragment.requireContext()
+			if (if (!fragment.isOtpStage) isFormValid() else isOtpValid()) {
+				val btnNext = fragment.binding.btnNext as Button
+				fragment.requireContext()
 				ViewUtils.enable(btnNext)
 			} else {
-				val btnNext = homeFragment.binding.secondView as Button
-				homeFragment.requireContext()
+				val btnNext = fragment.binding.btnNext as Button
+				fragment.requireContext()
 				ViewUtils.disable(btnNext)
 			}
 		}
 
 		@JvmStatic
-		fun logSignupFailed(homeFragment: RegisterFragment, result: String) {
+		fun logSignupFailed(fragment: RegisterFragment, result: String) {
 			val jsonObject = JSONObject()
 			// The failure text is sent as given under the key "failure_Reason".
 			jsonObject.put("failure_Reason", result)

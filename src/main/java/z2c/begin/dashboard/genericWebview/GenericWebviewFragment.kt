@@ -19,8 +19,9 @@ import androidx.navigation.fragment.findNavController
 import app.ui.showToastSafe
 import app.webview.ProgressChromeClient
 import app.webview.WebViewNavigationClient
-import z2c.begin.databinding.FragmentGenericWebviewBinding as s_2
+import z2c.begin.databinding.FragmentGenericWebviewBinding
 import z2c.begin.databinding.HeaderBinding
+import z2c.begin.R
 
 /**
  * Shows one web page whose URL and title come from the arguments bundle; the page's navigation
@@ -28,7 +29,7 @@ import z2c.begin.databinding.HeaderBinding
  */
 class GenericWebviewFragment : BaseFragment() {
 
-    lateinit var binding: s_2
+    lateinit var binding: FragmentGenericWebviewBinding
     lateinit var fileChooserLauncher: ActivityResultLauncher<Intent>
     lateinit var chooseFileChromeClient: ProgressChromeClient
     @JvmField
@@ -46,7 +47,7 @@ class GenericWebviewFragment : BaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = s_2.inflate(inflater, container, false)
+        binding = FragmentGenericWebviewBinding.inflate(inflater, container, false)
         return binding.root as RelativeLayout
     }
 
@@ -60,11 +61,11 @@ class GenericWebviewFragment : BaseFragment() {
         // Execution continues past this branch, so the header and web view are still set up even
         // with no URL.
         if (url.isEmpty()) {
-            showToastSafe(getString(2132017778))
+            showToastSafe(getString(R.string.web_url_missing))
             findNavController().navigateUp()
         }
-        ((binding.header as HeaderBinding).ivBack as ImageView).setOnClickListener { findNavController().navigateUp() }
-        ((binding.header as HeaderBinding).tvTitle as TextView).text = title
+        binding.header.ivBack.setOnClickListener { findNavController().navigateUp() }
+        binding.header.tvTitle.text = title
 
         // The launcher goes to the chrome client so that file chooser requests from the page can
         // open it.

@@ -22,22 +22,21 @@ import app.state.PrefsStore
 import app.ui.collectWhenStarted
 import app.ui.registerBackHandler
 import app.ui.setLoaderVisible
-import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import z2c.begin.databinding.FragmentMeBinding as ForgotPasswordBinding
+import z2c.begin.databinding.FragmentMeBinding
 import z2c.begin.databinding.HeaderBinding
-import z2c.begin.databinding.backButton
-import z2c.begin.databinding.title
 import viewmodel.AddProfileViewModel
 import viewmodel.FetchProfilesCoroutine
-import androidx.viewbinding.ViewBindings as ChildViews
+import androidx.viewbinding.ViewBindings
+import z2c.begin.R
 
 /**
  * Profile screen with five buttons, a profile list, a header and a version label. Profiles are
  * requested again on every resume.
  */
 class MeFragment : BaseFragment() {
-    lateinit var binding: ForgotPasswordBinding
+    lateinit var binding: FragmentMeBinding
     @JvmField
     var userName = ""
     @JvmField
@@ -48,9 +47,9 @@ class MeFragment : BaseFragment() {
     /** The name the profile row's click handler (ClickReferenceAdapter kind 6) reads. */
     val viewModelLazy get() = profileViewModel
     @JvmField
-    var profileJob: CoroutineJob? = null
+    var profileJob: Job? = null
     @JvmField
-    var loadProfilesJob: CoroutineJob? = null
+    var loadProfilesJob: Job? = null
 
     @JvmField
     val profileRepositoryLazy = lazy(DependencyLambda.`$INSTANCE`)
@@ -61,44 +60,44 @@ class MeFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131624032, container, false)
+        val view = inflater.inflate(R.layout.fragment_me, container, false)
         // Each required child view is looked up in turn; the first missing one is reported.
         var missingId = 2131427563
-        val firstButton = ChildViews.findChildViewById<View>(view, 2131427563) as Button?
-        if (firstButton != null) {
+        val btnHelp = ViewBindings.findChildViewById<View>(view, 2131427563) as Button?
+        if (btnHelp != null) {
             missingId = 2131427549
-            val secondButton = ChildViews.findChildViewById<View>(view, 2131427549) as Button?
-            if (secondButton != null) {
+            val btnLoginTv = ViewBindings.findChildViewById<View>(view, 2131427549) as Button?
+            if (btnLoginTv != null) {
                 missingId = 2131427569
-                val thirdButton = ChildViews.findChildViewById<View>(view, 2131427569) as Button?
-                if (thirdButton != null) {
+                val btnManageProfiles = ViewBindings.findChildViewById<View>(view, 2131427569) as Button?
+                if (btnManageProfiles != null) {
                     missingId = 2131427571
-                    val fourthButton = ChildViews.findChildViewById<View>(view, 2131427571) as Button?
-                    if (fourthButton != null) {
+                    val btnMyAccount = ViewBindings.findChildViewById<View>(view, 2131427571) as Button?
+                    if (btnMyAccount != null) {
                         missingId = 2131427580
-                        val fifthButton = ChildViews.findChildViewById<View>(view, 2131427580) as Button?
-                        if (fifthButton != null) {
+                        val btnSubscriptions = ViewBindings.findChildViewById<View>(view, 2131427580) as Button?
+                        if (btnSubscriptions != null) {
                             missingId = 2131428403
-                            val recyclerView = ChildViews.findChildViewById<View>(view, 2131428403) as RecyclerView?
+                            val recyclerView = ViewBindings.findChildViewById<View>(view, 2131428403) as RecyclerView?
                             if (recyclerView != null) {
                                 missingId = 2131428579
-                                val headerView = ChildViews.findChildViewById<View>(view, 2131428579) as View?
+                                val headerView = ViewBindings.findChildViewById<View>(view, 2131428579) as View?
                                 if (headerView != null) {
                                     // The included header gets its own binding so that its title
                                     // and back button can be reached.
                                     val header = HeaderBinding.bind(headerView)
                                     // Unlike the other lookups, missingId is set for this view
                                     // only after the lookup fails, so the error still names it.
-                                    val versionText = ChildViews.findChildViewById<View>(view, 2131428661) as TextView?
+                                    val versionText = ViewBindings.findChildViewById<View>(view, 2131428661) as TextView?
                                     if (versionText != null) {
                                         val layout = view as RelativeLayout
-                                        val inflated = ForgotPasswordBinding()
+                                        val inflated = FragmentMeBinding()
                                         inflated.root = layout
-                                        inflated.firstButton = firstButton
-                                        inflated.secondButton = secondButton
-                                        inflated.thirdButton = thirdButton
-                                        inflated.fourthButton = fourthButton
-                                        inflated.fifthButton = fifthButton
+                                        inflated.btnHelp = btnHelp
+                                        inflated.btnLoginTv = btnLoginTv
+                                        inflated.btnManageProfiles = btnManageProfiles
+                                        inflated.btnMyAccount = btnMyAccount
+                                        inflated.btnSubscriptions = btnSubscriptions
                                         inflated.recyclerView = recyclerView
                                         inflated.header = header
                                         inflated.versionText = versionText
@@ -135,17 +134,17 @@ class MeFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ((binding.header as HeaderBinding).title as TextView).text = getString(2132017589)
-        ((binding.header as HeaderBinding).backButton as ImageView).setOnClickListener(MeClickListener(this, 0))
+        (binding.header as HeaderBinding).tvTitle.text = getString(R.string.me_title)
+        (binding.header as HeaderBinding).ivBack.setOnClickListener(MeClickListener(this, 0))
         // Falls back to an empty string when no user name is stored.
         userName = PrefsStore.getUserName() ?: ""
         (binding.versionText as TextView).text = "Version 2.1.2"
 
-        (binding.thirdButton as Button).setOnClickListener(MeClickListener(this, 1))
-        (binding.fourthButton as Button).setOnClickListener(MeClickListener(this, 2))
-        (binding.fifthButton as Button).setOnClickListener(MeClickListener(this, 3))
-        (binding.firstButton as Button).setOnClickListener(MeClickListener(this, 4))
-        (binding.secondButton as Button).setOnClickListener(MeClickListener(this, 5))
+        (binding.btnManageProfiles as Button).setOnClickListener(MeClickListener(this, 1))
+        (binding.btnMyAccount as Button).setOnClickListener(MeClickListener(this, 2))
+        (binding.btnSubscriptions as Button).setOnClickListener(MeClickListener(this, 3))
+        (binding.btnHelp as Button).setOnClickListener(MeClickListener(this, 4))
+        (binding.btnLoginTv as Button).setOnClickListener(MeClickListener(this, 5))
 
         // Any earlier collector is cancelled before a new one starts, so a recreated view does not
         // leave two collectors on selectProfileLiveData or loadProfilesLiveData.

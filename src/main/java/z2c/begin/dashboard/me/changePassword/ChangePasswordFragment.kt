@@ -1,21 +1,18 @@
 package z2c.begin.dashboard.me.changePassword
 
-import z2c.begin.databinding.LayoutPasswordBinding as RegisterBinding
+import z2c.begin.databinding.LayoutPasswordBinding
 import app.account.ChangePasswordClickListener
 import app.account.ChangePasswordCoroutine
-import app.addprofile.ResourceLambda as ChangePasswordDefaultLambda
+import app.addprofile.ResourceLambda
 import app.account.ChangePasswordTextWatcher
 import app.account.ChangePasswordViewModelLambda
 import analytics.AnalyticsDispatcher
 import androidx.core.content.ContextCompat
 import contentdetails.MultiCaseFactoryLambda
 import viewmodel.AddProfileViewModel
-import z2c.begin.databinding.FragmentChangePasswordBinding as BSecurePaymentBinding
+import z2c.begin.databinding.FragmentChangePasswordBinding
 import androidx.viewbinding.ViewBindings
 import z2c.begin.databinding.HeaderBinding
-import z2c.begin.databinding.back
-import z2c.begin.databinding.title
-import z2c.begin.databinding.tvError
 import app.ui.collectWhenStarted
 import app.parcel3.BaseFragment
 import android.os.Bundle
@@ -24,6 +21,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.RelativeLayout
+import z2c.begin.R
 
 /**
  * Change Password Fragment - Reuses the N2 (Register) field layout.
@@ -38,29 +36,29 @@ class ChangePasswordFragment : BaseFragment() {
      * Assigned only in onCreateView. Every read below relies on onCreateView having returned
      * first, otherwise the lateinit read throws.
      */
-    lateinit var binding: BSecurePaymentBinding
+    lateinit var binding: FragmentChangePasswordBinding
     
-    val lazyValidator = lazy(ChangePasswordDefaultLambda)
-    val lazyHelper = lazy(MultiCaseFactoryLambda(this, 2))
+    val lazyApiService = lazy(ResourceLambda)
+    val lazyAccountApi = lazy(MultiCaseFactoryLambda(this, 2))
     val viewModel: AddProfileViewModel by lazy { ChangePasswordViewModelLambda(this)() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         
         // Setup header with title and back button
-        binding.header.title.text = getString(2132017222)
-        binding.header.back.setOnClickListener(ChangePasswordClickListener(this, 1))
+        binding.header.tvTitle.text = getString(R.string.change_password_title)
+        binding.header.ivBack.setOnClickListener(ChangePasswordClickListener(this, 1))
 
         // --- Build N2 fields for Change Password ---
         // Show current password row
         com.bumptech.glide.ViewUtils.show(binding.register.layoutCurrentPassword)
-        binding.register.tvCurrentPasswordLabel.text = getString(2132017666)
-        binding.register.etPassword.hint = getString(2132017323)
-        binding.register.etConfirmPassword.hint = getString(2132017727)
+        binding.register.tvCurrentPasswordLabel.text = getString(R.string.new_password_label)
+        binding.register.etPassword.hint = getString(R.string.new_password_hint)
+        binding.register.etConfirmPassword.hint = getString(R.string.confirm_new_password_hint)
 
         // Text shown in the shared error view below the password fields
-        binding.register.tvError.text = getString(2132017685)
-        binding.register.tvError.setTextColor(ContextCompat.getColor(requireContext(), 2131100609))
-        com.bumptech.glide.ViewUtils.show(binding.register.tvError)
+        binding.register.tvPasswordRule.text = getString(R.string.password_rule)
+        binding.register.tvPasswordRule.setTextColor(ContextCompat.getColor(requireContext(), R.color.password_rule_text))
+        com.bumptech.glide.ViewUtils.show(binding.register.tvPasswordRule)
 
         // Confirm password field finishes input with the Done action
         binding.register.etConfirmPassword.imeOptions = android.view.inputmethod.EditorInfo.IME_ACTION_DONE
@@ -102,57 +100,57 @@ class ChangePasswordFragment : BaseFragment() {
         fun updateSaveButton(fragment: ChangePasswordFragment) {
             // Runs in this order: empty-field marks, then invalid or mismatch errors, then the
             // same-password check. Later messages overwrite earlier ones on the same field.
-            val b = fragment.binding
-            val currentPassword = b.register.etCurrentPassword.text.toString()
-            val password = b.register.etPassword.text.toString()
-            val confirm = b.register.etConfirmPassword.text.toString()
+            val binding = fragment.binding
+            val currentPassword = binding.register.etCurrentPassword.text.toString()
+            val password = binding.register.etPassword.text.toString()
+            val confirm = binding.register.etConfirmPassword.text.toString()
 
             // All fields filled
             val isAllFilled = currentPassword.isNotEmpty() && password.isNotEmpty() && confirm.isNotEmpty()
 
             // Mark empty fields
-            b.register.etCurrentPassword.error = if (currentPassword.isEmpty()) "" else null
-            b.register.etPassword.error = if (password.isEmpty()) "" else null
-            b.register.etConfirmPassword.error = if (confirm.isEmpty()) "" else null
+            binding.register.etCurrentPassword.error = if (currentPassword.isEmpty()) "" else null
+            binding.register.etPassword.error = if (password.isEmpty()) "" else null
+            binding.register.etConfirmPassword.error = if (confirm.isEmpty()) "" else null
 
             var isValid = false
             
             if (isAllFilled) {
                 // Enable save only if all are valid AND match AND current != new
-                val isCurrentValid = D2.AccessTokenManager.isValidPassword(currentPassword)
-                val isPassValid = D2.AccessTokenManager.isValidPassword(password)
+                val isCurrentValid = D2.FormHelpers.isValidPassword(currentPassword)
+                val isPassValid = D2.FormHelpers.isValidPassword(password)
                 // Only feeds isValid; no error text is set for an invalid confirm value. Because
                 // an equal string gives the same result, a matching confirm shows the new-password
                 // error instead.
-                val isConfirmValid = D2.AccessTokenManager.isValidPassword(confirm)
+                val isConfirmValid = D2.FormHelpers.isValidPassword(confirm)
                 val isMatch = password == confirm
                 
                 isValid = isCurrentValid && isPassValid && isConfirmValid && isMatch
                 
                 if (!isCurrentValid) {
-                    b.register.etCurrentPassword.error = fragment.getString(2132017416)
+                    binding.register.etCurrentPassword.error = fragment.getString(R.string.password_rule_error)
                 }
                 if (!isPassValid) {
-                    b.register.etPassword.error = fragment.getString(2132017416)
+                    binding.register.etPassword.error = fragment.getString(R.string.password_rule_error)
                 }
                 if (!isMatch) {
-                    b.register.etConfirmPassword.error = fragment.getString(2132017689)
+                    binding.register.etConfirmPassword.error = fragment.getString(R.string.passwords_do_not_match)
                 }
                 // Checked even when other checks failed, so this message replaces any invalid or
                 // mismatch text on both new fields. It also forces isValid false. Example: current
                 // "abc12345" with new and confirm "abc12345" passes every other check, yet Save
                 // stays disabled.
                 if (currentPassword == password) {
-                    b.register.etPassword.error = fragment.getString(2132017667)
-                    b.register.etConfirmPassword.error = fragment.getString(2132017667)
+                    binding.register.etPassword.error = fragment.getString(R.string.new_password_same_as_current)
+                    binding.register.etConfirmPassword.error = fragment.getString(R.string.new_password_same_as_current)
                     isValid = false
                 }
             } else {
                 // A partly filled form clears every error, including the empty marks set above.
                 // Messages therefore appear only once all three fields have text.
-                b.register.etPassword.error = null
-                b.register.etConfirmPassword.error = null
-                b.register.etCurrentPassword.error = null
+                binding.register.etPassword.error = null
+                binding.register.etConfirmPassword.error = null
+                binding.register.etCurrentPassword.error = null
                 isValid = false
             }
 
@@ -160,16 +158,16 @@ class ChangePasswordFragment : BaseFragment() {
             // all three fields.
             if (isValid) {
                 fragment.requireContext()
-                com.bumptech.glide.ViewUtils.enable(b.btnSave)
+                com.bumptech.glide.ViewUtils.enable(binding.btnSave)
             } else {
                 fragment.requireContext()
-                com.bumptech.glide.ViewUtils.disable(b.btnSave)
+                com.bumptech.glide.ViewUtils.disable(binding.btnSave)
             }
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(2131624023, container, false)
+        val view = inflater.inflate(R.layout.fragment_change_password, container, false)
         // Holds the id being looked up, so the exception names the first absent view. Lookups run
         // in order: save button, register, header, bottom.
         var missingId = 2131427577
@@ -178,7 +176,7 @@ class ChangePasswordFragment : BaseFragment() {
             missingId = 2131428051
             val registerView = ViewBindings.findChildViewById<View>(view, 2131428051)
             if (registerView != null) {
-                val register = RegisterBinding.bind(registerView)
+                val register = LayoutPasswordBinding.bind(registerView)
                 missingId = 2131428579
                 val headerView = ViewBindings.findChildViewById<View>(view, 2131428579)
                 if (headerView != null) {
@@ -188,7 +186,7 @@ class ChangePasswordFragment : BaseFragment() {
                     if (bottomView != null) {
                         // The layout root must be a RelativeLayout, otherwise this cast throws.
                         val root = view as RelativeLayout
-                        binding = BSecurePaymentBinding(root, btnSave, register, header, bottomView)
+                        binding = FragmentChangePasswordBinding(root, btnSave, register, header, bottomView)
                         return root
                     }
                 }

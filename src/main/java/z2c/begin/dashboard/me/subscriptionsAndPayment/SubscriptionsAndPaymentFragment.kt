@@ -12,8 +12,6 @@ import app.subscriptions.ui.SubscriptionClickListener
 import androidx.viewbinding.ViewBindings
 import z2c.begin.databinding.HeaderBinding
 import z2c.begin.databinding.FragmentSubscriptionsAndPaymentBinding
-import z2c.begin.databinding.primary
-import z2c.begin.databinding.secondary
 import app.parcel3.BaseFragment
 import z2c.begin.R
 
@@ -25,10 +23,10 @@ class SubscriptionsAndPaymentFragment : BaseFragment() {
      * nested header binding built there.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding.secondary as Button).setOnClickListener(SubscriptionClickListener(this, 0))
+        (binding.btnSubscribe as Button).setOnClickListener(SubscriptionClickListener(this, 0))
 
-        ((binding.primary as HeaderBinding).primary as TextView).text = getString(R.string.subs_and_payment_caption)
-        ((binding.primary as HeaderBinding).secondary as ImageView).setOnClickListener(SubscriptionClickListener(this, 1))
+        binding.header.tvTitle.text = getString(R.string.subs_and_payment_caption)
+        binding.header.ivBack.setOnClickListener(SubscriptionClickListener(this, 1))
     }
 
     /**
@@ -46,10 +44,10 @@ class SubscriptionsAndPaymentFragment : BaseFragment() {
                 missingId = 2131428632
                 if ((ViewBindings.findChildViewById<View>(view, 2131428632) as TextView?) != null) {
                     missingId = 2131428633
-                    val button = ViewBindings.findChildViewById<View>(view, 2131428633) as Button?
-                    if (button != null) {
+                    val btnSubscribe = ViewBindings.findChildViewById<View>(view, 2131428633) as Button?
+                    if (btnSubscribe != null) {
                         val layout = view as LinearLayout
-                        binding = FragmentSubscriptionsAndPaymentBinding(layout, header, button)
+                        binding = FragmentSubscriptionsAndPaymentBinding(layout, header, btnSubscribe)
                         return layout
                     }
                 }

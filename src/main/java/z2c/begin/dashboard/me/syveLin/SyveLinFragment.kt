@@ -5,8 +5,6 @@ import app.syvelin.dialogs.SyveLinClickListener
 import z2c.begin.databinding.FragmentSyveLinBinding as FullscreenState
 import androidx.viewbinding.ViewBindings
 import z2c.begin.databinding.HeaderBinding
-import z2c.begin.databinding.back
-import z2c.begin.databinding.title
 import app.parcel3.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
+import z2c.begin.R
 
 class SyveLinFragment : BaseFragment() {
 
@@ -24,7 +23,7 @@ class SyveLinFragment : BaseFragment() {
     private lateinit var binding: FullscreenState
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(2131624029, container, false)
+        val view = inflater.inflate(R.layout.fragment_syve_lin, container, false)
         var missingId = 2131427572
         val btnDone = ViewBindings.findChildViewById<View>(view, 2131427572) as Button?
         if (btnDone != null) {
@@ -53,8 +52,8 @@ class SyveLinFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.header.title.text = getString(2132017541)
-        binding.header.back.setOnClickListener(SyveLinClickListener(this, 1))
+        binding.header.tvTitle.text = getString(R.string.syvelin_title)
+        binding.header.ivBack.setOnClickListener(SyveLinClickListener(this, 1))
         com.bumptech.glide.ViewUtils.show(binding.resendTimer.root)
         binding.btnDone.setOnClickListener(SyveLinClickListener(this, 0))
     }

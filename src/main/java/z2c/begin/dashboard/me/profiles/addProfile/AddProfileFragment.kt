@@ -25,7 +25,7 @@ import contentdetails.MultiCaseFactoryLambda
 import account.api.AccountApi
 import z2c.begin.databinding.FragmentAddProfileBinding
 import app.state.AppGlobals
-import androidx.viewbinding.ViewBindings as g_2
+import androidx.viewbinding.ViewBindings
 import z2c.begin.databinding.HeaderBinding
 import app.extensions.linearLayoutManager
 import viewmodel.AddProfileViewModel
@@ -67,34 +67,34 @@ class AddProfileFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(2131624022, container, false)
+        val view = inflater.inflate(R.layout.fragment_add_profile, container, false)
         // id reported when a required child view is missing
         var missingId = 2131427554
         // Children are checked in a fixed order, and missingId is moved forward before each check.
         // The exception therefore names the first required view that is absent.
-        val button = g_2.findChildViewById<Button>(view, 2131427554)
-        if (button != null) {
+        val btnCancel = ViewBindings.findChildViewById<Button>(view, 2131427554)
+        if (btnCancel != null) {
             missingId = 2131427577
-            val button1 = g_2.findChildViewById<Button>(view, 2131427577)
-            if (button1 != null) {
+            val btnSave = ViewBindings.findChildViewById<Button>(view, 2131427577)
+            if (btnSave != null) {
                 missingId = 2131427832
-                val text = g_2.findChildViewById<EditText>(view, 2131427832)
-                if (text != null) {
+                val etName = ViewBindings.findChildViewById<EditText>(view, 2131427832)
+                if (etName != null) {
                     missingId = 2131428047
-                    if (g_2.findChildViewById<LinearLayout>(view, 2131428047) != null) {
+                    if (ViewBindings.findChildViewById<LinearLayout>(view, 2131428047) != null) {
                         missingId = 2131428400
-                        val recyclerView = g_2.findChildViewById<RecyclerView>(view, 2131428400)
+                        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131428400)
                         if (recyclerView != null) {
                             missingId = 2131428579
-                            val headerView = g_2.findChildViewById<View>(view, 2131428579)
+                            val headerView = ViewBindings.findChildViewById<View>(view, 2131428579)
                             if (headerView != null) {
                                 val header = HeaderBinding.bind(headerView)
                                 missingId = 2131428618
-                                if (g_2.findChildViewById<TextView>(view, 2131428618) != null) {
+                                if (ViewBindings.findChildViewById<TextView>(view, 2131428618) != null) {
                                     // The inflated root must be a NestedScrollView; any other root
                                     // type fails this cast.
                                     val root = view as NestedScrollView
-                                    binding = FragmentAddProfileBinding(root, button, button1, text, recyclerView, header)
+                                    binding = FragmentAddProfileBinding(root, btnCancel, btnSave, etName, recyclerView, header)
                                     return root
                                 }
                             }
@@ -112,10 +112,10 @@ class AddProfileFragment : BaseFragment() {
         // read but not used by this screen
         arguments.getString("BUNDLE_KEY_FROM_FRAGMENT", "")
         isDefaultProfile = arguments.getBoolean("IS_DEFAULT_PROFILE", false)
-        ((binding.header as HeaderBinding).tvTitle as TextView).text = getString(R.string.create_new_profile)
-        ((binding.header as HeaderBinding).ivBack as ImageView).setOnClickListener(AddProfileClickListener(this, 0))
+        binding.header.tvTitle.text = getString(R.string.create_new_profile)
+        binding.header.ivBack.setOnClickListener(AddProfileClickListener(this, 0))
         (binding.btnSave as Button).setOnClickListener(AddProfileClickListener(this, 1))
-        (binding.btnSecondary as Button).setOnClickListener(AddProfileClickListener(this, 2))
+        (binding.btnCancel as Button).setOnClickListener(AddProfileClickListener(this, 2))
         // fails early when the fragment is not attached
         requireContext()
         c_2.f(binding.btnSave as Button)

@@ -3,12 +3,10 @@ package z2c.begin.dashboard.me.profiles.manageProfiles
 import app.profiles.ProfileAdapter
 import analytics.AnalyticsDispatcher
 import androidx.core.content.ContextCompat
-import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import z2c.begin.databinding.HeaderBinding
-import z2c.begin.databinding.FragmentManageProfilesBinding as ManageProfilesBinding
-import z2c.begin.databinding.primary
-import z2c.begin.databinding.secondary
+import z2c.begin.databinding.FragmentManageProfilesBinding
 import app.parcel3.BaseFragment
 import app.profiles.manage.DefaultSessionProvider
 import app.profiles.manage.ManageProfilesClickListener
@@ -27,7 +25,7 @@ import app.ui.logFragment
 import app.ui.registerBackHandler
 import app.ui.setLoaderVisible
 import app.ui.showToastSafe
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
@@ -54,7 +52,7 @@ import z2c.begin.network.models.ProfileNew
  */
 class ManageProfilesFragment : BaseFragment() {
 
-    lateinit var binding: ManageProfilesBinding
+    lateinit var binding: FragmentManageProfilesBinding
 
     var manageMode = false
     val firstProfileLazy = lazy(DefaultSessionProvider)
@@ -76,21 +74,20 @@ class ManageProfilesFragment : BaseFragment() {
 
     var cachedUserId = ""
 
-    var collectJob: CoroutineJob? = null
+    var collectJob: Job? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         registerBackHandler { ManageProfilesStateProvider(this, 1)() }
 
         // A missing user name is stored as an empty string, never null.
         cachedUserId = PrefsStore.getUserName().orEmpty()
-        (binding.header.secondary as ImageView).setOnClickListener(ManageProfilesClickListener(this, 0))
+        binding.header.ivBack.setOnClickListener(ManageProfilesClickListener(this, 0))
 
         val args = requireArguments()
         // A missing key reads as false, so the screen opens in select mode.
         manageMode = args.getBoolean("BUNDLE_KEY_UI_STATE")
         // Defaults to empty so the "ME_FRAGMENT" check fails when no origin is passed.
         fromFragment = args.getString("BUNDLE_KEY_FROM_FRAGMENT", "")
-
 
         if (manageMode) {
             showManageMode()
@@ -117,7 +114,7 @@ class ManageProfilesFragment : BaseFragment() {
         }
 
         profileState = "PROFILE_STATE_SELECT"
-        (binding.header.primary as TextView).text = getString(R.string.select_profile)
+        binding.header.tvTitle.text = getString(R.string.select_profile)
         binding.btnManageProfiles.backgroundTintList = ColorStateList.valueOf(
             ContextCompat.getColor(requireContext(), R.color.primary)
         )
@@ -134,7 +131,7 @@ class ManageProfilesFragment : BaseFragment() {
             it.notifyDataSetChanged()
         }
         profileState = "PROFILE_STATE_MANAGE"
-        (binding.header.primary as TextView).text = getString(R.string.manage_profile)
+        binding.header.tvTitle.text = getString(R.string.manage_profile)
         binding.btnManageProfiles.backgroundTintList =
             ColorStateList.valueOf(
                 ContextCompat.getColor(
@@ -146,7 +143,6 @@ class ManageProfilesFragment : BaseFragment() {
         binding.btnManageProfiles.text = getString(R.string.save_changes)
         binding.btnManageProfiles.setOnClickListener(ManageProfilesClickListener(this, 1))
     }
-
 
     /**
      * When offline, the loader is hidden because callers may already have shown it, and no request
@@ -188,8 +184,6 @@ class ManageProfilesFragment : BaseFragment() {
     fun profilesViewModel() = getProfilesViewModel()
 
     fun onEditItemClick(profile: ProfileNew) = openEditProfile(profile)
-
-
 
     /**
      * Coming from "ME_FRAGMENT" just goes back. Otherwise, a loaded non-empty list selects a
@@ -234,18 +228,18 @@ class ManageProfilesFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.fragment_manage_profiles, container, false)
         // Binds the required child views; the id of the first missing one is reported.
         var missingId = R.id.btnManageProfiles
-        val button = ViewLookup.findChildViewById<View>(view, R.id.btnManageProfiles) as Button?
+        val button = ViewBindings.findChildViewById<View>(view, R.id.btnManageProfiles) as Button?
         if (button != null) {
             missingId = R.id.rvProfiles
-            val recyclerView = ViewLookup.findChildViewById<View>(view, R.id.rvProfiles) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.rvProfiles) as RecyclerView?
             if (recyclerView != null) {
                 missingId = R.id.header
-                val headerView = ViewLookup.findChildViewById<View>(view, R.id.header)
+                val headerView = ViewBindings.findChildViewById<View>(view, R.id.header)
                 if (headerView != null) {
                     val header = HeaderBinding.bind(headerView)
                     // The layout root must be a LinearLayout, or this cast throws.
                     val root = view as LinearLayout
-                    binding = ManageProfilesBinding(root, button, recyclerView, header)
+                    binding = FragmentManageProfilesBinding(root, button, recyclerView, header)
                     return root
                 }
             }

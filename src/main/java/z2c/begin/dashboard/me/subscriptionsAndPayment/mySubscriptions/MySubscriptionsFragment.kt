@@ -1,6 +1,6 @@
 package z2c.begin.dashboard.me.subscriptionsAndPayment.mySubscriptions
 
-import com.google.gson.reflect.TypeToken as TypeRef
+import com.google.gson.reflect.TypeToken
 import contentdetails.MultiCaseFactoryLambda
 import kotlinx.coroutines.launch
 import android.os.Bundle
@@ -25,14 +25,12 @@ import app.subscriptions.ui.SubscriptionsViewModelInitializer
 import app.ui.collectWhenStarted
 import app.ui.setLoaderVisible
 import z2c.begin.network.models.SubscriptionModel
-import D2.AccessTokenManager
+import D2.FormHelpers
 import contentdetails.ClickReferenceAdapter
 import app.subscription.ui.SubscriptionsAdapter
 import androidx.viewbinding.ViewBindings
-import z2c.begin.databinding.FragmentMySubscriptionsBinding as ManageProfilesBinding
+import z2c.begin.databinding.FragmentMySubscriptionsBinding
 import z2c.begin.databinding.HeaderBinding
-import z2c.begin.databinding.primary
-import z2c.begin.databinding.secondary
 import z2c.begin.network.models.SubscriptionsObject
 import app.state.PrefsStore
 import com.bumptech.glide.c_2
@@ -47,7 +45,7 @@ class MySubscriptionsFragment : BaseFragment()   {
 	lateinit var bundledSubscriptions: List<SubscriptionModel>
 	lateinit var allSubscriptions: List<SubscriptionModel>
 	lateinit var processedSubscriptions: ArrayList<SubscriptionModel>
-	lateinit var binding: ManageProfilesBinding
+	lateinit var binding: FragmentMySubscriptionsBinding
 
 	@JvmField
 	val statusLazy = lazy(LazyViewModelGetter)
@@ -122,13 +120,13 @@ class MySubscriptionsFragment : BaseFragment()   {
 		if (json != null && json.length > 0) {
 			// The anonymous subclass keeps the full List<SubscriptionModel> type at runtime, which
 			// erasure would otherwise lose.
-			val listType: TypeRef<List<SubscriptionModel>> = object : TypeRef<List<SubscriptionModel>>() {}
+			val listType: TypeToken<List<SubscriptionModel>> = object : TypeToken<List<SubscriptionModel>>() {}
 			val parsed: Any = Gson().fromJson(json, listType.type)
 			bundledSubscriptions = parsed as List<SubscriptionModel>
 		}
 
-		(binding.header.primary as TextView).text = getString(R.string.my_subscription_head_title)
-		(binding.header.secondary as ImageView).setOnClickListener(MySubscriptionsClickListener(this, 0))
+		binding.header.tvTitle.text = getString(R.string.my_subscription_head_title)
+		binding.header.ivBack.setOnClickListener(MySubscriptionsClickListener(this, 0))
 		binding.actionButton.setOnClickListener(MySubscriptionsClickListener(this, 1))
 		collectWhenStarted((viewModelLazy.value as SubscriptionsViewModel).subscriptionsState, LoadSubscriptionsAction(this))
 		collectWhenStarted((viewModelLazy.value as SubscriptionsViewModel).updateEvents, RefreshSubscriptionsAction(this))
@@ -154,7 +152,7 @@ class MySubscriptionsFragment : BaseFragment()   {
 			allSubscriptions = processedSubscriptions
 		}
 		val recyclerView = binding.recyclerView
-		AccessTokenManager.prepareRecyclerView(recyclerView)
+		FormHelpers.prepareRecyclerView(recyclerView)
 		// The adapter gets its own ArrayList copy, so later changes to the allSubscriptions list
 		// do not alter the displayed items.
 		val items = ArrayList(allSubscriptions)
@@ -196,10 +194,10 @@ class MySubscriptionsFragment : BaseFragment()   {
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		// The lookups below follow the same order as the exception messages: button, recycler
 		// view, header, then the text view.
-		val view = inflater.inflate(2131624034, container, false)
+		val view = inflater.inflate(R.layout.fragment_my_subscriptions, container, false)
 		var missingId = 2131427572
-		val button = ViewBindings.findChildViewById<View>(view, 2131427572) as Button?
-		if (button != null) {
+		val btnNext = ViewBindings.findChildViewById<View>(view, 2131427572) as Button?
+		if (btnNext != null) {
 			missingId = 2131428398
 			val recyclerView = ViewBindings.findChildViewById<View>(view, 2131428398) as RecyclerView?
 			if (recyclerView != null) {
@@ -211,7 +209,7 @@ class MySubscriptionsFragment : BaseFragment()   {
 					// fails, which still makes the message name it.
 					if ((ViewBindings.findChildViewById<View>(view, 2131428653) as TextView?) != null) {
 						val layout = view as LinearLayout
-						binding = ManageProfilesBinding(layout, button, recyclerView, header)
+						binding = FragmentMySubscriptionsBinding(layout, btnNext, recyclerView, header)
 						return layout
 					}
 					missingId = 2131428653
