@@ -166,7 +166,7 @@ public final class ExoPlayerController
     public final ScreenStateHandler surfaceController;
     public final AnalyticsProvider analyticsProvider;
     public final AudioCapabilitiesReceiver audioCapabilitiesReceiver;
-    public PlayerFeatures hostRef;
+    public PlayerFeatures playerFeatures;
     public final int subtitleBottomPadding;
     public final int subtitlePadding;
 
@@ -184,11 +184,11 @@ public final class ExoPlayerController
             Handler mainHandler,
             PlaybackState playbackState,
             ExoPlayerSettingImpl playerSettings,
-            EventDispatcher bus,
+            EventDispatcher adEvents,
             EventDispatcher eventBus,
             ScreenStateHandler surfaceController,
             AnalyticsProvider analyticsProvider,
-            PlayerFeatures host) {
+            PlayerFeatures playerFeatures) {
         this.context = context;
         this.playerView = playerView;
         this.mainHandler = mainHandler;
@@ -199,7 +199,7 @@ public final class ExoPlayerController
         this.analyticsProvider = analyticsProvider;
         // The audio receiver is registered right away, before the host reports any resume.
         this.audioCapabilitiesReceiver = new AudioCapabilitiesReceiver(context, this);
-        this.hostRef = host;
+        this.playerFeatures = playerFeatures;
         setAudioReceiverEnabled(true);
 
         // Any other default cookie handler already installed is replaced.
@@ -207,7 +207,7 @@ public final class ExoPlayerController
             CookieHandler.setDefault(COOKIE_MANAGER);
         }
 
-        bus.addObserver(AdvertisingEventType.AD_PLAY, this);
+        adEvents.addObserver(AdvertisingEventType.AD_PLAY, this);
         lifecycleDispatcher.addObserver(LifecycleEvent.ON_PAUSE, this);
         lifecycleDispatcher.addObserver(LifecycleEvent.ON_RESUME, this);
         lifecycleDispatcher.addObserver(LifecycleEvent.ON_DESTROY, this);
@@ -484,7 +484,7 @@ public final class ExoPlayerController
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(this.context);
         MediaEventListener mediaEventListener = new MediaEventListener(this.analyticsProvider);
         String downloadId = this.mediaId;
-        Context hostContext = this.hostRef.context;
+        Context hostContext = this.playerFeatures.context;
 
         ActivityResultPayload registryEntry;
         // The registry entry and its download manager are created once per process under the
@@ -564,7 +564,7 @@ public final class ExoPlayerController
                     .setTrackSelector(trackSelector)
                     .setLoadControl(loadControl);
             DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(playerContext);
-            Context cacheContext = this.hostRef.context;
+            Context cacheContext = this.playerFeatures.context;
             CachedSourceFactory cacheFactory;
             // The cache data source factory is built once under the PlayerUtils lock and reused by
             // every later offline playback.
@@ -798,7 +798,7 @@ public final class ExoPlayerController
         // wasPlaying is true.
         this.playerHolder.player.setPlayWhenReady(wasPlaying && !this.isPaused);
         this.playerHolder.eventDispatcher.playerListeners.add(this);
-        this.playerHolder.eventDispatcher.errorListeners.add(this);
+        this.playerHolder.eventDispatcher.playerStateListeners.add(this);
 
         // A start time of zero or less seeks to the default position, which for live streams is
         // the live edge rather than 0.
@@ -854,7 +854,7 @@ public final class ExoPlayerController
             sessionPlayer.eventDispatcher.playerListeners.add(session);
             session.player.eventDispatcher.eventListeners.add(session);
             session.player.eventDispatcher.eventListeners.add(messageController);
-            session.player.eventDispatcher.errorListeners.add(session);
+            session.player.eventDispatcher.playerStateListeners.add(session);
             PlayerEventDispatcher core = session.player.eventDispatcher;
             ContentScheduler contentScheduler = core.contentScheduler = session.contentScheduler;
             core.playerListeners.add(contentScheduler);
@@ -980,7 +980,7 @@ public final class ExoPlayerController
     public final void onDestroy() {
         // This is set first so that any later startPlayback returns without building a player.
         this.isDestroyed = true;
-        this.hostRef = null;
+        this.playerFeatures = null;
         setAudioReceiverEnabled(false);
         releasePlayer(true);
     }

@@ -32,10 +32,10 @@ public final class PlayerEventDispatcher implements Player.Listener {
 	public final ExoPlayer player;
 	/**
 	 * Copy-on-write lists let listeners be added or removed while an event is being dispatched;
-	 * each loop walks a snapshot of the list. errorListeners receives every PlayerStateListener
+	 * each loop walks a snapshot of the list. playerStateListeners receives every PlayerStateListener
 	 * callback, including state changes, first frame and video size.
 	 */
-	public final CopyOnWriteArrayList errorListeners = new CopyOnWriteArrayList();
+	public final CopyOnWriteArrayList playerStateListeners = new CopyOnWriteArrayList();
 	public final CopyOnWriteArrayList playbackRateListeners = new CopyOnWriteArrayList();
 	public final CopyOnWriteArrayList cueListeners = new CopyOnWriteArrayList();
 	public final CopyOnWriteArrayList timelineListeners = new CopyOnWriteArrayList();
@@ -57,13 +57,13 @@ public final class PlayerEventDispatcher implements Player.Listener {
 	}
 	
 	@Override
-	public final void onLoadingChanged(final boolean b) {
+	public final void onLoadingChanged(final boolean isLoading) {
 	}
 	
 	@Override
 	public final void onMetadata(final Metadata metadata) {
-		final MetadataHandler handleMetadata = this.metadataSink;
-		if (handleMetadata != null && metadata != null) {
+		final MetadataHandler metadataHandler = this.metadataSink;
+		if (metadataHandler != null && metadata != null) {
 			final Metadata.Entry[] entries = java.util.stream.IntStream.range(0, metadata.length()).mapToObj(metadata::get).toArray(Metadata.Entry[]::new);
 			if (entries.length != 0) {
 				final ArrayList metaEntries = new ArrayList();
@@ -81,18 +81,18 @@ public final class PlayerEventDispatcher implements Player.Listener {
 				}
 				if (eventEntries.size() > 0) {
 					// MetadataEvent 0 marks event entries and 1 marks meta entries.
-					handleMetadata.eventQueue.post(new MetadataEvent(0));
-					final Iterator iterator2 = handleMetadata.eventMessageListeners.listeners.iterator();
-					if (iterator2.hasNext()) {
-						throw IteratorErrors.unexpected(iterator2);
+					metadataHandler.eventQueue.post(new MetadataEvent(0));
+					final Iterator iterator = metadataHandler.eventMessageListeners.listeners.iterator();
+					if (iterator.hasNext()) {
+						throw IteratorErrors.unexpected(iterator);
 					}
 				}
 				if (metaEntries.size() > 0) {
-					handleMetadata.eventQueue.post(new MetadataEvent(1));
+					metadataHandler.eventQueue.post(new MetadataEvent(1));
 					new ArrayList<>();
-					final MetadataPayload payload = new MetadataPayload(handleMetadata.metadataSource);
+					final MetadataPayload payload = new MetadataPayload(metadataHandler.metadataSource);
 					final MetadataEventType kind = MetadataEventType.META;
-					handleMetadata.dispatcher.dispatch(kind, payload);
+					metadataHandler.dispatcher.dispatch(kind, payload);
 				}
 			}
 		}
@@ -128,14 +128,14 @@ public final class PlayerEventDispatcher implements Player.Listener {
 	
 	@Override
 	public final void onPlayerError(final PlaybackException error) {
-		for (final PlayerStateListener listener : (CopyOnWriteArrayList<PlayerStateListener>) this.errorListeners) {
+		for (final PlayerStateListener listener : (CopyOnWriteArrayList<PlayerStateListener>) this.playerStateListeners) {
 			listener.onPlayerError(error);
 		}
 	}
 	
 	@Override
 	public final void onPlayerStateChanged(final boolean playWhenReady, final int playbackState) {
-		for (final PlayerStateListener listener : (CopyOnWriteArrayList<PlayerStateListener>) this.errorListeners) {
+		for (final PlayerStateListener listener : (CopyOnWriteArrayList<PlayerStateListener>) this.playerStateListeners) {
 			listener.onPlayerStateChanged(playbackState, playWhenReady);
 		}
 	}
@@ -146,7 +146,7 @@ public final class PlayerEventDispatcher implements Player.Listener {
 	
 	@Override
 	public final void onRenderedFirstFrame() {
-		for (final PlayerStateListener listener : (CopyOnWriteArrayList<PlayerStateListener>) this.errorListeners) {
+		for (final PlayerStateListener listener : (CopyOnWriteArrayList<PlayerStateListener>) this.playerStateListeners) {
 			listener.onRenderedFirstFrame();
 		}
 	}
@@ -156,7 +156,7 @@ public final class PlayerEventDispatcher implements Player.Listener {
 	}
 	
 	@Override
-	public final void onShuffleModeEnabledChanged(final boolean b) {
+	public final void onShuffleModeEnabledChanged(final boolean shuffleModeEnabled) {
 	}
 	
 	@Override
@@ -174,14 +174,14 @@ public final class PlayerEventDispatcher implements Player.Listener {
 	
 	@Override
 	public final void onVideoSizeChanged(final VideoSize videoSize) {
-		for (final PlayerStateListener listener : (CopyOnWriteArrayList<PlayerStateListener>) this.errorListeners) {
+		for (final PlayerStateListener listener : (CopyOnWriteArrayList<PlayerStateListener>) this.playerStateListeners) {
 			listener.onVideoSizeChanged(videoSize);
 		}
 	}
 
 	/**
 	 * Registrations ExoPlayerController makes for the native provider's listeners and its content scheduler. Nothing
-	 * above walks these lists: the player events reach errorListeners, cueListeners and the others.
+	 * above walks these lists: the player events reach playerStateListeners, cueListeners and the others.
 	 */
 	public final CopyOnWriteArrayList playerListeners = new CopyOnWriteArrayList();
 	public final CopyOnWriteArrayList eventListeners = new CopyOnWriteArrayList();

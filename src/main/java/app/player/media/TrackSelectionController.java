@@ -104,11 +104,11 @@ public final class TrackSelectionController implements TrackSelectionHost
      */
     public final ArrayList getTrackNames(final int trackType) {
         final ArrayList list = new ArrayList<>();
-        final MappingTrackSelector.MappedTrackInfo currentMappedTrackInfo = this.trackSelector.getCurrentMappedTrackInfo();
-        if (currentMappedTrackInfo != null) {
-            final int rendererIndex = this.findRendererIndex(currentMappedTrackInfo, trackType);
+        final MappingTrackSelector.MappedTrackInfo mappedTrackInfo = this.trackSelector.getCurrentMappedTrackInfo();
+        if (mappedTrackInfo != null) {
+            final int rendererIndex = this.findRendererIndex(mappedTrackInfo, trackType);
             if (rendererIndex >= 0) {
-                TrackGroupArray trackGroups = currentMappedTrackInfo.getTrackGroups(rendererIndex);
+                TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex);
                 for (int i = 0; i < trackGroups.length; ++i) {
                     final TrackGroup trackGroup = trackGroups.get(i);
                     for (int j = 0; j < trackGroup.length; ++j) {
@@ -129,26 +129,26 @@ public final class TrackSelectionController implements TrackSelectionHost
         final DefaultTrackSelector trackSelector = this.trackSelector;
         if (2 == trackType) {
             this.textTrackIndex = index;
-            final MappingTrackSelector.MappedTrackInfo currentMappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
-            if (currentMappedTrackInfo != null) {
-                final int rendererIndex = this.findRendererIndex(currentMappedTrackInfo, 2);
-                final DefaultTrackSelector.Parameters.Builder buildUponParameters = trackSelector.buildUponParameters();
+            final MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
+            if (mappedTrackInfo != null) {
+                final int rendererIndex = this.findRendererIndex(mappedTrackInfo, 2);
+                final DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.buildUponParameters();
                 if (-1 == index) {
                     this.overrideCleared = false;
-                    buildUponParameters.clearSelectionOverrides(rendererIndex);
+                    parametersBuilder.clearSelectionOverrides(rendererIndex);
                 }
                 else if (rendererIndex >= 0) {
-                    final TrackGroupArray trackGroups = currentMappedTrackInfo.getTrackGroups(rendererIndex);
+                    final TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex);
                     if (0 != trackGroups.length) {
-                        final Pair indexToTrackPair = indexToTrackPair(index, trackGroups);
+                        final Pair trackPair = indexToTrackPair(index, trackGroups);
                         // An index with no matching slot leaves the current override in place, but
                         // the parameters are still reapplied below.
-                        if (indexToTrackPair != null) {
-                            buildUponParameters.setSelectionOverride(rendererIndex, trackGroups, new DefaultTrackSelector.SelectionOverride((int)indexToTrackPair.first, (int)indexToTrackPair.second));
+                        if (trackPair != null) {
+                            parametersBuilder.setSelectionOverride(rendererIndex, trackGroups, new DefaultTrackSelector.SelectionOverride((int)trackPair.first, (int)trackPair.second));
                         }
                     }
                 }
-                trackSelector.setParameters(buildUponParameters);
+                trackSelector.setParameters(parametersBuilder);
             }
         }
         else if (trackType == 0) {
@@ -157,44 +157,44 @@ public final class TrackSelectionController implements TrackSelectionHost
             if (index != -1) {
                 this.videoTrackIndex = index;
             }
-            final MappingTrackSelector.MappedTrackInfo currentMappedTrackInfo2 = trackSelector.getCurrentMappedTrackInfo();
-            if (currentMappedTrackInfo2 != null) {
-                final int rendererIndex2 = this.findRendererIndex(currentMappedTrackInfo2, 0);
-                final DefaultTrackSelector.Parameters.Builder buildUponParameters2 = trackSelector.buildUponParameters();
+            final MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
+            if (mappedTrackInfo != null) {
+                final int rendererIndex = this.findRendererIndex(mappedTrackInfo, 0);
+                final DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.buildUponParameters();
                 if (-1 == index) {
-                    buildUponParameters2.clearSelectionOverrides(rendererIndex2);
+                    parametersBuilder.clearSelectionOverrides(rendererIndex);
                 }
-                else if (rendererIndex2 >= 0) {
-                    final TrackGroupArray trackGroups2 = currentMappedTrackInfo2.getTrackGroups(rendererIndex2);
-                    if (0 != trackGroups2.length) {
-                        final Pair indexToTrackPair2 = indexToTrackPair(index, trackGroups2);
-                        if (indexToTrackPair2 != null) {
-                            buildUponParameters2.setSelectionOverride(rendererIndex2, trackGroups2, new DefaultTrackSelector.SelectionOverride((int)indexToTrackPair2.first, (int)indexToTrackPair2.second));
+                else if (rendererIndex >= 0) {
+                    final TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex);
+                    if (0 != trackGroups.length) {
+                        final Pair trackPair = indexToTrackPair(index, trackGroups);
+                        if (trackPair != null) {
+                            parametersBuilder.setSelectionOverride(rendererIndex, trackGroups, new DefaultTrackSelector.SelectionOverride((int)trackPair.first, (int)trackPair.second));
                         }
                     }
                 }
-                trackSelector.setParameters(buildUponParameters2);
+                trackSelector.setParameters(parametersBuilder);
             }
         }
         else if (1 == trackType) {
             this.audioTrackIndex = index;
-            final MappingTrackSelector.MappedTrackInfo currentMappedTrackInfo3 = trackSelector.getCurrentMappedTrackInfo();
-            if (currentMappedTrackInfo3 != null) {
-                final int rendererIndex3 = this.findRendererIndex(currentMappedTrackInfo3, 1);
-                final DefaultTrackSelector.Parameters.Builder buildUponParameters3 = trackSelector.buildUponParameters();
+            final MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
+            if (mappedTrackInfo != null) {
+                final int rendererIndex = this.findRendererIndex(mappedTrackInfo, 1);
+                final DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.buildUponParameters();
                 if (-1 == index) {
-                    buildUponParameters3.clearSelectionOverrides(rendererIndex3);
+                    parametersBuilder.clearSelectionOverrides(rendererIndex);
                 }
-                else if (rendererIndex3 >= 0) {
-                    final TrackGroupArray trackGroups3 = currentMappedTrackInfo3.getTrackGroups(rendererIndex3);
-                    if (trackGroups3.length != 0) {
-                        final Pair indexToTrackPair3 = indexToTrackPair(index, trackGroups3);
-                        if (indexToTrackPair3 != null) {
-                            buildUponParameters3.setSelectionOverride(rendererIndex3, trackGroups3, new DefaultTrackSelector.SelectionOverride((int)indexToTrackPair3.first, (int)indexToTrackPair3.second));
+                else if (rendererIndex >= 0) {
+                    final TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex);
+                    if (trackGroups.length != 0) {
+                        final Pair trackPair = indexToTrackPair(index, trackGroups);
+                        if (trackPair != null) {
+                            parametersBuilder.setSelectionOverride(rendererIndex, trackGroups, new DefaultTrackSelector.SelectionOverride((int)trackPair.first, (int)trackPair.second));
                         }
                     }
                 }
-                trackSelector.setParameters(buildUponParameters3);
+                trackSelector.setParameters(parametersBuilder);
             }
         }
     }
@@ -204,12 +204,12 @@ public final class TrackSelectionController implements TrackSelectionHost
      * renders into a released surface. Setting the same surface again does not release it.
      */
     public final void setSurface(final Surface surface) {
-        final Surface surface2 = this.surface;
+        final Surface previousSurface = this.surface;
         this.surface = surface;
         this.player.setVideoSurface(surface);
-        if (surface2 != null) {
-            if (surface2 != this.surface) {
-                surface2.release();
+        if (previousSurface != null) {
+            if (previousSurface != this.surface) {
+                previousSurface.release();
             }
         }
     }
