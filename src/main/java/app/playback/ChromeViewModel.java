@@ -23,15 +23,15 @@ public final class ChromeViewModel extends PlayerComponent implements PositionLi
     public CastHandlerFactory castHandlerFactory;
     public final ControllerGroup controllerGroup;
 
-    public ChromeViewModel(EventDispatcher viewScheduler, EventDispatcher mediaEvents, DataSource indexer, CastHandlerFactory normalEvents, ControllerGroup timer) {
-        super(viewScheduler);
-        Boolean bool = Boolean.FALSE;
-        this.captionsActive = new MutableLiveData<>(bool);
-        this.displayed = new MutableLiveData<>(bool);
-        this.captionEvents = mediaEvents;
-        this.dataSource = indexer;
-        this.castHandlerFactory = normalEvents;
-        this.controllerGroup = timer;
+    public ChromeViewModel(EventDispatcher events, EventDispatcher captionEvents, DataSource dataSource, CastHandlerFactory castHandlerFactory, ControllerGroup controllerGroup) {
+        super(events);
+        Boolean off = Boolean.FALSE;
+        this.captionsActive = new MutableLiveData<>(off);
+        this.displayed = new MutableLiveData<>(off);
+        this.captionEvents = captionEvents;
+        this.dataSource = dataSource;
+        this.castHandlerFactory = castHandlerFactory;
+        this.controllerGroup = controllerGroup;
     }
 
     @Override
@@ -48,18 +48,18 @@ public final class ChromeViewModel extends PlayerComponent implements PositionLi
     }
 
     @Override
-    public final void setVisibleAndEnabled(Boolean bool) {
-        boolean booleanValue = bool.booleanValue();
-        Boolean bool2 = (Boolean) this.enabled.getValue();
+    public final void setVisibleAndEnabled(Boolean visible) {
+        boolean show = visible.booleanValue();
+        Boolean enabledValue = (Boolean) this.enabled.getValue();
         // A null enabled value counts as enabled; when disabled, displayed stays false whatever is
         // requested.
-        if (!(bool2 != null ? bool2.booleanValue() : true)) {
+        if (!(enabledValue != null ? enabledValue.booleanValue() : true)) {
             this.displayed.setValue(Boolean.FALSE);
         } else {
-            this.displayed.setValue(Boolean.valueOf(booleanValue));
+            this.displayed.setValue(Boolean.valueOf(show));
         }
         // displayed is updated before the base class so its observers see the new value first.
-        super.setVisibleAndEnabled(bool);
+        super.setVisibleAndEnabled(visible);
     }
 
     @Override
@@ -76,8 +76,8 @@ public final class ChromeViewModel extends PlayerComponent implements PositionLi
     @Override
     public final void setAdsVisible(Boolean visible) {
         // Reads visible before super.setAdsVisible runs; a null value counts as not visible.
-        Boolean bool = (Boolean) this.visible.getValue();
-        boolean isVisible = bool != null ? bool.booleanValue() : false;
+        Boolean visibleValue = (Boolean) this.visible.getValue();
+        boolean isVisible = visibleValue != null ? visibleValue.booleanValue() : false;
         // Hidden ads force displayed false; otherwise displayed follows the current visibility.
         if (!visible.booleanValue()) {
             this.displayed.setValue(Boolean.FALSE);

@@ -23,10 +23,10 @@ public final class DelayedActionPresenter extends PlayerComponent {
     public AccessibilityController accessibility;
     public final ControllerGroup controller;
 
-    public DelayedActionPresenter(ControllerGroup interactionHandler, AccessibilityController accessInfo, EventDispatcher events) {
+    public DelayedActionPresenter(ControllerGroup controllerGroup, AccessibilityController accessibilityController, EventDispatcher events) {
         super(events);
-        controller = interactionHandler;
-        accessibility = accessInfo;
+        controller = controllerGroup;
+        accessibility = accessibilityController;
         handler = new Handler(Looper.getMainLooper());
     }
 

@@ -159,16 +159,16 @@ public final class PlaybackViewModel extends BaseViewModel implements AdBreakEnd
     public final void attachConfig(PlayerConfig adsConfig) {
         super.attachConfig(adsConfig);
         this.config = adsConfig;
-        Boolean bool = Boolean.FALSE;
-        this.playVisible.setValue(bool);
-        this.pauseVisible.setValue(bool);
-        this.nextVisible.setValue(bool);
-        this.rewindVisible.setValue(bool);
-        this.loadingVisible.setValue(bool);
-        this.forwardVisible.setValue(bool);
-        this.statusIconVisible.setValue(bool);
-        this.captionsAvailable.setValue(bool);
-        this.captionsActive.setValue(bool);
+        Boolean off = Boolean.FALSE;
+        this.playVisible.setValue(off);
+        this.pauseVisible.setValue(off);
+        this.nextVisible.setValue(off);
+        this.rewindVisible.setValue(off);
+        this.loadingVisible.setValue(off);
+        this.forwardVisible.setValue(off);
+        this.statusIconVisible.setValue(off);
+        this.captionsAvailable.setValue(off);
+        this.captionsActive.setValue(off);
         this.startVisible.setValue(Boolean.TRUE);
         // The add calls mirror the remove calls in addListeners one for one; keep the two lists
         // matched when adding an event type.
@@ -194,10 +194,10 @@ public final class PlaybackViewModel extends BaseViewModel implements AdBreakEnd
         this.description.setValue("");
         // A null displayTitle or displayDescription in the config means shown, here and everywhere
         // else in this class.
-        Boolean bool2 = adsConfig.displayTitle;
-        this.titleVisible.setValue(Boolean.valueOf(bool2 != null ? bool2.booleanValue() : true));
-        Boolean bool3 = adsConfig.displayDescription;
-        this.descriptionVisible.setValue(Boolean.valueOf(bool3 != null ? bool3.booleanValue() : true));
+        Boolean displayTitle = adsConfig.displayTitle;
+        this.titleVisible.setValue(Boolean.valueOf(displayTitle != null ? displayTitle.booleanValue() : true));
+        Boolean displayDescription = adsConfig.displayDescription;
+        this.descriptionVisible.setValue(Boolean.valueOf(displayDescription != null ? displayDescription.booleanValue() : true));
         this.showNextUp = adsConfig.uiConfig.showNextUp;
     }
 
@@ -206,22 +206,22 @@ public final class PlaybackViewModel extends BaseViewModel implements AdBreakEnd
         MutableLiveData loadingVisible = this.loadingVisible;
         Boolean value = (Boolean) loadingVisible.getValue();
         // A flag never set yet counts as not loading.
-        boolean booleanValue = value != null ? value.booleanValue() : false;
+        boolean loading = value != null ? value.booleanValue() : false;
         this.nextVisible.setValue(Boolean.valueOf(this.playlistSize > 1));
-        boolean notLoading = !booleanValue;
+        boolean notLoading = !loading;
         this.rewindVisible.setValue(Boolean.valueOf(notLoading));
         this.forwardVisible.setValue(Boolean.valueOf(notLoading));
-        Boolean bool = Boolean.FALSE;
-        loadingVisible.setValue(bool);
-        this.playVisible.setValue(bool);
-        this.pauseVisible.setValue(bool);
-        Boolean bool2 = Boolean.TRUE;
-        this.statusIconVisible.setValue(bool2);
+        Boolean off = Boolean.FALSE;
+        loadingVisible.setValue(off);
+        this.playVisible.setValue(off);
+        this.pauseVisible.setValue(off);
+        Boolean on = Boolean.TRUE;
+        this.statusIconVisible.setValue(on);
         // Outside fullscreen the play button replaces the status icon set just above.
         if (!fullscreenEvent.fullscreen) {
-            this.playVisible.setValue(bool2);
-            this.pauseVisible.setValue(bool);
-            this.statusIconVisible.setValue(bool);
+            this.playVisible.setValue(on);
+            this.pauseVisible.setValue(off);
+            this.statusIconVisible.setValue(off);
         }
         setVisibleAndEnabled(Boolean.valueOf(shouldShowControls()));
     }
@@ -232,18 +232,18 @@ public final class PlaybackViewModel extends BaseViewModel implements AdBreakEnd
         boolean adPlaying = this.playbackState.adPlaying;
         setVisibleAndEnabled(Boolean.valueOf(!(adPlaying || this.userActive)));
         this.loadingVisible.setValue(Boolean.TRUE);
-        Boolean bool = Boolean.FALSE;
-        this.playVisible.setValue(bool);
-        this.pauseVisible.setValue(bool);
-        this.nextVisible.setValue(bool);
-        this.rewindVisible.setValue(bool);
-        this.forwardVisible.setValue(bool);
-        this.statusIconVisible.setValue(bool);
-        Boolean bool2 = this.config.displayTitle;
-        this.titleVisible.setValue(Boolean.valueOf(bool2 != null ? bool2.booleanValue() : true));
-        Boolean bool3 = this.config.displayDescription;
-        this.descriptionVisible.setValue(Boolean.valueOf(bool3 != null ? bool3.booleanValue() : true));
-        this.startVisible.setValue(bool);
+        Boolean off = Boolean.FALSE;
+        this.playVisible.setValue(off);
+        this.pauseVisible.setValue(off);
+        this.nextVisible.setValue(off);
+        this.rewindVisible.setValue(off);
+        this.forwardVisible.setValue(off);
+        this.statusIconVisible.setValue(off);
+        Boolean displayTitle = this.config.displayTitle;
+        this.titleVisible.setValue(Boolean.valueOf(displayTitle != null ? displayTitle.booleanValue() : true));
+        Boolean displayDescription = this.config.displayDescription;
+        this.descriptionVisible.setValue(Boolean.valueOf(displayDescription != null ? displayDescription.booleanValue() : true));
+        this.startVisible.setValue(off);
     }
 
     /**
@@ -255,20 +255,20 @@ public final class PlaybackViewModel extends BaseViewModel implements AdBreakEnd
         this.completed = true;
         // Makes the next refreshState resync the controls once.
         this.needsControlsSync = true;
-        Boolean bool = Boolean.TRUE;
-        this.playVisible.setValue(bool);
-        Boolean bool2 = Boolean.FALSE;
-        this.pauseVisible.setValue(bool2);
-        this.loadingVisible.setValue(bool2);
-        this.statusIconVisible.setValue(bool2);
-        this.nextVisible.setValue(bool2);
-        this.rewindVisible.setValue(bool2);
-        this.forwardVisible.setValue(bool2);
-        this.startVisible.setValue(bool);
-        this.titleVisible.setValue(bool2);
-        this.descriptionVisible.setValue(bool2);
-        this.nextUpVisible.setValue(bool2);
-        setVisibleAndEnabled(bool);
+        Boolean on = Boolean.TRUE;
+        this.playVisible.setValue(on);
+        Boolean off = Boolean.FALSE;
+        this.pauseVisible.setValue(off);
+        this.loadingVisible.setValue(off);
+        this.statusIconVisible.setValue(off);
+        this.nextVisible.setValue(off);
+        this.rewindVisible.setValue(off);
+        this.forwardVisible.setValue(off);
+        this.startVisible.setValue(on);
+        this.titleVisible.setValue(off);
+        this.descriptionVisible.setValue(off);
+        this.nextUpVisible.setValue(off);
+        setVisibleAndEnabled(on);
     }
 
     /**
@@ -276,33 +276,33 @@ public final class PlaybackViewModel extends BaseViewModel implements AdBreakEnd
      */
     public final void resetControls() {
         setVisibleAndEnabled(Boolean.valueOf(shouldShowControls()));
-        Boolean bool = Boolean.FALSE;
-        this.nextVisible.setValue(bool);
-        this.rewindVisible.setValue(bool);
-        this.forwardVisible.setValue(bool);
-        this.loadingVisible.setValue(bool);
-        this.statusIconVisible.setValue(bool);
-        this.playVisible.setValue(bool);
-        this.pauseVisible.setValue(bool);
-        this.nextUpVisible.setValue(bool);
-        this.startVisible.setValue(bool);
+        Boolean off = Boolean.FALSE;
+        this.nextVisible.setValue(off);
+        this.rewindVisible.setValue(off);
+        this.forwardVisible.setValue(off);
+        this.loadingVisible.setValue(off);
+        this.statusIconVisible.setValue(off);
+        this.playVisible.setValue(off);
+        this.pauseVisible.setValue(off);
+        this.nextUpVisible.setValue(off);
+        this.startVisible.setValue(off);
     }
 
     @Override
     public final void onTime(TimeEvent timeUpdateEvent) {
-        double d = timeUpdateEvent.duration;
+        double duration = timeUpdateEvent.duration;
         // Example: a -30 duration seen again once isDvr is already true returns here; the first
         // -30 tick sets isDvr and shows rewind and forward.
-        if ((d == -1.0d && this.isLive) || (d < -1.0d && this.isDvr)) {
+        if ((duration == -1.0d && this.isLive) || (duration < -1.0d && this.isDvr)) {
             return;
         }
         MutableLiveData forwardVisible = this.forwardVisible;
         MutableLiveData rewindVisible = this.rewindVisible;
-        if (d < -1.0d) {
+        if (duration < -1.0d) {
             this.isDvr = true;
-            Boolean bool = Boolean.TRUE;
-            rewindVisible.setValue(bool);
-            forwardVisible.setValue(bool);
+            Boolean on = Boolean.TRUE;
+            rewindVisible.setValue(on);
+            forwardVisible.setValue(on);
         } else {
             this.isDvr = false;
         }
@@ -310,9 +310,9 @@ public final class PlaybackViewModel extends BaseViewModel implements AdBreakEnd
         // changing button visibility.
         if (timeUpdateEvent.duration == -1.0d) {
             this.isLive = true;
-            Boolean bool2 = Boolean.FALSE;
-            rewindVisible.setValue(bool2);
-            forwardVisible.setValue(bool2);
+            Boolean off = Boolean.FALSE;
+            rewindVisible.setValue(off);
+            forwardVisible.setValue(off);
             return;
         }
         this.isLive = false;
@@ -344,9 +344,9 @@ public final class PlaybackViewModel extends BaseViewModel implements AdBreakEnd
     @Override
     public final void onAdBreakStart(AdBreakStartEvent adBreakStartEvent) {
         this.adBreakActive = true;
-        Boolean bool = Boolean.FALSE;
-        this.startVisible.setValue(bool);
-        setVisibleAndEnabled(bool);
+        Boolean off = Boolean.FALSE;
+        this.startVisible.setValue(off);
+        setVisibleAndEnabled(off);
     }
 
     @Override
@@ -356,12 +356,12 @@ public final class PlaybackViewModel extends BaseViewModel implements AdBreakEnd
     }
 
     @Override
-    public final void setUserActive(boolean z) {
+    public final void setUserActive(boolean active) {
         // Repeated values are ignored so observers are not notified again.
-        if (this.userActive == z) {
+        if (this.userActive == active) {
             return;
         }
-        this.userActive = z;
+        this.userActive = active;
         setVisibleAndEnabled(Boolean.valueOf(shouldShowControls()));
     }
 
@@ -370,10 +370,10 @@ public final class PlaybackViewModel extends BaseViewModel implements AdBreakEnd
         // Unlike shouldShowControls, this also hides controls during an ad break, and it ignores
         // the player state.
         setVisibleAndEnabled(Boolean.valueOf(!this.playbackState.adPlaying && !this.userActive && !this.adBreakActive));
-        Boolean bool = Boolean.FALSE;
-        this.loadingVisible.setValue(bool);
-        this.playVisible.setValue(bool);
-        this.pauseVisible.setValue(bool);
+        Boolean off = Boolean.FALSE;
+        this.loadingVisible.setValue(off);
+        this.playVisible.setValue(off);
+        this.pauseVisible.setValue(off);
         this.statusIconVisible.setValue(Boolean.TRUE);
     }
 
@@ -394,25 +394,25 @@ public final class PlaybackViewModel extends BaseViewModel implements AdBreakEnd
     @Override
     public final void refreshState() {
         this.completed = false;
-        Boolean bool = Boolean.FALSE;
-        this.startVisible.setValue(bool);
-        this.playVisible.setValue(bool);
-        Boolean bool2 = Boolean.TRUE;
-        this.pauseVisible.setValue(bool2);
+        Boolean off = Boolean.FALSE;
+        this.startVisible.setValue(off);
+        this.playVisible.setValue(off);
+        Boolean on = Boolean.TRUE;
+        this.pauseVisible.setValue(on);
         // Live streams keep rewind and forward as they are.
         if (!this.isLive) {
-            this.rewindVisible.setValue(bool2);
-            this.forwardVisible.setValue(bool2);
+            this.rewindVisible.setValue(on);
+            this.forwardVisible.setValue(on);
         }
-        this.statusIconVisible.setValue(bool);
-        this.loadingVisible.setValue(bool);
+        this.statusIconVisible.setValue(off);
+        this.loadingVisible.setValue(off);
         this.nextVisible.setValue(Boolean.valueOf(this.playlistSize > 1));
-        Boolean bool3 = this.config.displayTitle;
+        Boolean displayTitle = this.config.displayTitle;
         // Title and description are hidden while the viewport is collapsed; the helper must be a
         // ViewportHelper or the cast throws.
-        this.titleVisible.setValue(Boolean.valueOf((bool3 != null ? bool3.booleanValue() : true) && !((ViewportHelper) this.playerPresenter.layoutRef.helper).isCollapsed()));
-        Boolean bool4 = this.config.displayDescription;
-        this.descriptionVisible.setValue(Boolean.valueOf((bool4 != null ? bool4.booleanValue() : true) && !((ViewportHelper) this.playerPresenter.layoutRef.helper).isCollapsed()));
+        this.titleVisible.setValue(Boolean.valueOf((displayTitle != null ? displayTitle.booleanValue() : true) && !((ViewportHelper) this.playerPresenter.layoutRef.helper).isCollapsed()));
+        Boolean displayDescription = this.config.displayDescription;
+        this.descriptionVisible.setValue(Boolean.valueOf((displayDescription != null ? displayDescription.booleanValue() : true) && !((ViewportHelper) this.playerPresenter.layoutRef.helper).isCollapsed()));
         this.nextUpVisible.setValue(Boolean.valueOf(this.nextUpEnabled));
         // Runs once after prepareForLoad or an ad break end, then clears the flag.
         if (this.needsControlsSync) {
@@ -427,10 +427,10 @@ public final class PlaybackViewModel extends BaseViewModel implements AdBreakEnd
         // The same enabled value drives both caption flags.
         this.captionsActive.setValue(progressEvent.enabled);
         this.captionsAvailable.setValue(progressEvent.enabled);
-        Boolean bool = this.config.displayTitle;
-        this.titleVisible.setValue(Boolean.valueOf((bool != null ? bool.booleanValue() : true) && !this.hasError));
-        Boolean bool2 = this.config.displayDescription;
-        this.descriptionVisible.setValue(Boolean.valueOf((bool2 != null ? bool2.booleanValue() : true) && !this.hasError));
+        Boolean displayTitle = this.config.displayTitle;
+        this.titleVisible.setValue(Boolean.valueOf((displayTitle != null ? displayTitle.booleanValue() : true) && !this.hasError));
+        Boolean displayDescription = this.config.displayDescription;
+        this.descriptionVisible.setValue(Boolean.valueOf((displayDescription != null ? displayDescription.booleanValue() : true) && !this.hasError));
     }
 
     @Override
@@ -470,17 +470,17 @@ public final class PlaybackViewModel extends BaseViewModel implements AdBreakEnd
     @Override
     public final void onPlaylistItem(PlaylistItemEvent playlistItemEvent) {
         setVisibleAndEnabled(Boolean.valueOf(!(this.playbackState.adPlaying || this.userActive)));
-        Boolean bool = Boolean.TRUE;
-        this.playVisible.setValue(bool);
-        Boolean bool2 = Boolean.FALSE;
-        this.pauseVisible.setValue(bool2);
-        this.statusIconVisible.setValue(bool2);
-        this.loadingVisible.setValue(bool2);
+        Boolean on = Boolean.TRUE;
+        this.playVisible.setValue(on);
+        Boolean off = Boolean.FALSE;
+        this.pauseVisible.setValue(off);
+        this.statusIconVisible.setValue(off);
+        this.loadingVisible.setValue(off);
         this.nextVisible.setValue(Boolean.valueOf(this.playlistSize > 1));
         // Live streams keep rewind and forward as they are.
         if (!this.isLive) {
-            this.rewindVisible.setValue(bool);
-            this.forwardVisible.setValue(bool);
+            this.rewindVisible.setValue(on);
+            this.forwardVisible.setValue(on);
         }
     }
 

@@ -619,14 +619,14 @@ public final class PlayerViewModel extends ComponentBase implements SeekRangeLis
             }
         }
         // Missing title or description are shown as empty strings rather than null.
-        String str = item.title;
-        if (str == null) {
-            str = "";
+        String title = item.title;
+        if (title == null) {
+            title = "";
         }
-        String str2 = item.description;
-        String str3 = str2 != null ? str2 : "";
-        this.title.setValue(str);
-        this.description.setValue(str3);
+        String itemDescription = item.description;
+        String description = itemDescription != null ? itemDescription : "";
+        this.title.setValue(title);
+        this.description.setValue(description);
     }
 
     @Override

@@ -10,25 +10,25 @@ import dispatch.EventDispatcher;
  */
 public abstract class SourcePresenter extends PlayerComponent {
 
-    public AccessibilityController source;
+    public AccessibilityController accessibility;
 
-    public SourcePresenter(EventDispatcher events, AccessibilityController accessInfo) {
+    public SourcePresenter(EventDispatcher events, AccessibilityController accessibilityController) {
         super(events);
-        source = accessInfo;
+        accessibility = accessibilityController;
     }
 
     @Override
     public void release() {
         super.release();
-        source = null;
+        accessibility = null;
     }
 
     public final void reloadSource() {
-        source.start();
+        accessibility.start();
     }
 
     public final void cancelPending() {
-        AccessibilityController accessController = source;
+        AccessibilityController accessController = accessibility;
         // Cancels only the task currently pending; with none pending it does nothing.
         Runnable pendingTask = accessController.pendingTask;
         if (pendingTask != null) {

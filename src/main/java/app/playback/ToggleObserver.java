@@ -9,22 +9,21 @@ public final class ToggleObserver implements Observer {
     public final int kind;
     public final PlayerViewModel viewModel;
 
-    public ToggleObserver(PlayerViewModel playerViewModel, int i) {
-        this.kind = i;
+    public ToggleObserver(PlayerViewModel playerViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = playerViewModel;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        int i = this.kind;
-        Boolean bool = (Boolean) obj;
+        Boolean value = (Boolean) obj;
         // Both branches do the same thing, so kind does not change the result.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                this.viewModel.toggled.setValue(bool);
+                this.viewModel.toggled.setValue(value);
                 return;
             default:
-                this.viewModel.toggled.setValue(bool);
+                this.viewModel.toggled.setValue(value);
                 return;
         }
     }

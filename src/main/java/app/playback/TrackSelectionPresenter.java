@@ -21,8 +21,8 @@ public abstract class TrackSelectionPresenter extends SourcePresenter {
     public abstract MutableLiveData getVisibleState();
     public final PlayerSettings settings;
 
-    public TrackSelectionPresenter(EventDispatcher events, PlayerSettings playerSettings, AccessibilityController accessInfo) {
-        super(events, accessInfo);
+    public TrackSelectionPresenter(EventDispatcher events, PlayerSettings playerSettings, AccessibilityController accessibilityController) {
+        super(events, accessibilityController);
         settings = playerSettings;
     }
 
