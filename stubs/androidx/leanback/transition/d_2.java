@@ -14,49 +14,10 @@ public final class d_2 {
         return CODEC;
     }
 
-    public static int v(android.os.Parcel parcel) {
-        return com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
-    }
-
-    public static int r(android.os.Parcel parcel, int header) {
-        return com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel, header);
-    }
-
-    public static long s(android.os.Parcel parcel, int header) {
-        return com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readLong(parcel, header);
-    }
-
-    public static boolean q(android.os.Parcel parcel, int header) {
-        return com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readBoolean(parcel, header);
-    }
-
-    public static String i(android.os.Parcel parcel, int header) {
-        return com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, header);
-    }
-
-    public static android.os.Bundle g(android.os.Parcel parcel, int header) {
-        return com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createBundle(parcel, header);
-    }
-
+    /** SafeParcelReader.createParcelable for the stand-in parcel types of app.parcel3.ParcelCreator, which are not Parcelable. */
     @SuppressWarnings("unchecked")
     public static <T> T h(android.os.Parcel parcel, int header, android.os.Parcelable.Creator<T> creator) {
         return (T) com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, (android.os.Parcelable.Creator) creator);
-    }
-
-    public static <T> T[] j(android.os.Parcel parcel, int header, android.os.Parcelable.Creator<T> creator) {
-        return com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createTypedArray(parcel, header, creator);
-    }
-
-    public static int t(android.os.Parcel parcel, int header) {
-        return com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readSize(parcel, header);
-    }
-
-    public static void u(android.os.Parcel parcel, int header) {
-        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
-    }
-
-    public static void k(android.os.Parcel parcel, int end) {
-        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel, end);
     }
 
     public static void x(android.os.Parcel parcel, int size, int expected) {

@@ -18,6 +18,7 @@ import androidx.media3.common.j0_2
 import androidx.media3.common.r_2
 import androidx.activity.result.ActivityResult as ParcelableIntentResult
 import com.google.android.material.datepicker.m_2
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 import com.google.firebase.perf.metrics.Trace
 import com.jwplayer.api.b.a.l_2
 import json.JsonMapperProvider
@@ -211,19 +212,19 @@ class ParcelCreator(val id: Int) : Parcelable.Creator<Any?> {
         24 -> com.google.android.material.datepicker.d_2(parcel.readLong())
         25 -> m_2.a(parcel.readInt(), parcel.readInt())
         26 -> {
-            val end: Int = androidx.leanback.transition.d_2.v(parcel)
+            val end: Int = SafeParcelReader.validateObjectHeader(parcel)
             var bundle: Bundle? = null
             // Consumes the parcel up to end. Only a field whose header has 2 in its low 16 bits is
             // read into bundle, so bundle stays null if none appears.
             while (parcel.dataPosition() < end) {
                 val readInt: Int = parcel.readInt()
                 if (readInt.toChar() == '\u0002') {
-                    bundle = androidx.leanback.transition.d_2.g(parcel, readInt)
+                    bundle = SafeParcelReader.createBundle(parcel, readInt)
                 } else {
-                    androidx.leanback.transition.d_2.u(parcel, readInt)
+                    SafeParcelReader.skipUnknownField(parcel, readInt)
                 }
             }
-            androidx.leanback.transition.d_2.k(parcel, end)
+            SafeParcelReader.ensureAtEnd(parcel, end)
             com.google.firebase.messaging.q_2(bundle)
         }
         27 -> ParcelPayload(parcel)

@@ -12,7 +12,7 @@ import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.leanback.transition.d_2
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 import app.dispatch.ResendTimerBinding
 import com.facebook.AccessToken
 import auth.Credential
@@ -80,7 +80,7 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                 )
             }
             1 -> {
-                val v = d_2.v(parcel)
+                val v = SafeParcelReader.validateObjectHeader(parcel)
                 var intent: PendingIntent? = null
                 var errorCode = 0
                 var subCode = 0
@@ -90,18 +90,18 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                     val header = parcel.readInt()
                     // The low 16 bits of a field header hold the field id.
                     when (header and 0xFFFF) {
-                        1 -> errorCode = d_2.r(parcel, header)
-                        2 -> subCode = d_2.r(parcel, header)
-                        3 -> intent = d_2.h(parcel, header, PendingIntent.CREATOR) as PendingIntent?
-                        4 -> message = d_2.i(parcel, header)
-                        else -> d_2.u(parcel, header)
+                        1 -> errorCode = SafeParcelReader.readInt(parcel, header)
+                        2 -> subCode = SafeParcelReader.readInt(parcel, header)
+                        3 -> intent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR)
+                        4 -> message = SafeParcelReader.createString(parcel, header)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                d_2.k(parcel, v)
+                SafeParcelReader.ensureAtEnd(parcel, v)
                 return ErrorInfo(subCode, intent, message)
             }
             2 -> {
-                val v = d_2.v(parcel)
+                val v = SafeParcelReader.validateObjectHeader(parcel)
                 // Stays -1 when field 3 is absent.
                 var time = -1L
                 var errorCode = 0
@@ -109,17 +109,17 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < v) {
                     val header = parcel.readInt()
                     when (header and 0xFFFF) {
-                        1 -> message = d_2.i(parcel, header)
-                        2 -> errorCode = d_2.r(parcel, header)
-                        3 -> time = d_2.s(parcel, header)
-                        else -> d_2.u(parcel, header)
+                        1 -> message = SafeParcelReader.createString(parcel, header)
+                        2 -> errorCode = SafeParcelReader.readInt(parcel, header)
+                        3 -> time = SafeParcelReader.readLong(parcel, header)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                d_2.k(parcel, v)
+                SafeParcelReader.ensureAtEnd(parcel, v)
                 return FeatureInfo(message!!, errorCode, time)
             }
             3 -> {
-                val v = d_2.v(parcel)
+                val v = SafeParcelReader.validateObjectHeader(parcel)
                 // Field 1 is read as a boolean here, unlike the other formats where field 1 holds
                 // an int.
                 var type = false
@@ -129,33 +129,33 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < v) {
                     val header = parcel.readInt()
                     when (header and 0xFFFF) {
-                        1 -> type = d_2.q(parcel, header)
-                        2 -> message = d_2.i(parcel, header)
-                        3 -> queryId = d_2.r(parcel, header)
-                        4 -> errorCode = d_2.r(parcel, header)
-                        else -> d_2.u(parcel, header)
+                        1 -> type = SafeParcelReader.readBoolean(parcel, header)
+                        2 -> message = SafeParcelReader.createString(parcel, header)
+                        3 -> queryId = SafeParcelReader.readInt(parcel, header)
+                        4 -> errorCode = SafeParcelReader.readInt(parcel, header)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                d_2.k(parcel, v)
+                SafeParcelReader.ensureAtEnd(parcel, v)
                 return LinkInfo(type, message, queryId, errorCode)
             }
             4 -> {
-                val v = d_2.v(parcel)
+                val v = SafeParcelReader.validateObjectHeader(parcel)
                 var errorCode = 0
                 var message: String? = null
                 while (parcel.dataPosition() < v) {
                     val header = parcel.readInt()
                     when (header and 0xFFFF) {
-                        1 -> errorCode = d_2.r(parcel, header)
-                        2 -> message = d_2.i(parcel, header)
-                        else -> d_2.u(parcel, header)
+                        1 -> errorCode = SafeParcelReader.readInt(parcel, header)
+                        2 -> message = SafeParcelReader.createString(parcel, header)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                d_2.k(parcel, v)
+                SafeParcelReader.ensureAtEnd(parcel, v)
                 return Scope(message!!)
             }
             5 -> {
-                val v = d_2.v(parcel)
+                val v = SafeParcelReader.validateObjectHeader(parcel)
                 var message: String? = null
                 var errorInfo: ErrorInfo? = null
                 var errorCode = 0
@@ -163,28 +163,28 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < v) {
                     val header = parcel.readInt()
                     // Same dispatch as a when on ids 1 to 4: 1 error code, 2 message, 3 intent, 4
-                    // nested ErrorInfo; any other id goes to d_2.u.
+                    // nested ErrorInfo; any other id goes to SafeParcelReader.skipUnknownField.
                     val fieldId = header and 0xFFFF
                     if (fieldId != 1) {
                         if (fieldId != 2) {
                             if (fieldId != 3) {
                                 if (fieldId != 4) {
-                                    d_2.u(parcel, header)
+                                    SafeParcelReader.skipUnknownField(parcel, header)
                                 } else {
                                     errorInfo =
-                                        d_2.h(parcel, header, ErrorInfo.CREATOR) as ErrorInfo?
+                                        SafeParcelReader.createParcelable(parcel, header, ErrorInfo.CREATOR)
                                 }
                             } else {
-                                intent = d_2.h(parcel, header, PendingIntent.CREATOR) as PendingIntent?
+                                intent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR)
                             }
                         } else {
-                            message = d_2.i(parcel, header)
+                            message = SafeParcelReader.createString(parcel, header)
                         }
                     } else {
-                        errorCode = d_2.r(parcel, header)
+                        errorCode = SafeParcelReader.readInt(parcel, header)
                     }
                 }
-                d_2.k(parcel, v)
+                SafeParcelReader.ensureAtEnd(parcel, v)
                 return Status(errorCode, message, intent)
             }
             6 -> {
@@ -290,13 +290,13 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                 }
             }
             20 -> {
-                val v = d_2.v(parcel)
+                val v = SafeParcelReader.validateObjectHeader(parcel)
                 var versionCode = 0
                 var ortNames = null as ArrayList<SessionInfo>?
                 while (parcel.dataPosition() < v) {
                     val header = parcel.readInt()
                     when (header and 0xFFFF) {
-                        1 -> versionCode = d_2.r(parcel, header)
+                        1 -> versionCode = SafeParcelReader.readInt(parcel, header)
                         2 -> {
                             val creator: Parcelable.Creator<SessionInfo> =
                                 SessionInfo.CREATOR
@@ -304,7 +304,7 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                             // the position is set to the start plus t after the list is read, so
                             // the next header is read at the field's end whatever the list read
                             // consumed.
-                            val t = d_2.t(parcel, header)
+                            val t = SafeParcelReader.readSize(parcel, header)
                             val dataPosition = parcel.dataPosition()
                             if (t == 0) {
                                 ortNames = null
@@ -313,14 +313,14 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                                 parcel.setDataPosition(t + dataPosition)
                             }
                         }
-                        else -> d_2.u(parcel, header)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                d_2.k(parcel, v)
+                SafeParcelReader.ensureAtEnd(parcel, v)
                 return BatchInfo(versionCode, ortNames)
             }
             21 -> {
-                val v = d_2.v(parcel)
+                val v = SafeParcelReader.validateObjectHeader(parcel)
                 var versionCode = 0
                 var version = 0
                 var size = 0
@@ -335,38 +335,38 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                     val header = parcel.readInt()
                     when (header and 0xFFFF) {
                         1 -> {
-                            versionCode = d_2.r(parcel, header)
+                            versionCode = SafeParcelReader.readInt(parcel, header)
                         }
                         2 -> {
-                            version = d_2.r(parcel, header)
+                            version = SafeParcelReader.readInt(parcel, header)
                         }
                         3 -> {
-                            size = d_2.r(parcel, header)
+                            size = SafeParcelReader.readInt(parcel, header)
                         }
                         4 -> {
-                            ref = d_2.s(parcel, header)
+                            ref = SafeParcelReader.readLong(parcel, header)
                         }
                         5 -> {
-                            cookie = d_2.s(parcel, header)
+                            cookie = SafeParcelReader.readLong(parcel, header)
                         }
                         6 -> {
-                            payload = d_2.i(parcel, header)
+                            payload = SafeParcelReader.createString(parcel, header)
                         }
                         7 -> {
-                            option = d_2.i(parcel, header)
+                            option = SafeParcelReader.createString(parcel, header)
                         }
                         8 -> {
-                            querySize = d_2.r(parcel, header)
+                            querySize = SafeParcelReader.readInt(parcel, header)
                         }
                         9 -> {
-                            index = d_2.r(parcel, header)
+                            index = SafeParcelReader.readInt(parcel, header)
                         }
                         else -> {
-                            d_2.u(parcel, header)
+                            SafeParcelReader.skipUnknownField(parcel, header)
                         }
                     }
                 }
-                d_2.k(parcel, v)
+                SafeParcelReader.ensureAtEnd(parcel, v)
                 // Arguments follow field ids 1 to 9 in order.
                 return SessionInfo(
                     versionCode,
@@ -381,7 +381,7 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                 )
             }
             22 -> {
-                val v = d_2.v(parcel)
+                val v = SafeParcelReader.validateObjectHeader(parcel)
                 var port = 0
                 var mss = 0
                 var screen = 0
@@ -390,21 +390,21 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < v) {
                     val header = parcel.readInt()
                     when (header and 0xFFFF) {
-                        1 -> port = d_2.r(parcel, header)
-                        2 -> type = d_2.q(parcel, header)
-                        3 -> audio = d_2.q(parcel, header)
-                        4 -> mss = d_2.r(parcel, header)
-                        5 -> screen = d_2.r(parcel, header)
-                        else -> d_2.u(parcel, header)
+                        1 -> port = SafeParcelReader.readInt(parcel, header)
+                        2 -> type = SafeParcelReader.readBoolean(parcel, header)
+                        3 -> audio = SafeParcelReader.readBoolean(parcel, header)
+                        4 -> mss = SafeParcelReader.readInt(parcel, header)
+                        5 -> screen = SafeParcelReader.readInt(parcel, header)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                d_2.k(parcel, v)
+                SafeParcelReader.ensureAtEnd(parcel, v)
                 // Constructor order differs from the ids: port is 1, mss 4, screen 5, type 2,
                 // audio 3.
                 return ConfigInfo(port, type, audio, mss, screen)
             }
             23 -> {
-                val v = d_2.v(parcel)
+                val v = SafeParcelReader.validateObjectHeader(parcel)
                 var bundle: Bundle? = null
                 var version = 0
                 var options: OptionsInfo? = null
@@ -412,14 +412,14 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < v) {
                     val header = parcel.readInt()
                     when (header and 0xFFFF) {
-                        1 -> bundle = d_2.g(parcel, header)
-                        2 -> features = d_2.j(parcel, header, FeatureInfo.CREATOR) as Array<FeatureInfo>?
-                        3 -> version = d_2.r(parcel, header)
-                        4 -> options = d_2.h(parcel, header, OptionsInfo.CREATOR) as OptionsInfo?
-                        else -> d_2.u(parcel, header)
+                        1 -> bundle = SafeParcelReader.createBundle(parcel, header)
+                        2 -> features = SafeParcelReader.createTypedArray(parcel, header, FeatureInfo.CREATOR)
+                        3 -> version = SafeParcelReader.readInt(parcel, header)
+                        4 -> options = SafeParcelReader.createParcelable(parcel, header, OptionsInfo.CREATOR)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                d_2.k(parcel, v)
+                SafeParcelReader.ensureAtEnd(parcel, v)
                 // Built by assigning properties after all fields are read, so absent fields keep
                 // ExtraData's own defaults.
                 val flags = ExtraData()
@@ -430,7 +430,7 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                 return flags
             }
             24 -> {
-                val v = d_2.v(parcel)
+                val v = SafeParcelReader.validateObjectHeader(parcel)
                 var config: ConfigInfo? = null
                 var lang: IntArray? = null
                 var port = false
@@ -440,13 +440,13 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < v) {
                     val header = parcel.readInt()
                     when (header and 0xFFFF) {
-                        1 -> config = d_2.h(parcel, header, ConfigInfo.CREATOR) as ConfigInfo?
-                        2 -> port = d_2.q(parcel, header)
-                        3 -> mss = d_2.q(parcel, header)
+                        1 -> config = SafeParcelReader.createParcelable(parcel, header, ConfigInfo.CREATOR)
+                        2 -> port = SafeParcelReader.readBoolean(parcel, header)
+                        3 -> mss = SafeParcelReader.readBoolean(parcel, header)
                         4 -> {
                             // Same length handling as the list in format 20: zero length gives
                             // null, otherwise the position moves to the start plus t.
-                            val t = d_2.t(parcel, header)
+                            val t = SafeParcelReader.readSize(parcel, header)
                             val dataPosition = parcel.dataPosition()
                             if (t == 0) {
                                 lang = null
@@ -455,10 +455,10 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                                 parcel.setDataPosition(dataPosition + t)
                             }
                         }
-                        5 -> screen = d_2.r(parcel, header)
+                        5 -> screen = SafeParcelReader.readInt(parcel, header)
                         // Field 6 is a second int array with the same zero-length rule as field 4.
                         6 -> {
-                            val t = d_2.t(parcel, header)
+                            val t = SafeParcelReader.readSize(parcel, header)
                             val dataPosition = parcel.dataPosition()
                             if (t == 0) {
                                 `val` = null
@@ -467,15 +467,15 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                                 parcel.setDataPosition(dataPosition + t)
                             }
                         }
-                        else -> d_2.u(parcel, header)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                d_2.k(parcel, v)
+                SafeParcelReader.ensureAtEnd(parcel, v)
                 // Arguments follow ids 1, 2, 3, 4, 5, 6 in order.
                 return OptionsInfo(config!!, port, mss, lang, screen, `val`)
             }
             25 -> {
-                val v = d_2.v(parcel)
+                val v = SafeParcelReader.validateObjectHeader(parcel)
                 var versionCode = 0
                 var serviceId = 0
                 var sessionId = 0
@@ -497,12 +497,12 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < v) {
                     val header = parcel.readInt()
                     when (header and 0xFFFF) {
-                        1 -> versionCode = d_2.r(parcel, header)
-                        2 -> serviceId = d_2.r(parcel, header)
-                        3 -> sessionId = d_2.r(parcel, header)
-                        4 -> endpointPackage = d_2.i(parcel, header)
+                        1 -> versionCode = SafeParcelReader.readInt(parcel, header)
+                        2 -> serviceId = SafeParcelReader.readInt(parcel, header)
+                        3 -> sessionId = SafeParcelReader.readInt(parcel, header)
+                        4 -> endpointPackage = SafeParcelReader.createString(parcel, header)
                         5 -> {
-                            val t = d_2.t(parcel, header)
+                            val t = SafeParcelReader.readSize(parcel, header)
                             val dataPosition = parcel.dataPosition()
                             if (t == 0) {
                                 binder = null
@@ -513,21 +513,21 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                                 parcel.setDataPosition(dataPosition + t)
                             }
                         }
-                        6 -> scopes = d_2.j(parcel, header, Scope.CREATOR) as Array<Scope>?
-                        7 -> autoLayout = d_2.g(parcel, header)
-                        8 -> account = d_2.h(parcel, header, Account.CREATOR) as Account?
+                        6 -> scopes = SafeParcelReader.createTypedArray(parcel, header, Scope.CREATOR)
+                        7 -> autoLayout = SafeParcelReader.createBundle(parcel, header)
+                        8 -> account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR)
                         10 -> priority =
-                            d_2.j(parcel, header, FeatureInfo.CREATOR) as Array<FeatureInfo>?
+                            SafeParcelReader.createTypedArray(parcel, header, FeatureInfo.CREATOR)
                         11 -> flipFeature =
-                            d_2.j(parcel, header, FeatureInfo.CREATOR) as Array<FeatureInfo>?
-                        12 -> richText = d_2.q(parcel, header)
-                        13 -> resolution = d_2.r(parcel, header)
-                        14 -> hasUser = d_2.q(parcel, header)
-                        15 -> attributionTag = d_2.i(parcel, header)
-                        else -> d_2.u(parcel, header)
+                            SafeParcelReader.createTypedArray(parcel, header, FeatureInfo.CREATOR)
+                        12 -> richText = SafeParcelReader.readBoolean(parcel, header)
+                        13 -> resolution = SafeParcelReader.readInt(parcel, header)
+                        14 -> hasUser = SafeParcelReader.readBoolean(parcel, header)
+                        15 -> attributionTag = SafeParcelReader.createString(parcel, header)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                d_2.k(parcel, v)
+                SafeParcelReader.ensureAtEnd(parcel, v)
                 return ConnectionOptions(
                     versionCode,
                     serviceId,

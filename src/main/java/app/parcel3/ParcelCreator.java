@@ -7,6 +7,8 @@ import android.os.Parcelable;
 import androidx.leanback.transition.d_2;
 import androidx.versionedparcelable.ParcelImpl;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import java.util.ArrayList;
 
 import org.json.JSONException;
@@ -287,7 +289,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return ParcelImpl.CREATOR.createFromParcel(parcel);
             case 20:
                 // Locals below are named after the safe-parcel field id they are read from.
-                int recordEnd = d_2.v(parcel);
+                int recordEnd = SafeParcelReader.validateObjectHeader(parcel);
                 String recordText2 = null;
                 String recordText3 = null;
                 AttributeParcel recordAttribute4 = null;
@@ -307,76 +309,76 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // 0x00100008 casts to 8 and fills recordRequest8.
                     switch ((char) header) {
                         case 2:
-                            recordText2 = d_2.i(parcel, header);
+                            recordText2 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            recordText3 = d_2.i(parcel, header);
+                            recordText3 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 4:
                             recordAttribute4 = (AttributeParcel) d_2.h(parcel, header, AttributeParcel.CREATOR);
                             break;
                         case 5:
-                            recordLong5 = d_2.s(parcel, header);
+                            recordLong5 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 6:
-                            recordFlag6 = d_2.q(parcel, header);
+                            recordFlag6 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 7:
-                            recordText7 = d_2.i(parcel, header);
+                            recordText7 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 8:
                             recordRequest8 = (PendingRequest) d_2.h(parcel, header, PendingRequest.CREATOR);
                             break;
                         case 9:
-                            recordLong9 = d_2.s(parcel, header);
+                            recordLong9 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 10:
                             recordRequest10 = (PendingRequest) d_2.h(parcel, header, PendingRequest.CREATOR);
                             break;
                         case 11:
-                            recordLong11 = d_2.s(parcel, header);
+                            recordLong11 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 12:
                             recordRequest12 = (PendingRequest) d_2.h(parcel, header, PendingRequest.CREATOR);
                             break;
                         default:
-                            d_2.u(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                d_2.k(parcel, recordEnd);
+                SafeParcelReader.ensureAtEnd(parcel, recordEnd);
                 return new ConditionalRecord(recordText2, recordText3, recordAttribute4, recordLong5, recordFlag6, recordText7, recordRequest8, recordLong9, recordRequest10, recordLong11, recordRequest12);
             case 21:
-                int holderEnd = d_2.v(parcel);
+                int holderEnd = SafeParcelReader.validateObjectHeader(parcel);
                 // Only field 1 is kept, and every other id goes to the default call. If field 1
                 // repeats, the last one wins. If it is absent, the holder gets null.
                 Bundle bundle = null;
                 while (parcel.dataPosition() < holderEnd) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
-                        d_2.u(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        bundle = d_2.g(parcel, header);
+                        bundle = SafeParcelReader.createBundle(parcel, header);
                     }
                 }
-                d_2.k(parcel, holderEnd);
+                SafeParcelReader.ensureAtEnd(parcel, holderEnd);
                 return new BundleHolder(bundle);
             case 22:
-                int paramsEnd = d_2.v(parcel);
+                int paramsEnd = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle params = null;
                 while (parcel.dataPosition() < paramsEnd) {
                     int header = parcel.readInt();
                     // The bundle sits at id 2 here, unlike BundleHolder, which uses id 1.
                     if (((char) header) != 2) {
-                        d_2.u(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        params = d_2.g(parcel, header);
+                        params = SafeParcelReader.createBundle(parcel, header);
                     }
                 }
-                d_2.k(parcel, paramsEnd);
+                SafeParcelReader.ensureAtEnd(parcel, paramsEnd);
                 return new ParamsBundle(params);
             case 23:
-                int requestEnd = d_2.v(parcel);
+                int requestEnd = SafeParcelReader.validateObjectHeader(parcel);
                 String requestText2 = null;
                 ParamsBundle requestParams3 = null;
                 String requestText4 = null;
@@ -387,25 +389,25 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // Ids 2 to 5 map in order to the PendingRequest arguments. Absent strings and
                     // params stay null, and the long stays 0.
                     if (field == 2) {
-                        requestText2 = d_2.i(parcel, header);
+                        requestText2 = SafeParcelReader.createString(parcel, header);
                     } else {
                         if (field == 3) {
                             requestParams3 = (ParamsBundle) d_2.h(parcel, header, ParamsBundle.CREATOR);
                         } else if (field != 4) {
                             if (field != 5) {
-                                d_2.u(parcel, header);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             } else {
-                                requestLong5 = d_2.s(parcel, header);
+                                requestLong5 = SafeParcelReader.readLong(parcel, header);
                             }
                         } else {
-                            requestText4 = d_2.i(parcel, header);
+                            requestText4 = SafeParcelReader.createString(parcel, header);
                         }
                     }
                 }
-                d_2.k(parcel, requestEnd);
+                SafeParcelReader.ensureAtEnd(parcel, requestEnd);
                 return new PendingRequest(requestText2, requestParams3, requestText4, requestLong5);
             case 24:
-                int entryEnd = d_2.v(parcel);
+                int entryEnd = SafeParcelReader.validateObjectHeader(parcel);
                 String entryText1 = null;
                 long entryLong2 = 0;
                 int entryInt3 = 0;
@@ -416,21 +418,21 @@ public final class ParcelCreator implements Parcelable.Creator {
                     if (field != 1) {
                         if (field != 2) {
                             if (field != 3) {
-                                d_2.u(parcel, header);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             } else {
-                                entryInt3 = d_2.r(parcel, header);
+                                entryInt3 = SafeParcelReader.readInt(parcel, header);
                             }
                         } else {
-                            entryLong2 = d_2.s(parcel, header);
+                            entryLong2 = SafeParcelReader.readLong(parcel, header);
                         }
                     } else {
-                        entryText1 = d_2.i(parcel, header);
+                        entryText1 = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                d_2.k(parcel, entryEnd);
+                SafeParcelReader.ensureAtEnd(parcel, entryEnd);
                 return new TimedEntry(entryText1, entryLong2, entryInt3);
             case 25:
-                int metaEnd = d_2.v(parcel);
+                int metaEnd = SafeParcelReader.validateObjectHeader(parcel);
                 String metaText2 = null;
                 String metaText3 = null;
                 String metaText4 = null;
@@ -475,60 +477,60 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // unknown id.
                     switch ((char) header) {
                         case 2:
-                            metaText2 = d_2.i(parcel, header);
+                            metaText2 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            metaText3 = d_2.i(parcel, header);
+                            metaText3 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 4:
-                            metaText4 = d_2.i(parcel, header);
+                            metaText4 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 5:
-                            metaText5 = d_2.i(parcel, header);
+                            metaText5 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 6:
-                            metaLong6 = d_2.s(parcel, header);
+                            metaLong6 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 7:
-                            metaLong7 = d_2.s(parcel, header);
+                            metaLong7 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 8:
-                            metaText8 = d_2.i(parcel, header);
+                            metaText8 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 9:
-                            metaFlag9 = d_2.q(parcel, header);
+                            metaFlag9 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 10:
-                            metaFlag10 = d_2.q(parcel, header);
+                            metaFlag10 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 11:
-                            metaLong11 = d_2.s(parcel, header);
+                            metaLong11 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 12:
-                            metaText12 = d_2.i(parcel, header);
+                            metaText12 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 13:
-                            metaLong13 = d_2.s(parcel, header);
+                            metaLong13 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 14:
-                            metaLong14 = d_2.s(parcel, header);
+                            metaLong14 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 15:
-                            metaInt15 = d_2.r(parcel, header);
+                            metaInt15 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 16:
-                            metaFlag16 = d_2.q(parcel, header);
+                            metaFlag16 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 18:
-                            metaFlag18 = d_2.q(parcel, header);
+                            metaFlag18 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 19:
-                            metaText19 = d_2.i(parcel, header);
+                            metaText19 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 21:
                             // Three possible states: a zero size leaves the Boolean null.
                             // Otherwise one int follows, and any nonzero value means true.
-                            int boolSize = d_2.t(parcel, header);
+                            int boolSize = SafeParcelReader.readSize(parcel, header);
                             if (boolSize != 0) {
                                 d_2.x(parcel, boolSize, 4);
                                 metaBool21 = Boolean.valueOf(parcel.readInt() != 0);
@@ -538,10 +540,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                                 break;
                             }
                         case 22:
-                            metaLong22 = d_2.s(parcel, header);
+                            metaLong22 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 23:
-                            int listSize = d_2.t(parcel, header);
+                            int listSize = SafeParcelReader.readSize(parcel, header);
                             // Taken before the list is read because it is the base for the jump
                             // past the field below.
                             int dataPosition = parcel.dataPosition();
@@ -557,50 +559,50 @@ public final class ParcelCreator implements Parcelable.Creator {
                                 break;
                             }
                         case 24:
-                            metaText24 = d_2.i(parcel, header);
+                            metaText24 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 25:
-                            metaText25 = d_2.i(parcel, header);
+                            metaText25 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 26:
-                            metaText26 = d_2.i(parcel, header);
+                            metaText26 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 27:
-                            metaText27 = d_2.i(parcel, header);
+                            metaText27 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 28:
-                            metaFlag28 = d_2.q(parcel, header);
+                            metaFlag28 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 29:
-                            metaLong29 = d_2.s(parcel, header);
+                            metaLong29 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 30:
-                            metaInt30 = d_2.r(parcel, header);
+                            metaInt30 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 31:
-                            metaText31 = d_2.i(parcel, header);
+                            metaText31 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 32:
-                            metaInt32 = d_2.r(parcel, header);
+                            metaInt32 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 34:
-                            metaLong34 = d_2.s(parcel, header);
+                            metaLong34 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 35:
-                            metaText35 = d_2.i(parcel, header);
+                            metaText35 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 36:
-                            metaText36 = d_2.i(parcel, header);
+                            metaText36 = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            d_2.u(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                d_2.k(parcel, metaEnd);
+                SafeParcelReader.ensureAtEnd(parcel, metaEnd);
                 return new ClientMetadata(metaText2, metaText3, metaText4, metaText5, metaLong6, metaLong7, metaText8, metaFlag9, metaFlag10, metaLong11, metaText12, metaLong13, metaLong14, metaInt15, metaFlag16, metaFlag18, metaText19, metaBool21, metaLong22, metaList23, metaText24, metaText25, metaText26, metaText27, metaFlag28, metaLong29, metaInt30, metaText31, metaInt32, metaLong34, metaText35, metaText36);
             default:
-                int attributeEnd = d_2.v(parcel);
+                int attributeEnd = SafeParcelReader.validateObjectHeader(parcel);
                 Long attributeLong4 = null;
                 Float attributeFloat5 = null;
                 Double attributeDouble8 = null;
@@ -615,19 +617,19 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // boxed values.
                     switch ((char) header) {
                         case 1:
-                            attributeInt1 = d_2.r(parcel, header);
+                            attributeInt1 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            attributeText2 = d_2.i(parcel, header);
+                            attributeText2 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            attributeLong3 = d_2.s(parcel, header);
+                            attributeLong3 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 4:
                             // The optional Long here, the Float and the Double follow the same
                             // rule. A zero size leaves null, and readLong, readFloat or readDouble
                             // runs only for a nonzero size.
-                            int longSize = d_2.t(parcel, header);
+                            int longSize = SafeParcelReader.readSize(parcel, header);
                             if (longSize != 0) {
                                 d_2.x(parcel, longSize, 8);
                                 attributeLong4 = Long.valueOf(parcel.readLong());
@@ -637,7 +639,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                                 break;
                             }
                         case 5:
-                            int floatSize = d_2.t(parcel, header);
+                            int floatSize = SafeParcelReader.readSize(parcel, header);
                             if (floatSize != 0) {
                                 d_2.x(parcel, floatSize, 4);
                                 attributeFloat5 = Float.valueOf(parcel.readFloat());
@@ -647,13 +649,13 @@ public final class ParcelCreator implements Parcelable.Creator {
                                 break;
                             }
                         case 6:
-                            attributeText6 = d_2.i(parcel, header);
+                            attributeText6 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 7:
-                            attributeText7 = d_2.i(parcel, header);
+                            attributeText7 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 8:
-                            int doubleSize = d_2.t(parcel, header);
+                            int doubleSize = SafeParcelReader.readSize(parcel, header);
                             if (doubleSize != 0) {
                                 d_2.x(parcel, doubleSize, 8);
                                 attributeDouble8 = Double.valueOf(parcel.readDouble());
@@ -663,11 +665,11 @@ public final class ParcelCreator implements Parcelable.Creator {
                                 break;
                             }
                         default:
-                            d_2.u(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                d_2.k(parcel, attributeEnd);
+                SafeParcelReader.ensureAtEnd(parcel, attributeEnd);
                 return new AttributeParcel(attributeInt1, attributeText2, attributeLong3, attributeLong4, attributeFloat5, attributeText6, attributeText7, attributeDouble8);
         }
     }
