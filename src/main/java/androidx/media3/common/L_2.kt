@@ -18,8 +18,6 @@ import androidx.media3.exoplayer.source.chunk.BundledChunkExtractor
 import androidx.media3.exoplayer.source.chunk.ChunkExtractor
 import androidx.media3.exoplayer.source.chunk.MediaParserChunkExtractor
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
-import androidx.media3.common.FlagSet as t_2
-import androidx.media3.common.Format as v_2
 import androidx.media3.exoplayer.upstream.CmcdConfiguration
 import androidx.media3.extractor.text.SubtitleParser
 
@@ -39,7 +37,7 @@ import platform.Feature
 import platform.FeatureCallback
 import platform.FeatureManager
 import platform.SettingsLoader
-import app.dispatch.DispatchRunnable as QueueTask
+import app.dispatch.DispatchRunnable
 import reporting.ClientEvent
 import sdk.SdkCore
 import sdk.SdkSettings
@@ -50,7 +48,7 @@ import text.Strings
 import transport.Transformer
 import util.Assertions
 import util.BundleLists
-import util.ListenerEvent
+import androidx.media3.common.util.ListenerSet
 import util.TimestampAdjuster
 
 import java.io.ByteArrayOutputStream
@@ -60,7 +58,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
 
 // Implements several unrelated callback and factory interfaces; [a] selects the variant a method runs.
 class L_2(@JvmField val a: Int) :
-    j, ListenerEvent, HlsExtractorFactory, HlsPlaylistTracker.Factory, ChunkExtractor.Factory,
+    j, ListenerSet.IterationFinishedEvent<Any>, HlsExtractorFactory, HlsPlaylistTracker.Factory, ChunkExtractor.Factory,
     TaskContinuation, SuccessContinuation, Transformer, EventCallback, ResultListener, FeatureCallback {
   override fun getResultCode(task: Task<out Any>): Any =
       when (a) {
@@ -83,8 +81,8 @@ class L_2(@JvmField val a: Int) :
   @Throws(IOException::class)
   override fun createExtractor(
       uri: Uri,
-      format: v_2,
-      muxedCaptionFormats: List<v_2>?,
+      format: Format,
+      muxedCaptionFormats: List<Format>?,
       timestampAdjuster: TimestampAdjuster,
       responseHeaders: Map<String, List<String>>,
       sniffingExtractorInput: ExtractorInput,
@@ -102,9 +100,9 @@ class L_2(@JvmField val a: Int) :
 
   override fun createProgressiveMediaExtractor(
       primaryTrackType: Int,
-      format: v_2,
+      format: Format,
       enableEventMessageTrack: Boolean,
-      closedCaptionFormats: List<v_2>,
+      closedCaptionFormats: List<Format>,
       playerEmsgTrackOutput: TrackOutput?,
       playerId: PlayerId,
   ): ChunkExtractor? =
@@ -125,7 +123,7 @@ class L_2(@JvmField val a: Int) :
   override fun experimentalSetCodecsToParseWithinGopSampleDependencies(codecsToParseWithinGopSampleDependencies: Int): L_2 =
       this
 
-  override fun getOutputTextFormat(sourceFormat: v_2): v_2 = sourceFormat
+  override fun getOutputTextFormat(sourceFormat: Format): Format = sourceFormat
 
   override fun createTracker(
       dataSourceFactory: HlsDataSourceFactory,
@@ -135,7 +133,7 @@ class L_2(@JvmField val a: Int) :
   ): HlsPlaylistTracker =
       DefaultHlsPlaylistTracker(dataSourceFactory, loadErrorHandlingPolicy, playlistParserFactory, cmcdConfiguration)
 
-  override fun forwardEvent(listener: Any, t: t_2) {
+  override fun invoke(listener: Any, eventFlags: FlagSet) {
     listener as AnalyticsListener // DefaultAnalyticsCollector's initial iteration-finished event (media3 1.8.0) is a no-op
   }
 
@@ -185,9 +183,9 @@ class L_2(@JvmField val a: Int) :
         // both locks must use the same order.
         synchronized(queue.pending as ArrayDeque<*>) {
           // ArrayDeque.add only returns false by throwing, so every accepted topic schedules a new
-          // QueueTask.
+          // DispatchRunnable.
           if ((queue.pending as ArrayDeque<String>).add(topicName)) {
-            (queue.executor as ScheduledThreadPoolExecutor).execute(QueueTask(queue, 23))
+            (queue.executor as ScheduledThreadPoolExecutor).execute(DispatchRunnable(queue, 23))
           }
         }
       }
@@ -360,10 +358,10 @@ class L_2(@JvmField val a: Int) :
         val bundles = bundle.getParcelableArrayList<Bundle>(q0_2.f)
         // A missing list yields a group with no formats.
         val list: List<*> =
-            if (bundles == null) ImmutableList.of<v_2>() else BundleLists.fromBundleList(v_2::fromBundle, bundles)
+            if (bundles == null) ImmutableList.of<Format>() else BundleLists.fromBundleList(Format::fromBundle, bundles)
         q0_2(
             bundle.getString(q0_2.g, ""),
-            *(list as List<v_2>).toTypedArray())
+            *(list as List<Format>).toTypedArray())
       }
 
       11 -> r0_2(
