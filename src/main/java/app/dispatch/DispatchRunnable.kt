@@ -24,7 +24,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.timepicker.e_2
 import com.google.firebase.messaging.E_2
-import androidx.emoji2.text.MetadataRepo as s_2
+import androidx.emoji2.text.MetadataRepo
 import com.jwplayer.ui.views.CenterControlsView
 import com.webengage.sdk.android.callbacks.LifeCycleCallbacks
 import com.webengage.sdk.android.x_2
@@ -57,7 +57,6 @@ import streams.StreamUtils
 import tasks.PostedAction
 import typeface.TypefaceFactory
 import settings.PlayerSettings as PlayerType
-import app.dispatch.MediaTask as ComponentRegistry
 import dispatch.UiGroupState
 import app.ui.hideLoader
 import render.ControlsUpdater as Helpers
@@ -107,7 +106,7 @@ class DispatchRunnable(
                     Helpers.update(session.d as UiGroupState, group)
                 }
             }
-            2 -> (target as ComponentRegistry).refresh()
+            2 -> (target as MediaTask).refresh()
             3 -> (target as MainViewModel).reload()
             // observeForever ignores lifecycle, so these eight observers stay registered until
             // they are removed explicitly. Each one is stored on the hub before it is attached.
@@ -480,7 +479,7 @@ class DispatchRunnable(
                         }
                         Trace.beginSection("EmojiCompat.MetadataRepo.create")
                         try {
-                            s_2.create(typeface, buffer)
+                            MetadataRepo.create(typeface, buffer)
                         } finally {
                             Trace.endSection()
                         }

@@ -9,16 +9,16 @@ import android.media.AudioTrack
 import android.os.Handler
 import java.lang.Object as DispatchQueue
 import androidx.lifecycle.c_2
-import androidx.media3.common.VideoSize as z0_2
+import androidx.media3.common.VideoSize
 import androidx.media3.exoplayer.audio.AudioRendererEventListener
 import androidx.media3.exoplayer.audio.DefaultAudioSink
 import androidx.media3.exoplayer.video.VideoRendererEventListener
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
-import config.SetupConfig as AdsConfig
-import androidx.activity.OnBackPressedDispatcher as BackPressCallback
+import config.SetupConfig
+import androidx.activity.OnBackPressedDispatcher
 import app.player.bridge.ExoPlayerBridge
 import app.cues.CuePoint
-import androidx.core.content.res.ResourcesCompat.FontCallback as TypefaceCallback
+import androidx.core.content.res.ResourcesCompat.FontCallback
 import app.hls.Id3Tag
 import app.hls.MetadataTag
 import app.hls.ProgramDateTimeTag
@@ -26,9 +26,9 @@ import ads.MessageHolder
 import app.media.LibraryInternals
 import com.google.android.gms.tasks.Tasks
 import app.jsinterface.NamedJsInterface
-import androidx.media3.common.util.ConditionVariable as ReleaseSignal
+import androidx.media3.common.util.ConditionVariable
 import app.metadata.MetadataScheduler
-import androidx.activity.ComponentActivity as HostActivity
+import androidx.activity.ComponentActivity
 import app.perf.PerfPreferenceCache
 import app.playback.PlayerStateHub
 import app.playback.PlayerViewModel
@@ -43,7 +43,7 @@ import app.tasks.ResultSource
 import app.timeline.TimelinePoint
 import app.transport.DeliveryContext
 import app.transport.DeliveryRuntime
-import useragent.UserAgentProvider as UserAgentBuilder
+import useragent.UserAgentProvider
 import app.webinterface.InitializationHandler
 import app.webinterface.WebResultHandler
 import app.webinterface.WebResultListener
@@ -74,7 +74,7 @@ class SwitchRunnable(
         when (kind) {
             0 -> {
                 val sdkInitialization = target as MediaTask
-                val configuration = argument as AdsConfig
+                val configuration = argument as SetupConfig
 
                 sdkInitialization.applyConfig(configuration)
             }
@@ -100,7 +100,7 @@ class SwitchRunnable(
                 arg.visibleLive.observeForever(target.toggleObserver)
             }
             3 -> {
-                val runnable = target as TypefaceCallback
+                val runnable = target as FontCallback
                 val typeface = argument as Typeface
 
                 runnable.onFontRetrieved(typeface)
@@ -339,7 +339,7 @@ class SwitchRunnable(
             14 -> {
                 val webView = target as GuardedWebView
                 val context = argument as Context
-                val userAgent = UserAgentBuilder.getUserAgent(context)
+                val userAgent = UserAgentProvider.getUserAgent(context)
 
                 // This replaces whatever user agent the WebView had before.
                 webView.settings.userAgentString = userAgent
@@ -373,16 +373,16 @@ class SwitchRunnable(
                 pending.decoderReleased(onlineCookie)
             }
             19 -> {
-                val instance = target as AudioTrack
-                val rFactory = argument as ReleaseSignal
+                val audioTrack = target as AudioTrack
+                val released = argument as ConditionVariable
 
-                try { instance.flush(); instance.release() } finally { rFactory.open() }
+                try { audioTrack.flush(); audioTrack.release() } finally { released.open() }
             }
             20 -> {
                 val target = target as VideoRendererEventListener.EventDispatcher
-                val format = argument as z0_2
+                val videoSize = argument as VideoSize
 
-                target.videoSizeChanged(format)
+                target.videoSizeChanged(videoSize)
             }
             21 -> {
                 val target = target as VideoRendererEventListener.EventDispatcher
@@ -403,12 +403,12 @@ class SwitchRunnable(
                 LibraryInternals.call(surfaceInstance, "onSurfaceTextureAvailable", surfaceTexture)
             }
             24 -> {
-                val userActivity = target as HostActivity
-                val callback = argument as BackPressCallback
+                val activity = target as ComponentActivity
+                val backPressedDispatcher = argument as OnBackPressedDispatcher
 
-                val lifeCycle = userActivity.lifecycle
+                val lifeCycle = activity.lifecycle
 
-                val observer = c_2(1, callback, userActivity)
+                val observer = c_2(1, backPressedDispatcher, activity)
                 lifeCycle.addObserver(observer)
             }
             25 -> {

@@ -16,7 +16,7 @@ import androidx.leanback.widget.o_2
 import androidx.media3.common.V_2
 import androidx.media3.common.j0_2
 import androidx.media3.common.r_2
-import androidx.activity.result.ActivityResult as ParcelableIntentResult
+import androidx.activity.result.ActivityResult
 import com.google.android.material.datepicker.m_2
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 import com.google.firebase.perf.metrics.Trace
@@ -217,11 +217,11 @@ class ParcelCreator(val id: Int) : Parcelable.Creator<Any?> {
             // Consumes the parcel up to end. Only a field whose header has 2 in its low 16 bits is
             // read into bundle, so bundle stays null if none appears.
             while (parcel.dataPosition() < end) {
-                val readInt: Int = parcel.readInt()
-                if (readInt.toChar() == '\u0002') {
-                    bundle = SafeParcelReader.createBundle(parcel, readInt)
+                val header: Int = parcel.readInt()
+                if (header.toChar() == '\u0002') {
+                    bundle = SafeParcelReader.createBundle(parcel, header)
                 } else {
-                    SafeParcelReader.skipUnknownField(parcel, readInt)
+                    SafeParcelReader.skipUnknownField(parcel, header)
                 }
             }
             SafeParcelReader.ensureAtEnd(parcel, end)
@@ -237,7 +237,7 @@ class ParcelCreator(val id: Int) : Parcelable.Creator<Any?> {
             if (parcel.readInt() != 0) {
                 intent = Intent.CREATOR.createFromParcel(parcel)
             }
-            ParcelableIntentResult(resultCode, intent)
+            ActivityResult(resultCode, intent)
         }
     }
 
@@ -274,6 +274,6 @@ class ParcelCreator(val id: Int) : Parcelable.Creator<Any?> {
         26 -> arrayOfNulls<com.google.firebase.messaging.q_2>(size)
         27 -> arrayOfNulls<ParcelPayload>(size)
         28 -> arrayOfNulls<Trace>(size)
-        else -> arrayOfNulls<ParcelableIntentResult>(size)
+        else -> arrayOfNulls<ActivityResult>(size)
     } as Array<Any?>
 }

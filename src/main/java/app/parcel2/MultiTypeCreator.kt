@@ -24,20 +24,20 @@ import auth.UserInfo
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.common.api.Status
 import com.google.firebase.messaging.s_2
-import com.google.android.gms.common.ConnectionResult as ErrorInfo
-import com.google.android.gms.common.Feature as FeatureInfo
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.Feature
 import connection.LinkInfo
 import helpers.Helpers
-import media.MediaItem as Item
+import media.MediaItem
 import mapping.JsonMapperProvider
 import progress.ProgressInfo
 import provider.SdkProvider
 import sdk.Sdk
 import service.BatchInfo
-import com.google.android.gms.common.internal.RootTelemetryConfiguration as ConfigInfo
+import com.google.android.gms.common.internal.RootTelemetryConfiguration
 import service.ConnectionOptions
 import service.ExtraData
-import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration as OptionsInfo
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration
 import service.SessionInfo
 import service.SummaryParser
 import state.Receipt
@@ -80,13 +80,13 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                 )
             }
             1 -> {
-                val v = SafeParcelReader.validateObjectHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var intent: PendingIntent? = null
                 var errorCode = 0
                 var subCode = 0
                 var message: String? = null
-                // Fields are read until the parcel position reaches v.
-                while (parcel.dataPosition() < v) {
+                // Fields are read until the parcel position reaches end.
+                while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     // The low 16 bits of a field header hold the field id.
                     when (header and 0xFFFF) {
@@ -97,16 +97,16 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                         else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, v)
-                return ErrorInfo(subCode, intent, message)
+                SafeParcelReader.ensureAtEnd(parcel, end)
+                return ConnectionResult(subCode, intent, message)
             }
             2 -> {
-                val v = SafeParcelReader.validateObjectHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 // Stays -1 when field 3 is absent.
                 var time = -1L
                 var errorCode = 0
                 var message: String? = null
-                while (parcel.dataPosition() < v) {
+                while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header and 0xFFFF) {
                         1 -> message = SafeParcelReader.createString(parcel, header)
@@ -115,18 +115,18 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                         else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, v)
-                return FeatureInfo(message!!, errorCode, time)
+                SafeParcelReader.ensureAtEnd(parcel, end)
+                return Feature(message!!, errorCode, time)
             }
             3 -> {
-                val v = SafeParcelReader.validateObjectHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 // Field 1 is read as a boolean here, unlike the other formats where field 1 holds
                 // an int.
                 var type = false
                 var errorCode = 0
                 var message: String? = null
                 var queryId = 0
-                while (parcel.dataPosition() < v) {
+                while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header and 0xFFFF) {
                         1 -> type = SafeParcelReader.readBoolean(parcel, header)
@@ -136,14 +136,14 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                         else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, v)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 return LinkInfo(type, message, queryId, errorCode)
             }
             4 -> {
-                val v = SafeParcelReader.validateObjectHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var errorCode = 0
                 var message: String? = null
-                while (parcel.dataPosition() < v) {
+                while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header and 0xFFFF) {
                         1 -> errorCode = SafeParcelReader.readInt(parcel, header)
@@ -151,19 +151,19 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                         else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, v)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 return Scope(message!!)
             }
             5 -> {
-                val v = SafeParcelReader.validateObjectHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var message: String? = null
-                var errorInfo: ErrorInfo? = null
+                var errorInfo: ConnectionResult? = null
                 var errorCode = 0
                 var intent: PendingIntent? = null
-                while (parcel.dataPosition() < v) {
+                while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     // Same dispatch as a when on ids 1 to 4: 1 error code, 2 message, 3 intent, 4
-                    // nested ErrorInfo; any other id goes to SafeParcelReader.skipUnknownField.
+                    // nested ConnectionResult; any other id goes to SafeParcelReader.skipUnknownField.
                     val fieldId = header and 0xFFFF
                     if (fieldId != 1) {
                         if (fieldId != 2) {
@@ -172,7 +172,7 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                                     SafeParcelReader.skipUnknownField(parcel, header)
                                 } else {
                                     errorInfo =
-                                        SafeParcelReader.createParcelable(parcel, header, ErrorInfo.CREATOR)
+                                        SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR)
                                 }
                             } else {
                                 intent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR)
@@ -184,7 +184,7 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                         errorCode = SafeParcelReader.readInt(parcel, header)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, v)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 return Status(errorCode, message, intent)
             }
             6 -> {
@@ -205,7 +205,7 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                 // The JSON string comes before the item list; swapping the reads would misalign
                 // the parcel.
                 val readString = parcel.readString()
-                val createTypedArrayList = parcel.createTypedArrayList(Item.CREATOR)
+                val createTypedArrayList = parcel.createTypedArrayList(MediaItem.CREATOR)
                 var config: AdsConfig? = null
                 try {
                     // A null string throws NullPointerException, which is not caught; malformed
@@ -290,37 +290,37 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                 }
             }
             20 -> {
-                val v = SafeParcelReader.validateObjectHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var versionCode = 0
                 var ortNames = null as ArrayList<SessionInfo>?
-                while (parcel.dataPosition() < v) {
+                while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header and 0xFFFF) {
                         1 -> versionCode = SafeParcelReader.readInt(parcel, header)
                         2 -> {
                             val creator: Parcelable.Creator<SessionInfo> =
                                 SessionInfo.CREATOR
-                            // t is used as the field's byte length: 0 gives a null list, otherwise
-                            // the position is set to the start plus t after the list is read, so
+                            // fieldLength is used as the field's byte length: 0 gives a null list, otherwise
+                            // the position is set to the start plus fieldLength after the list is read, so
                             // the next header is read at the field's end whatever the list read
                             // consumed.
-                            val t = SafeParcelReader.readSize(parcel, header)
+                            val fieldLength = SafeParcelReader.readSize(parcel, header)
                             val dataPosition = parcel.dataPosition()
-                            if (t == 0) {
+                            if (fieldLength == 0) {
                                 ortNames = null
                             } else {
                                 ortNames = parcel.createTypedArrayList(creator)
-                                parcel.setDataPosition(t + dataPosition)
+                                parcel.setDataPosition(fieldLength + dataPosition)
                             }
                         }
                         else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, v)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 return BatchInfo(versionCode, ortNames)
             }
             21 -> {
-                val v = SafeParcelReader.validateObjectHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var versionCode = 0
                 var version = 0
                 var size = 0
@@ -331,7 +331,7 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                 var cookie = 0L
                 var payload = null as String?
                 var option = null as String?
-                while (parcel.dataPosition() < v) {
+                while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header and 0xFFFF) {
                         1 -> {
@@ -366,7 +366,7 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, v)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 // Arguments follow field ids 1 to 9 in order.
                 return SessionInfo(
                     versionCode,
@@ -381,45 +381,44 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                 )
             }
             22 -> {
-                val v = SafeParcelReader.validateObjectHeader(parcel)
-                var port = 0
-                var mss = 0
-                var screen = 0
-                var type = false
-                var audio = false
-                while (parcel.dataPosition() < v) {
+                val end = SafeParcelReader.validateObjectHeader(parcel)
+                var version = 0
+                var batchPeriodMillis = 0
+                var maxMethodInvocationsInBatch = 0
+                var methodInvocationTelemetryEnabled = false
+                var methodTimingTelemetryEnabled = false
+                while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header and 0xFFFF) {
-                        1 -> port = SafeParcelReader.readInt(parcel, header)
-                        2 -> type = SafeParcelReader.readBoolean(parcel, header)
-                        3 -> audio = SafeParcelReader.readBoolean(parcel, header)
-                        4 -> mss = SafeParcelReader.readInt(parcel, header)
-                        5 -> screen = SafeParcelReader.readInt(parcel, header)
+                        1 -> version = SafeParcelReader.readInt(parcel, header)
+                        2 -> methodInvocationTelemetryEnabled = SafeParcelReader.readBoolean(parcel, header)
+                        3 -> methodTimingTelemetryEnabled = SafeParcelReader.readBoolean(parcel, header)
+                        4 -> batchPeriodMillis = SafeParcelReader.readInt(parcel, header)
+                        5 -> maxMethodInvocationsInBatch = SafeParcelReader.readInt(parcel, header)
                         else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, v)
-                // Constructor order differs from the ids: port is 1, mss 4, screen 5, type 2,
-                // audio 3.
-                return ConfigInfo(port, type, audio, mss, screen)
+                SafeParcelReader.ensureAtEnd(parcel, end)
+                // Arguments follow ids 1 to 5 in order.
+                return RootTelemetryConfiguration(version, methodInvocationTelemetryEnabled, methodTimingTelemetryEnabled, batchPeriodMillis, maxMethodInvocationsInBatch)
             }
             23 -> {
-                val v = SafeParcelReader.validateObjectHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var bundle: Bundle? = null
                 var version = 0
-                var options: OptionsInfo? = null
-                var features: Array<FeatureInfo>? = null
-                while (parcel.dataPosition() < v) {
+                var options: ConnectionTelemetryConfiguration? = null
+                var features: Array<Feature>? = null
+                while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header and 0xFFFF) {
                         1 -> bundle = SafeParcelReader.createBundle(parcel, header)
-                        2 -> features = SafeParcelReader.createTypedArray(parcel, header, FeatureInfo.CREATOR)
+                        2 -> features = SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR)
                         3 -> version = SafeParcelReader.readInt(parcel, header)
-                        4 -> options = SafeParcelReader.createParcelable(parcel, header, OptionsInfo.CREATOR)
+                        4 -> options = SafeParcelReader.createParcelable(parcel, header, ConnectionTelemetryConfiguration.CREATOR)
                         else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, v)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 // Built by assigning properties after all fields are read, so absent fields keep
                 // ExtraData's own defaults.
                 val flags = ExtraData()
@@ -430,52 +429,52 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                 return flags
             }
             24 -> {
-                val v = SafeParcelReader.validateObjectHeader(parcel)
-                var config: ConfigInfo? = null
-                var lang: IntArray? = null
-                var port = false
-                var mss = false
-                var screen = 0
-                var `val`: IntArray? = null
-                while (parcel.dataPosition() < v) {
+                val end = SafeParcelReader.validateObjectHeader(parcel)
+                var rootTelemetryConfiguration: RootTelemetryConfiguration? = null
+                var methodKeyAllowlist: IntArray? = null
+                var methodInvocationTelemetryEnabled = false
+                var methodTimingTelemetryEnabled = false
+                var maxMethodInvocationsLogged = 0
+                var methodKeyDisallowlist: IntArray? = null
+                while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header and 0xFFFF) {
-                        1 -> config = SafeParcelReader.createParcelable(parcel, header, ConfigInfo.CREATOR)
-                        2 -> port = SafeParcelReader.readBoolean(parcel, header)
-                        3 -> mss = SafeParcelReader.readBoolean(parcel, header)
+                        1 -> rootTelemetryConfiguration = SafeParcelReader.createParcelable(parcel, header, RootTelemetryConfiguration.CREATOR)
+                        2 -> methodInvocationTelemetryEnabled = SafeParcelReader.readBoolean(parcel, header)
+                        3 -> methodTimingTelemetryEnabled = SafeParcelReader.readBoolean(parcel, header)
                         4 -> {
                             // Same length handling as the list in format 20: zero length gives
-                            // null, otherwise the position moves to the start plus t.
-                            val t = SafeParcelReader.readSize(parcel, header)
+                            // null, otherwise the position moves to the start plus fieldLength.
+                            val fieldLength = SafeParcelReader.readSize(parcel, header)
                             val dataPosition = parcel.dataPosition()
-                            if (t == 0) {
-                                lang = null
+                            if (fieldLength == 0) {
+                                methodKeyAllowlist = null
                             } else {
-                                lang = parcel.createIntArray()
-                                parcel.setDataPosition(dataPosition + t)
+                                methodKeyAllowlist = parcel.createIntArray()
+                                parcel.setDataPosition(dataPosition + fieldLength)
                             }
                         }
-                        5 -> screen = SafeParcelReader.readInt(parcel, header)
+                        5 -> maxMethodInvocationsLogged = SafeParcelReader.readInt(parcel, header)
                         // Field 6 is a second int array with the same zero-length rule as field 4.
                         6 -> {
-                            val t = SafeParcelReader.readSize(parcel, header)
+                            val fieldLength = SafeParcelReader.readSize(parcel, header)
                             val dataPosition = parcel.dataPosition()
-                            if (t == 0) {
-                                `val` = null
+                            if (fieldLength == 0) {
+                                methodKeyDisallowlist = null
                             } else {
-                                `val` = parcel.createIntArray()
-                                parcel.setDataPosition(dataPosition + t)
+                                methodKeyDisallowlist = parcel.createIntArray()
+                                parcel.setDataPosition(dataPosition + fieldLength)
                             }
                         }
                         else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, v)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 // Arguments follow ids 1, 2, 3, 4, 5, 6 in order.
-                return OptionsInfo(config!!, port, mss, lang, screen, `val`)
+                return ConnectionTelemetryConfiguration(rootTelemetryConfiguration!!, methodInvocationTelemetryEnabled, methodTimingTelemetryEnabled, methodKeyAllowlist, maxMethodInvocationsLogged, methodKeyDisallowlist)
             }
             25 -> {
-                val v = SafeParcelReader.validateObjectHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var versionCode = 0
                 var serviceId = 0
                 var sessionId = 0
@@ -484,17 +483,17 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                 // empty Bundle and the default feature array.
                 var scopes: Array<Scope>? = ConnectionOptions.DEFAULT_SCOPES
                 var autoLayout: Bundle? = Bundle()
-                var priority: Array<FeatureInfo>? = ConnectionOptions.DEFAULT_FEATURES
+                var priority: Array<Feature>? = ConnectionOptions.DEFAULT_FEATURES
                 // Without ids 10 and 11 both feature fields refer to the same default array
                 // instance.
-                var flipFeature: Array<FeatureInfo>? = priority
+                var flipFeature: Array<Feature>? = priority
                 var account: Account? = null
                 var binder: IBinder? = null
                 var attributionTag: String? = null
                 var resolution = 0
                 var richText = false
                 var hasUser = false
-                while (parcel.dataPosition() < v) {
+                while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header and 0xFFFF) {
                         1 -> versionCode = SafeParcelReader.readInt(parcel, header)
@@ -502,24 +501,24 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                         3 -> sessionId = SafeParcelReader.readInt(parcel, header)
                         4 -> endpointPackage = SafeParcelReader.createString(parcel, header)
                         5 -> {
-                            val t = SafeParcelReader.readSize(parcel, header)
+                            val fieldLength = SafeParcelReader.readSize(parcel, header)
                             val dataPosition = parcel.dataPosition()
-                            if (t == 0) {
+                            if (fieldLength == 0) {
                                 binder = null
                             } else {
                                 // The binder is read directly; the position is then set from the
-                                // field length t, as with the arrays.
+                                // field length fieldLength, as with the arrays.
                                 binder = parcel.readStrongBinder()
-                                parcel.setDataPosition(dataPosition + t)
+                                parcel.setDataPosition(dataPosition + fieldLength)
                             }
                         }
                         6 -> scopes = SafeParcelReader.createTypedArray(parcel, header, Scope.CREATOR)
                         7 -> autoLayout = SafeParcelReader.createBundle(parcel, header)
                         8 -> account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR)
                         10 -> priority =
-                            SafeParcelReader.createTypedArray(parcel, header, FeatureInfo.CREATOR)
+                            SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR)
                         11 -> flipFeature =
-                            SafeParcelReader.createTypedArray(parcel, header, FeatureInfo.CREATOR)
+                            SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR)
                         12 -> richText = SafeParcelReader.readBoolean(parcel, header)
                         13 -> resolution = SafeParcelReader.readInt(parcel, header)
                         14 -> hasUser = SafeParcelReader.readBoolean(parcel, header)
@@ -527,7 +526,7 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                         else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, v)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 return ConnectionOptions(
                     versionCode,
                     serviceId,
@@ -563,8 +562,8 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
     override fun newArray(size: Int): Array<out Any?> {
         when (type) {
             0 -> return arrayOfNulls<IntentSenderData>(size)
-            1 -> return arrayOfNulls<ErrorInfo>(size)
-            2 -> return arrayOfNulls<FeatureInfo>(size)
+            1 -> return arrayOfNulls<ConnectionResult>(size)
+            2 -> return arrayOfNulls<Feature>(size)
             3 -> return arrayOfNulls<LinkInfo>(size)
             4 -> return arrayOfNulls<Scope>(size)
             5 -> return arrayOfNulls<Status>(size)
@@ -584,9 +583,9 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
             19 -> return arrayOfNulls<Record>(size)
             20 -> return arrayOfNulls<BatchInfo>(size)
             21 -> return arrayOfNulls<SessionInfo>(size)
-            22 -> return arrayOfNulls<ConfigInfo>(size)
+            22 -> return arrayOfNulls<RootTelemetryConfiguration>(size)
             23 -> return arrayOfNulls<ExtraData>(size)
-            24 -> return arrayOfNulls<OptionsInfo>(size)
+            24 -> return arrayOfNulls<ConnectionTelemetryConfiguration>(size)
             25 -> return arrayOfNulls<ConnectionOptions>(size)
             26 -> return arrayOfNulls<MainViewModel>(size)
             27 -> return arrayOfNulls<TimeRange>(size)
@@ -598,9 +597,9 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
     companion object {
         @JvmStatic
         fun writeSettings(settings: ConnectionOptions, parcel: Parcel, flags: Int) {
-            // v from beginObjectHeader must be passed to finishObjectHeader once all fields are
+            // headerPosition from beginObjectHeader must be passed to finishObjectHeader once all fields are
             // written.
-            val v = ParcelWriter.beginObjectHeader(parcel, 20293)
+            val headerPosition = ParcelWriter.beginObjectHeader(parcel, 20293)
             // Every writeHeader id must match an id read by format 25 in createFromParcel.
             ParcelWriter.writeHeader(parcel, 1, 4)
             parcel.writeInt(settings.versionCode)
@@ -623,7 +622,7 @@ class MultiTypeCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
             ParcelWriter.writeHeader(parcel, 14, 4)
             parcel.writeInt(if (settings.hasUser) 1 else 0)
             ParcelWriter.writeString(parcel, 15, settings.attributionTag)
-            ParcelWriter.finishObjectHeader(parcel, v)
+            ParcelWriter.finishObjectHeader(parcel, headerPosition)
         }
     }
 }
