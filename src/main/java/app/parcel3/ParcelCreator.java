@@ -109,8 +109,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 if (settingsJson != null) {
                     try {
                         return com.jwplayer.api.b.a.a_2.b(new JSONObject(settingsJson));
-                    } catch (JSONException e2) {
-                        e2.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                         return defaultSettings;
                     }
                 }
@@ -121,8 +121,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // A JSONException returns a SourceInfo built with three null arguments.
                 try {
                     return com.jwplayer.api.b.a.k_2.a(new JSONObject(sourceJson));
-                } catch (JSONException e3) {
-                    e3.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     return defaultSource;
                 }
             case 7:
@@ -136,8 +136,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                         // Missing name, language or groupid become "", and missing flags become
                         // false.
                         return new tracks.MediaTrack(jsonObject.optString("name"), jsonObject.optString("language"), jsonObject.optString("groupid"), jsonObject.optBoolean("defaulttrack", false), jsonObject.optBoolean("autoselect", false));
-                    } catch (JSONException e4) {
-                        e4.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                         return defaultTrack;
                     }
                 }
@@ -199,8 +199,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // A JSONException returns the playback settings built from an empty builder.
                 try {
                     return com.jwplayer.api.b.a.h_2.c(new JSONObject(playbackJson));
-                } catch (JSONException e5) {
-                    e5.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     return defaultPlayback;
                 }
             case 12:
@@ -210,8 +210,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // A JSONException returns the Skin built from an empty builder.
                 try {
                     return binding.ViewBindings.parseSkin(new JSONObject(skinJson));
-                } catch (JSONException e6) {
-                    e6.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     return defaultSkin;
                 }
             case 13:
@@ -225,8 +225,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                         // NaN through optDouble. For example, {"id":3,"startTime":1.5} gives an
                         // end of NaN.
                         return new PlayerMessageEntry(jsonObject.getInt("id"), jsonObject.getDouble("startTime"), jsonObject.optDouble("endTime"));
-                    } catch (JSONException e7) {
-                        e7.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                         return defaultEntry;
                     }
                 }
@@ -238,8 +238,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // A JSONException returns the MediaGroup built from an empty builder.
                 try {
                     return json.JsonMapper.parseMediaGroup(new JSONObject(groupJson));
-                } catch (JSONException e8) {
-                    e8.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     return defaultGroup;
                 }
             case 15:
@@ -271,10 +271,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                         itemBuilder.headers = parsed.headers;
                         itemBuilder.userInfo = parsed.userInfo;
                         return new media.MediaItem(itemBuilder);
-                    } catch (JSONException e9) {
+                    } catch (JSONException e) {
                         // Unlike the other JSON branches, a parse failure here returns null rather
                         // than a default.
-                        e9.printStackTrace();
+                        e.printStackTrace();
                         return null;
                     }
                 }
@@ -290,56 +290,56 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 20:
                 // Locals below are named after the safe-parcel field id they are read from.
                 int recordEnd = SafeParcelReader.validateObjectHeader(parcel);
-                String recordText2 = null;
-                String recordText3 = null;
-                AttributeParcel recordAttribute4 = null;
-                String recordText7 = null;
-                PendingRequest recordRequest8 = null;
-                PendingRequest recordRequest10 = null;
-                PendingRequest recordRequest12 = null;
-                long recordLong5 = 0;
-                long recordLong9 = 0;
-                long recordLong11 = 0;
-                boolean recordFlag6 = false;
+                String recordAppId = null;
+                String recordOrigin = null;
+                AttributeParcel recordProperty = null;
+                String recordTriggerEventName = null;
+                PendingRequest recordTimedOutEvent = null;
+                PendingRequest recordTriggeredEvent = null;
+                PendingRequest recordExpiredEvent = null;
+                long recordCreationTimestamp = 0;
+                long recordTriggerTimeout = 0;
+                long recordTimeToLive = 0;
+                boolean recordActive = false;
                 // Fields may come in any order. A repeated id overwrites the earlier value, and
                 // ids not listed go through the default branch.
                 while (parcel.dataPosition() < recordEnd) {
                     int header = parcel.readInt();
                     // Only the low 16 bits of the header pick the field. For example, a header of
-                    // 0x00100008 casts to 8 and fills recordRequest8.
+                    // 0x00100008 casts to 8 and fills recordTimedOutEvent.
                     switch ((char) header) {
                         case 2:
-                            recordText2 = SafeParcelReader.createString(parcel, header);
+                            recordAppId = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            recordText3 = SafeParcelReader.createString(parcel, header);
+                            recordOrigin = SafeParcelReader.createString(parcel, header);
                             break;
                         case 4:
-                            recordAttribute4 = (AttributeParcel) d_2.h(parcel, header, AttributeParcel.CREATOR);
+                            recordProperty = (AttributeParcel) d_2.h(parcel, header, AttributeParcel.CREATOR);
                             break;
                         case 5:
-                            recordLong5 = SafeParcelReader.readLong(parcel, header);
+                            recordCreationTimestamp = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 6:
-                            recordFlag6 = SafeParcelReader.readBoolean(parcel, header);
+                            recordActive = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 7:
-                            recordText7 = SafeParcelReader.createString(parcel, header);
+                            recordTriggerEventName = SafeParcelReader.createString(parcel, header);
                             break;
                         case 8:
-                            recordRequest8 = (PendingRequest) d_2.h(parcel, header, PendingRequest.CREATOR);
+                            recordTimedOutEvent = (PendingRequest) d_2.h(parcel, header, PendingRequest.CREATOR);
                             break;
                         case 9:
-                            recordLong9 = SafeParcelReader.readLong(parcel, header);
+                            recordTriggerTimeout = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 10:
-                            recordRequest10 = (PendingRequest) d_2.h(parcel, header, PendingRequest.CREATOR);
+                            recordTriggeredEvent = (PendingRequest) d_2.h(parcel, header, PendingRequest.CREATOR);
                             break;
                         case 11:
-                            recordLong11 = SafeParcelReader.readLong(parcel, header);
+                            recordTimeToLive = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 12:
-                            recordRequest12 = (PendingRequest) d_2.h(parcel, header, PendingRequest.CREATOR);
+                            recordExpiredEvent = (PendingRequest) d_2.h(parcel, header, PendingRequest.CREATOR);
                             break;
                         default:
                             SafeParcelReader.skipUnknownField(parcel, header);
@@ -347,7 +347,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, recordEnd);
-                return new ConditionalRecord(recordText2, recordText3, recordAttribute4, recordLong5, recordFlag6, recordText7, recordRequest8, recordLong9, recordRequest10, recordLong11, recordRequest12);
+                return new ConditionalRecord(recordAppId, recordOrigin, recordProperty, recordCreationTimestamp, recordActive, recordTriggerEventName, recordTimedOutEvent, recordTriggerTimeout, recordTriggeredEvent, recordTimeToLive, recordExpiredEvent);
             case 21:
                 int holderEnd = SafeParcelReader.validateObjectHeader(parcel);
                 // Only field 1 is kept, and every other id goes to the default call. If field 1
@@ -379,38 +379,38 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new ParamsBundle(params);
             case 23:
                 int requestEnd = SafeParcelReader.validateObjectHeader(parcel);
-                String requestText2 = null;
-                ParamsBundle requestParams3 = null;
-                String requestText4 = null;
-                long requestLong5 = 0;
+                String requestName = null;
+                ParamsBundle requestParams = null;
+                String requestOrigin = null;
+                long requestTimestamp = 0;
                 while (parcel.dataPosition() < requestEnd) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     // Ids 2 to 5 map in order to the PendingRequest arguments. Absent strings and
                     // params stay null, and the long stays 0.
                     if (field == 2) {
-                        requestText2 = SafeParcelReader.createString(parcel, header);
+                        requestName = SafeParcelReader.createString(parcel, header);
                     } else {
                         if (field == 3) {
-                            requestParams3 = (ParamsBundle) d_2.h(parcel, header, ParamsBundle.CREATOR);
+                            requestParams = (ParamsBundle) d_2.h(parcel, header, ParamsBundle.CREATOR);
                         } else if (field != 4) {
                             if (field != 5) {
                                 SafeParcelReader.skipUnknownField(parcel, header);
                             } else {
-                                requestLong5 = SafeParcelReader.readLong(parcel, header);
+                                requestTimestamp = SafeParcelReader.readLong(parcel, header);
                             }
                         } else {
-                            requestText4 = SafeParcelReader.createString(parcel, header);
+                            requestOrigin = SafeParcelReader.createString(parcel, header);
                         }
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, requestEnd);
-                return new PendingRequest(requestText2, requestParams3, requestText4, requestLong5);
+                return new PendingRequest(requestName, requestParams, requestOrigin, requestTimestamp);
             case 24:
                 int entryEnd = SafeParcelReader.validateObjectHeader(parcel);
-                String entryText1 = null;
-                long entryLong2 = 0;
-                int entryInt3 = 0;
+                String entryText = null;
+                long entryTime = 0;
+                int entryCount = 0;
                 while (parcel.dataPosition() < entryEnd) {
                     int header = parcel.readInt();
                     char field = (char) header;
@@ -420,17 +420,17 @@ public final class ParcelCreator implements Parcelable.Creator {
                             if (field != 3) {
                                 SafeParcelReader.skipUnknownField(parcel, header);
                             } else {
-                                entryInt3 = SafeParcelReader.readInt(parcel, header);
+                                entryCount = SafeParcelReader.readInt(parcel, header);
                             }
                         } else {
-                            entryLong2 = SafeParcelReader.readLong(parcel, header);
+                            entryTime = SafeParcelReader.readLong(parcel, header);
                         }
                     } else {
-                        entryText1 = SafeParcelReader.createString(parcel, header);
+                        entryText = SafeParcelReader.createString(parcel, header);
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, entryEnd);
-                return new TimedEntry(entryText1, entryLong2, entryInt3);
+                return new TimedEntry(entryText, entryTime, entryCount);
             case 25:
                 int metaEnd = SafeParcelReader.validateObjectHeader(parcel);
                 String metaText2 = null;
@@ -603,27 +603,27 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new ClientMetadata(metaText2, metaText3, metaText4, metaText5, metaLong6, metaLong7, metaText8, metaFlag9, metaFlag10, metaLong11, metaText12, metaLong13, metaLong14, metaInt15, metaFlag16, metaFlag18, metaText19, metaBool21, metaLong22, metaList23, metaText24, metaText25, metaText26, metaText27, metaFlag28, metaLong29, metaInt30, metaText31, metaInt32, metaLong34, metaText35, metaText36);
             default:
                 int attributeEnd = SafeParcelReader.validateObjectHeader(parcel);
-                Long attributeLong4 = null;
-                Float attributeFloat5 = null;
-                Double attributeDouble8 = null;
-                String attributeText2 = null;
-                String attributeText6 = null;
-                String attributeText7 = null;
-                long attributeLong3 = 0;
-                int attributeInt1 = 0;
+                Long attributeLongValue = null;
+                Float attributeFloatValue = null;
+                Double attributeDoubleValue = null;
+                String attributeName = null;
+                String attributeStringValue = null;
+                String attributeOrigin = null;
+                long attributeTimestamp = 0;
+                int attributeVersionCode = 0;
                 while (parcel.dataPosition() < attributeEnd) {
                     int header = parcel.readInt();
                     // Ids 1 to 8 map to the AttributeParcel arguments. Ids 4, 5 and 8 are nullable
                     // boxed values.
                     switch ((char) header) {
                         case 1:
-                            attributeInt1 = SafeParcelReader.readInt(parcel, header);
+                            attributeVersionCode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            attributeText2 = SafeParcelReader.createString(parcel, header);
+                            attributeName = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            attributeLong3 = SafeParcelReader.readLong(parcel, header);
+                            attributeTimestamp = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 4:
                             // The optional Long here, the Float and the Double follow the same
@@ -632,36 +632,36 @@ public final class ParcelCreator implements Parcelable.Creator {
                             int longSize = SafeParcelReader.readSize(parcel, header);
                             if (longSize != 0) {
                                 d_2.x(parcel, longSize, 8);
-                                attributeLong4 = Long.valueOf(parcel.readLong());
+                                attributeLongValue = Long.valueOf(parcel.readLong());
                                 break;
                             } else {
-                                attributeLong4 = null;
+                                attributeLongValue = null;
                                 break;
                             }
                         case 5:
                             int floatSize = SafeParcelReader.readSize(parcel, header);
                             if (floatSize != 0) {
                                 d_2.x(parcel, floatSize, 4);
-                                attributeFloat5 = Float.valueOf(parcel.readFloat());
+                                attributeFloatValue = Float.valueOf(parcel.readFloat());
                                 break;
                             } else {
-                                attributeFloat5 = null;
+                                attributeFloatValue = null;
                                 break;
                             }
                         case 6:
-                            attributeText6 = SafeParcelReader.createString(parcel, header);
+                            attributeStringValue = SafeParcelReader.createString(parcel, header);
                             break;
                         case 7:
-                            attributeText7 = SafeParcelReader.createString(parcel, header);
+                            attributeOrigin = SafeParcelReader.createString(parcel, header);
                             break;
                         case 8:
                             int doubleSize = SafeParcelReader.readSize(parcel, header);
                             if (doubleSize != 0) {
                                 d_2.x(parcel, doubleSize, 8);
-                                attributeDouble8 = Double.valueOf(parcel.readDouble());
+                                attributeDoubleValue = Double.valueOf(parcel.readDouble());
                                 break;
                             } else {
-                                attributeDouble8 = null;
+                                attributeDoubleValue = null;
                                 break;
                             }
                         default:
@@ -670,7 +670,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, attributeEnd);
-                return new AttributeParcel(attributeInt1, attributeText2, attributeLong3, attributeLong4, attributeFloat5, attributeText6, attributeText7, attributeDouble8);
+                return new AttributeParcel(attributeVersionCode, attributeName, attributeTimestamp, attributeLongValue, attributeFloatValue, attributeStringValue, attributeOrigin, attributeDoubleValue);
         }
     }
 
