@@ -210,7 +210,6 @@ public abstract class PlayerFactory
         String model = Build.MODEL;
         // Cast is not set up on Amazon Fire TV devices (model names starting with "AFT")
         boolean isFireTv = model.startsWith("AFT");
-        SessionManager noSessionManager = null;
         CastContext castContext;
         MediaRouter mediaRouter;
         // Cast objects are only fetched when the device is not matched by the prefix check and
@@ -381,10 +380,10 @@ public abstract class PlayerFactory
         ControlsContainerView layout = view.getControlsContainer();
         Lifecycle lifecycle = lifecycleOwner.getLifecycle();
         LifecycleEventDispatcher lifecycleDispatcher = new LifecycleEventDispatcher(lifecycle);
-        PlayerListener listenerRegistry = new PlayerListener();
+        PlayerListener playerListener = new PlayerListener();
         // PlayerListener is registered for ON_CREATE and ON_DESTROY only.
-        lifecycleDispatcher.addObserver(LifecycleEvent.ON_CREATE, listenerRegistry);
-        lifecycleDispatcher.addObserver(LifecycleEvent.ON_DESTROY, listenerRegistry);
+        lifecycleDispatcher.addObserver(LifecycleEvent.ON_CREATE, playerListener);
+        lifecycleDispatcher.addObserver(LifecycleEvent.ON_DESTROY, playerListener);
         ItemSearchTitleBinding videoSources = new ItemSearchTitleBinding(fullscreenState);
         ListenerRegistryHandler eventListeners = (ListenerRegistryHandler) componentsGroup.b;
         // The router listens through the index 0 all-events handler and playlist dispatcher.
@@ -456,13 +455,13 @@ public abstract class PlayerFactory
         // The concatenation yields "4.18.0+2", which is passed to ControlsInitializer.
         String JW_VERSION = "4.18.0+" + Integer.valueOf(2);
         Context applicationContext = context.getApplicationContext();
-        SessionHolder sessionFactory = new SessionHolder(context, lifecycleDispatcher);
+        SessionHolder sessionHolder = new SessionHolder(context, lifecycleDispatcher);
         SettingsHolder settingsHolder = new SettingsHolder(8);
-        new ControlsInitializer(view, JW_VERSION, applicationContext, advertisingDispatcher, volumeDispatcher, resizeDispatcher, generalDispatcher, sessionFactory, lifecycleDispatcher, settingsHolder, playerProxyFactory);
-        AnalyticsSession playerEventsSourceProvider = AnalyticsFactory.create(context);
+        new ControlsInitializer(view, JW_VERSION, applicationContext, advertisingDispatcher, volumeDispatcher, resizeDispatcher, generalDispatcher, sessionHolder, lifecycleDispatcher, settingsHolder, playerProxyFactory);
+        AnalyticsSession analyticsSession = AnalyticsFactory.create(context);
         ControllerGroup controllerGroup = new ControllerGroup(jsExecutor, playbackState, chromecastController, playerRouter);
         ControlsOptions controlsOptions = (ControlsOptions) themeHolder.controlsOptions;
-        PlayerPresenter playerPresenter = new PlayerPresenter(context, lifecycleDispatcher, queue, webView, view, adsConfig, allEventsHandler, playlistDispatcher, generalDispatcher, castDispatcher, resizeDispatcher, resizeDispatcher2, playbackState, playerConfig, playerEventsSourceProvider, sourceProvider0, eventDispatcherAdapter, provider, fullscreenFactory, jsExecutor, jsonMapperProvider, errorLogger, controlsOptions, layout, playerRouter, chromecastController, playerGroup, controllerGroup);
+        PlayerPresenter playerPresenter = new PlayerPresenter(context, lifecycleDispatcher, queue, webView, view, adsConfig, allEventsHandler, playlistDispatcher, generalDispatcher, castDispatcher, resizeDispatcher, resizeDispatcher2, playbackState, playerConfig, analyticsSession, sourceProvider0, eventDispatcherAdapter, provider, fullscreenFactory, jsExecutor, jsonMapperProvider, errorLogger, controlsOptions, layout, playerRouter, chromecastController, playerGroup, controllerGroup);
         ScreenStateHandler screenStateHandler = new ScreenStateHandler(context, view, queue, playbackState);
         ExoPlayerController exoPlayerController = new ExoPlayerController(context, lifecycleDispatcher, view, queue, playbackState, playerWrapper, advertisingDispatcher, controlsDispatcher, screenStateHandler, proxyListenerRegistry, playerFeatures);
 
@@ -487,7 +486,7 @@ public abstract class PlayerFactory
         InflatedBinding inflatedBinding = new InflatedBinding(3);
         ExecutorHolder abstractXmlComponent = new ExecutorHolder(14);
         ExecutorHolder executorHolder = (ExecutorHolder) themeHolder.executorHolder;
-        q_2 groups2 = new q_2(context, webView, executorHolder, playerEventsSourceProvider, inflatedBinding, abstractXmlComponent);
+        q_2 groups2 = new q_2(context, webView, executorHolder, analyticsSession, inflatedBinding, abstractXmlComponent);
         PlayerFeatures playerFeatures1 = new PlayerFeatures(context, 15);
         SourceProvider sourceProvider5 = new SourceProvider(jsExecutor, 5);
         PlayerSession playerSession = new PlayerSession(jsExecutor, playbackState);
@@ -499,8 +498,8 @@ public abstract class PlayerFactory
         PlayerStateListener playerStateListener = new PlayerStateListener(lifecycleDispatcher, view, listenerRegistry2, generalDispatcher, advertisingDispatcher);
         AdsEventHandler adsEventHandler = new AdsEventHandler(seekHandler, allEventsHandler, playlistDispatcher, playerGroup);
         playerComponents.add(adsEventHandler);
-        AccessibilityManager playbackEventDispatcher = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
-        AccessibilityController accessibilityController = new AccessibilityController(lifecycleDispatcher, queue, allEventsHandler, playlistDispatcher, advertisingDispatcher, castDispatcher, playbackEventDispatcher);
+        AccessibilityManager accessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        AccessibilityController accessibilityController = new AccessibilityController(lifecycleDispatcher, queue, allEventsHandler, playlistDispatcher, advertisingDispatcher, castDispatcher, accessibilityManager);
         // playerStateListener's listener set is a CopyOnWriteArraySet. Adding the same dispatcher
         // twice has no effect, and listeners may be added while it is being iterated.
         CopyOnWriteArraySet listeners = playerStateListener.listeners;
@@ -516,14 +515,12 @@ public abstract class PlayerFactory
         PlayerFeatures playerFeatures2 = new PlayerFeatures(context, 1);
         DataSource dataSource = new DataSource(resourceLoader, playlistDispatcher, seekHandler, generalDispatcher, timeProvider, resultHandler, playerFeatures2);
         SourceProvider sourceProvider2 = new SourceProvider(jsExecutor, 4);
-        EventDispatcher fullscreenAdvertisingDispatcher;
         // FullscreenController and CastHandler both use the index 0 advertising dispatcher, the
         // one shared with the rest of the internal wiring.
-        EventDispatcher castHandlerAdvertisingDispatcher = fullscreenAdvertisingDispatcher = advertisingDispatcher;
-        FullscreenController fullscreenController = new FullscreenController(context, controllerGroup, sourceProvider2, fullscreenAdvertisingDispatcher, playlistDispatcher, generalDispatcher, playbackState, playerPresenter);
+        FullscreenController fullscreenController = new FullscreenController(context, controllerGroup, sourceProvider2, advertisingDispatcher, playlistDispatcher, generalDispatcher, playbackState, playerPresenter);
         // A null castContext yields a null SessionManager, so MediaTask receives null whenever
         // cast was not set up.
-        SessionManager sessionManager = castContext != null ? castContext.getSessionManager() : noSessionManager;
+        SessionManager sessionManager = castContext != null ? castContext.getSessionManager() : null;
         MediaTask mediaTask = new MediaTask(playerFeatures1, itemHandler, listenerSet, playerPresenter, controllerGroup, queue, accessibilityController, playerComponents, castHandlerFactory, mediaRouter, sessionManager, miscEventDispatcher, dataSource, readyState, sourceProvider5, playerSession, bridgeRegistry, playerBroadcaster2, playerRouter, sourceProvider2, fullscreenController, playerCallbacks);
         q_2 groups4 = new q_2(layout, queue, mediaTask, lifecycleOwner);
         new Rational(42, 100);
@@ -533,7 +530,7 @@ public abstract class PlayerFactory
         // The same CastHandler instance is stored in playerPresenter.fullscreenPending and passed
         // to the bridge. Replacing one without the other leaves them pointing at different
         // handlers.
-        playerPresenter.fullscreenPending = castHandler = new CastHandler(controllerGroup, mediaTask, playbackState, componentsGroupRegistryHandler, allEventsHandler2, castHandlerAdvertisingDispatcher, fullscreenHandler, view, lifecycleDispatcher);
+        playerPresenter.fullscreenPending = castHandler = new CastHandler(controllerGroup, mediaTask, playbackState, componentsGroupRegistryHandler, allEventsHandler2, advertisingDispatcher, fullscreenHandler, view, lifecycleDispatcher);
         PlayerDelegate playerDelegate = new PlayerDelegate(playerGroup);
         eventListeners = (ListenerRegistryHandler) componentsGroup.b;
         // The bridge is built from the index 1 dispatchers and handlers, plus the index 0

@@ -54,7 +54,7 @@ import org.json.JSONObject;
 public final class PlaylistOverlayPresenter extends PlayerComponent implements PlaylistCompleteListener, PlayListener, PlaylistListener, PlaylistItemListener, TimeListener, VisibilityListener, RouterListener {
 
     public com.longtailvideo.jwplayer.f.k_2 player;
-    public PlayerPresenter session;
+    public PlayerPresenter playerPresenter;
     public PlayerRouter router;
 
     public int previousState;
@@ -78,27 +78,27 @@ public final class PlaylistOverlayPresenter extends PlayerComponent implements P
     public HeaderBinding headerController;
     public final Handler handler;
     public ArrayList shownItems;
-    public ListenerHandler eventBus;
+    public ListenerHandler playerEvents;
     public final PresenterRunnable countdownTask;
-    public EventDispatcher playlistBus;
-    public ListenerRegistry visualBus;
-    public EventDispatcher timeBus;
+    public EventDispatcher playlistEvents;
+    public ListenerRegistry viewabilityEvents;
+    public EventDispatcher timeEvents;
     public PlayerFeatures features;
 
-    public PlaylistOverlayPresenter(PlayerFeatures features, EventDispatcher eventDispatcher, EventDispatcher playlistBus, ListenerRegistry visualEventsRegistry, ListenerHandler eventBus, EventDispatcher timeBus, PlayerPresenter session, HeaderBinding headerController, com.longtailvideo.jwplayer.f.k_2 player, ArrayList overlayItems, PlayerRouter overlayModel, ControllerGroup controller) {
+    public PlaylistOverlayPresenter(PlayerFeatures features, EventDispatcher eventDispatcher, EventDispatcher playlistEvents, ListenerRegistry viewabilityEvents, ListenerHandler playerEvents, EventDispatcher timeEvents, PlayerPresenter playerPresenter, HeaderBinding headerController, com.longtailvideo.jwplayer.f.k_2 player, ArrayList overlayItems, PlayerRouter router, ControllerGroup controller) {
         super(eventDispatcher);
         this.countdownTask = new PresenterRunnable(this, 2);
         this.shownItems = new ArrayList();
         this.features = features;
-        this.playlistBus = playlistBus;
-        this.visualBus = visualEventsRegistry;
-        this.eventBus = eventBus;
-        this.timeBus = timeBus;
-        this.session = session;
+        this.playlistEvents = playlistEvents;
+        this.viewabilityEvents = viewabilityEvents;
+        this.playerEvents = playerEvents;
+        this.timeEvents = timeEvents;
+        this.playerPresenter = playerPresenter;
         this.headerController = headerController;
         this.player = player;
         this.overlayItems = overlayItems;
-        router = overlayModel;
+        this.router = router;
         // Bound to the main looper so countdownTask runs on the UI thread, where LiveData.setValue
         // must be called.
         handler = new Handler(Looper.getMainLooper());
@@ -111,12 +111,12 @@ public final class PlaylistOverlayPresenter extends PlayerComponent implements P
         // here keeps this presenter on that bus.
         super.detach();
         router.listeners.remove(this);
-        playlistBus.removeListener(PlaylistEventType.PLAYLIST_ITEM, this);
-        playlistBus.removeListener(PlaylistEventType.PLAYLIST, this);
-        playlistBus.removeListener(PlaylistEventType.PLAYLIST_COMPLETE, this);
-        visualBus.removeListener(ViewabilityEventType.VIEWABILITY, this);
-        timeBus.removeListener(SeekEventType.TIME, this);
-        eventBus.removeListener(PlayerEventType.PLAY, this);
+        playlistEvents.removeListener(PlaylistEventType.PLAYLIST_ITEM, this);
+        playlistEvents.removeListener(PlaylistEventType.PLAYLIST, this);
+        playlistEvents.removeListener(PlaylistEventType.PLAYLIST_COMPLETE, this);
+        viewabilityEvents.removeListener(ViewabilityEventType.VIEWABILITY, this);
+        timeEvents.removeListener(SeekEventType.TIME, this);
+        playerEvents.removeListener(PlayerEventType.PLAY, this);
         // Clears the feed list in place without posting a new value, so observers are not notified
         // of the change.
         if (feedItems.getValue() != null) {
@@ -132,11 +132,11 @@ public final class PlaylistOverlayPresenter extends PlayerComponent implements P
     @Override
     public final void release() {
         super.release();
-        playlistBus = null;
-        visualBus = null;
-        eventBus = null;
-        timeBus = null;
-        session = null;
+        playlistEvents = null;
+        viewabilityEvents = null;
+        playerEvents = null;
+        timeEvents = null;
+        playerPresenter = null;
         router = null;
         headerController = null;
         player = null;
@@ -197,8 +197,7 @@ public final class PlaylistOverlayPresenter extends PlayerComponent implements P
     @Override
     public final void onPlaylistComplete() {
         // Does nothing without relatedConfig and a non-empty feed. A null mode counts as "none".
-        PlayerRouter overlayModel = router;
-        Object nextUpConfig = overlayModel.relatedConfig;
+        Object nextUpConfig = router.relatedConfig;
         boolean isNextUpEnabled = feedItems.getValue() != null && ((List) feedItems.getValue()).size() > 0;
         if (nextUpConfig != null && isNextUpEnabled) {
             isFeedLoaded.setValue(true);
@@ -270,14 +269,13 @@ public final class PlaylistOverlayPresenter extends PlayerComponent implements P
     public final void reportAutoAdvance(int position) {
         // Position 0 reports ui "nextup"; any other position reports "overlay".
         String source = position == 0 ? "nextup" : "overlay";
-        PlayerRouter overlayModel = router;
-        Holder tracker = overlayModel.tracker;
-        String mode = overlayModel.mode;
-        List itemsShown = overlayModel.itemsShown;
-        PlaylistItem target = overlayModel.target;
-        JSONObject feedData = overlayModel.feedData;
-        String trackingId = overlayModel.trackingId;
-        String feedShownId = overlayModel.feedShownId;
+        Holder tracker = router.tracker;
+        String mode = router.mode;
+        List itemsShown = router.itemsShown;
+        PlaylistItem target = router.target;
+        JSONObject feedData = router.feedData;
+        String trackingId = router.trackingId;
+        String feedShownId = router.feedShownId;
         JSONObject payload = new JSONObject();
         com.jwplayer.api.b.a.t_2 serializer = androidx.leanback.transition.d_2.p();
         try {
@@ -372,12 +370,12 @@ public final class PlaylistOverlayPresenter extends PlayerComponent implements P
         isFeedLoaded.setValue(false);
         isCountdownActive.setValue(false);
         router.listeners.add(this);
-        playlistBus.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
-        playlistBus.addListener(PlaylistEventType.PLAYLIST_COMPLETE, this);
-        playlistBus.addListener(PlaylistEventType.PLAYLIST, this);
-        visualBus.addListener(ViewabilityEventType.VIEWABILITY, this);
-        timeBus.addListener(SeekEventType.TIME, this);
-        eventBus.addListener(PlayerEventType.PLAY, this);
+        playlistEvents.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
+        playlistEvents.addListener(PlaylistEventType.PLAYLIST_COMPLETE, this);
+        playlistEvents.addListener(PlaylistEventType.PLAYLIST, this);
+        viewabilityEvents.addListener(ViewabilityEventType.VIEWABILITY, this);
+        timeEvents.addListener(SeekEventType.TIME, this);
+        playerEvents.addListener(PlayerEventType.PLAY, this);
         // playlistIndex is -1 when the config has no playlist. Otherwise it is the configured
         // index, or 0 if none is given.
         List items = config.playlist;

@@ -39,20 +39,20 @@ public final class QualityPresenter extends TrackSelectionPresenter implements L
     public static final Pattern resolutionPattern = Pattern.compile("([0-9]+p)", 2);
     public static final Pattern bitratePattern = Pattern.compile("([0-9]+ ?kbps)", 2);
 
-    public PlayerFeatures context;
+    public PlayerFeatures playerFeatures;
     public String autoLabel;
-    public EventDispatcher eventBus;
-    public EventDispatcher playerView;
+    public EventDispatcher qualityEvents;
+    public EventDispatcher playlistEvents;
     public SourceProvider qualityController;
     public MutableLiveData label;
 
     @Override
     public final void detach() {
         super.detach();
-        eventBus.removeListener(QualityEventType.LEVELS, this);
-        eventBus.removeListener(QualityEventType.LEVELS_CHANGED, this);
-        eventBus.removeListener(QualityEventType.VISUAL_QUALITY, this);
-        playerView.removeListener(PlaylistEventType.PLAYLIST_ITEM, this);
+        qualityEvents.removeListener(QualityEventType.LEVELS, this);
+        qualityEvents.removeListener(QualityEventType.LEVELS_CHANGED, this);
+        qualityEvents.removeListener(QualityEventType.VISUAL_QUALITY, this);
+        playlistEvents.removeListener(PlaylistEventType.PLAYLIST_ITEM, this);
         levels.setValue(null);
         // Dropping the selection keeps the next setup from matching against a stale level.
         selected.setValue(null);
@@ -74,9 +74,9 @@ public final class QualityPresenter extends TrackSelectionPresenter implements L
     @Override
     public final void release() {
         super.release();
-        eventBus = null;
-        playerView = null;
-        context = null;
+        qualityEvents = null;
+        playlistEvents = null;
+        playerFeatures = null;
         qualityController = null;
     }
 
@@ -172,11 +172,11 @@ public final class QualityPresenter extends TrackSelectionPresenter implements L
         super.onSetup(event);
         // Setup order: the superclass first sets levels to an empty list, and the label starts as
         // the auto label.
-        autoLabel = context.appContext.getString(2132017431);
-        eventBus.addListener(QualityEventType.LEVELS, this);
-        eventBus.addListener(QualityEventType.LEVELS_CHANGED, this);
-        eventBus.addListener(QualityEventType.VISUAL_QUALITY, this);
-        playerView.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
+        autoLabel = playerFeatures.appContext.getString(2132017431);
+        qualityEvents.addListener(QualityEventType.LEVELS, this);
+        qualityEvents.addListener(QualityEventType.LEVELS_CHANGED, this);
+        qualityEvents.addListener(QualityEventType.VISUAL_QUALITY, this);
+        playlistEvents.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
         label.setValue(autoLabel);
         visible.setValue(false);
     }

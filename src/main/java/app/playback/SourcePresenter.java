@@ -5,7 +5,7 @@ import app.dispatch.AccessibilityController;
 import dispatch.EventDispatcher;
 
 /**
- * The controller reference is nulled in release, so reloadSource and cancelPending must not run
+ * The controller reference is nulled in release, so startAutoHide and cancelAutoHide must not run
  * afterwards.
  */
 public abstract class SourcePresenter extends PlayerComponent {
@@ -23,11 +23,11 @@ public abstract class SourcePresenter extends PlayerComponent {
         accessibility = null;
     }
 
-    public final void reloadSource() {
+    public final void startAutoHide() {
         accessibility.start();
     }
 
-    public final void cancelPending() {
+    public final void cancelAutoHide() {
         AccessibilityController accessController = accessibility;
         // Cancels only the task currently pending; with none pending it does nothing.
         Runnable pendingTask = accessController.pendingTask;

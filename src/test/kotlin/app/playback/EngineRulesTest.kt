@@ -202,10 +202,10 @@ class EngineRulesTest {
         val quality = channel()
         val source = SourceProvider(null, 0)
         val presenter = QualityPresenter(quality, PlayerSettings.SETTINGS_QUALITY_SUBMENU, AccessibilityController(handler)).apply {
-            eventBus = quality
-            playerView = channel()
+            qualityEvents = quality
+            playlistEvents = channel()
             qualityController = source
-            context = features.PlayerFeatures(org.robolectric.RuntimeEnvironment.getApplication(), 0)
+            playerFeatures = features.PlayerFeatures(org.robolectric.RuntimeEnvironment.getApplication(), 0)
             label = MutableLiveData<Any>()
         }
         presenter.setup(config())

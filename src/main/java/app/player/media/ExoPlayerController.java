@@ -307,13 +307,12 @@ public final class ExoPlayerController
                         FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         layoutParams.gravity = Gravity.CENTER;
         CaptioningManager userCaptioning = null;
-        final Context c = this.context;
-        SubtitleView subtitles = new SubtitleView(c, null);
+        SubtitleView subtitles = new SubtitleView(context, null);
         this.subtitleView = subtitles;
         subtitles.setLayoutParams(layoutParams);
 
-        float configFontScale = c.getResources().getConfiguration().fontScale;
-        CaptioningManager captioningManager = (CaptioningManager) c.getSystemService("captioning");
+        float configFontScale = context.getResources().getConfiguration().fontScale;
+        CaptioningManager captioningManager = (CaptioningManager) context.getSystemService("captioning");
         float captionScale = 1.0f;
         pickScale:
         {
@@ -323,14 +322,14 @@ public final class ExoPlayerController
             // 1.0 with captioning off gives 1.0.
             if (configFontScale > (captioningManager != null && captioningManager.isEnabled()
                     ? captioningManager.getFontScale() : 1.0f)) {
-                CaptioningManager current = (CaptioningManager) c.getSystemService("captioning");
+                CaptioningManager current = (CaptioningManager) context.getSystemService("captioning");
                 if ((current != null && current.isEnabled() ? current.getFontScale() : 1.0f) == 1.0) {
                     // System font is enlarged while the caption scale is left at its default
                     captionScale = 1.5f;
                     break pickScale;
                 }
             }
-            CaptioningManager current = (CaptioningManager) c.getSystemService("captioning");
+            CaptioningManager current = (CaptioningManager) context.getSystemService("captioning");
             if (current != null && current.isEnabled()) {
                 captionScale = current.getFontScale();
             }
@@ -345,7 +344,7 @@ public final class ExoPlayerController
         contentView.setPadding(padding, padding, padding, padding);
 
         // Apply the user's caption style if captioning is enabled
-        CaptioningManager cm = (CaptioningManager) c.getSystemService("captioning");
+        CaptioningManager cm = (CaptioningManager) context.getSystemService("captioning");
         if (cm != null && cm.isEnabled()) {
             userCaptioning = cm;
         }
