@@ -46,6 +46,8 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import z2c.begin.R;
+
 /**
  * Presenter behind the playlist and next-up overlay. It feeds LiveData to the view and listens for
  * playlist, item, viewability, caption-bus and play events. Registrations made in onSetup must be
@@ -364,8 +366,8 @@ public final class PlaylistOverlayPresenter extends PlayerComponent implements P
         super.onSetup(config);
         // previousState restarts at 1. Both flags below start false because later code unboxes
         // them.
-        defaultTitle = features.appContext.getString(2132017475);
-        countdownFormat = features.appContext.getString(2132017476);
+        defaultTitle = features.appContext.getString(R.string.playlist_overlay_title);
+        countdownFormat = features.appContext.getString(R.string.playlist_overlay_countdown);
         previousState = 1;
         isFeedLoaded.setValue(false);
         isCountdownActive.setValue(false);

@@ -26,6 +26,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import z2c.begin.R;
+
 /**
  * Publishes quality levels, the selection and the button label. It tries to keep the viewer's
  * chosen quality when the level list is replaced.
@@ -172,7 +174,7 @@ public final class QualityPresenter extends TrackSelectionPresenter implements L
         super.onSetup(event);
         // Setup order: the superclass first sets levels to an empty list, and the label starts as
         // the auto label.
-        autoLabel = playerFeatures.appContext.getString(2132017431);
+        autoLabel = playerFeatures.appContext.getString(R.string.quality_auto);
         qualityEvents.addListener(QualityEventType.LEVELS, this);
         qualityEvents.addListener(QualityEventType.LEVELS_CHANGED, this);
         qualityEvents.addListener(QualityEventType.VISUAL_QUALITY, this);

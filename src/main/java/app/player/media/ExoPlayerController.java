@@ -212,8 +212,8 @@ public final class ExoPlayerController
         lifecycleDispatcher.addObserver(LifecycleEvent.ON_RESUME, this);
         lifecycleDispatcher.addObserver(LifecycleEvent.ON_DESTROY, this);
 
-        this.subtitleBottomPadding = context.getResources().getDimensionPixelOffset(2131165420);
-        this.subtitlePadding = context.getResources().getDimensionPixelOffset(2131165446);
+        this.subtitleBottomPadding = context.getResources().getDimensionPixelOffset(z2c.begin.R.dimen.subtitle_controlbar_padding);
+        this.subtitlePadding = context.getResources().getDimensionPixelOffset(z2c.begin.R.dimen.subtitle_padding);
     }
 
     @Override
@@ -506,8 +506,8 @@ public final class ExoPlayerController
                 new DownloadNotifier(notifierContext, notificationHelper, downloadManager);
                 new DefaultRenderersFactory(hostContext.getApplicationContext()).setExtensionRendererMode(0);
                 PlayerUtils.getSharedInstance();
-                hostContext.getString(2132017495);
-                hostContext.getString(2132017496);
+                hostContext.getString(z2c.begin.R.string.download_notification_title);
+                hostContext.getString(z2c.begin.R.string.download_notification_text);
                 downloadManager.addListener(new DownloadListener());
                 registryEntry = new ActivityResultPayload(new DownloadManagerWrapper(downloadManager), 11);
                 DownloadRegistry.instance = registryEntry;
@@ -860,7 +860,7 @@ public final class ExoPlayerController
             session.player.eventDispatcher.outputListeners.add(session);
 
             // Recreate the captions controller each time, keeping the selected caption label
-            String captionLabel = session.host.context.getString(2132017478);
+            String captionLabel = session.host.context.getString(z2c.begin.R.string.captions_off);
             CaptionsController captions = session.captionsController;
             if (captions != null) {
                 ArrayList trackList = (ArrayList) captions.tracks;
