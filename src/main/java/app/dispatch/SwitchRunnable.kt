@@ -73,16 +73,16 @@ class SwitchRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val sdkInitialization = target as MediaTask
+                val mediaTask = target as MediaTask
                 val configuration = argument as SetupConfig
 
-                sdkInitialization.applyConfig(configuration)
+                mediaTask.applyConfig(configuration)
             }
             1 -> {
-                val initializationInstance = target as ReportUploader
+                val reportUploader = target as ReportUploader
                 val initializationLatch = argument as CountDownLatch
                 try {
-                    val context = (initializationInstance.transport.context as DeliveryContext)
+                    val context = (reportUploader.transport.context as DeliveryContext)
                         .withPriority(DeliveryPriority.HIGHEST)
                     DeliveryRuntime.getInstance().uploader.upload(context, 1)
                 }
@@ -93,24 +93,24 @@ class SwitchRunnable(
             }
             2 -> {
                 val target = target as PlayerViewModel
-                val arg = argument as PlayerStateHub
+                val stateHub = argument as PlayerStateHub
 
                 // observeForever is not tied to a lifecycle. The view model's one observer stays
                 // registered until its teardown removes it; a second run adds nothing.
-                arg.visibleLive.observeForever(target.toggleObserver)
+                stateHub.visibleLive.observeForever(target.toggleObserver)
             }
             3 -> {
-                val runnable = target as FontCallback
+                val callback = target as FontCallback
                 val typeface = argument as Typeface
 
-                runnable.onFontRetrieved(typeface)
+                callback.onFontRetrieved(typeface)
             }
             4 -> {
-                val events = target as MessageHolder
+                val holder = target as MessageHolder
                 val metadata = argument as ArrayList<MetadataTag>
-                val handler = events.scheduler as MetadataScheduler
+                val scheduler = holder.scheduler as MetadataScheduler
                 // With no player holder nothing is scheduled and this batch of tags is dropped.
-                if (handler.playerHolder != null) {
+                if (scheduler.playerHolder != null) {
 
                     // Each tag becomes a player message whose Handler is created on the thread
                     // that calls run(). The no-argument Handler needs a Looper on that thread, so
@@ -134,7 +134,7 @@ class SwitchRunnable(
                                     // example, a timestamp of 10,500 ms with a start of 10,000 ms
                                     // gives 500 ms. A timestamp earlier than the start gives a
                                     // negative position.
-                                    delayMillis = timestamp.time - handler.startTimeMillis
+                                    delayMillis = timestamp.time - scheduler.startTimeMillis
                                 }
                                 // Otherwise from the tag's seconds
                                 else {
@@ -148,7 +148,7 @@ class SwitchRunnable(
 
                                 // Timeline Update
                                 val completeFormattedTime = TimelinePoint(totalSeconds)
-                                val timeline = handler.timeline
+                                val timeline = scheduler.timeline
 
                                 // A point under one second is added to the timeline at once. Later
                                 // points wait in pendingMarkers.
@@ -161,12 +161,12 @@ class SwitchRunnable(
                                 val programDate = metadataItem as ProgramDateTimeTag
 
                                 // Position relative to the scheduler's start time
-                                delayMillis = programDate.date.time - handler.startTimeMillis
+                                delayMillis = programDate.date.time - scheduler.startTimeMillis
                                 val displayTimeSeconds = programDate.seconds.toDouble()
 
                                 // Timeline Update
                                 val completeFormattedTimeProgramDate = TimelinePoint(displayTimeSeconds)
-                                val timeline = handler.timeline
+                                val timeline = scheduler.timeline
 
                                 if (displayTimeSeconds < 1.0) timeline.addMarker(completeFormattedTimeProgramDate)
                                 else timeline.pendingMarkers.add(completeFormattedTimeProgramDate)
@@ -180,7 +180,7 @@ class SwitchRunnable(
                         }
 
                         // --- HANDLER SEND LOGIC ---
-                        val customMessage = handler.playerHolder!!.player.createMessage(handler)
+                        val customMessage = scheduler.playerHolder!!.player.createMessage(scheduler)
                             .setPosition(delayMillis)
                             .setDeleteAfterDelivery(false)
                             .setLooper(Handler().looper)
@@ -189,7 +189,7 @@ class SwitchRunnable(
 
                         // Delete-after-delivery is off, so each message stays registered with the
                         // player after it fires. Keeping it here leaves a handle to it.
-                        handler.messages.add(customMessage)
+                        scheduler.messages.add(customMessage)
                     }
                 }
             }
@@ -367,10 +367,10 @@ class SwitchRunnable(
                 LibraryInternals.call(activeQueue, "enqueue", action)
             }
             18 -> {
-                val pending = target as AudioRendererEventListener.EventDispatcher
-                val onlineCookie = argument as String
+                val dispatcher = target as AudioRendererEventListener.EventDispatcher
+                val decoderName = argument as String
 
-                pending.decoderReleased(onlineCookie)
+                dispatcher.decoderReleased(decoderName)
             }
             19 -> {
                 val audioTrack = target as AudioTrack
@@ -392,15 +392,15 @@ class SwitchRunnable(
             }
             22 -> {
                 val dispatcher = target as VideoRendererEventListener.EventDispatcher
-                val messageType = argument as String
+                val decoderName = argument as String
 
-                dispatcher.decoderReleased(messageType)
+                dispatcher.decoderReleased(decoderName)
             }
             23 -> {
-                val surfaceInstance = target as SphericalGLSurfaceView
+                val surfaceView = target as SphericalGLSurfaceView
                 val surfaceTexture = argument as SurfaceTexture
 
-                LibraryInternals.call(surfaceInstance, "onSurfaceTextureAvailable", surfaceTexture)
+                LibraryInternals.call(surfaceView, "onSurfaceTextureAvailable", surfaceTexture)
             }
             24 -> {
                 val activity = target as ComponentActivity
@@ -412,10 +412,10 @@ class SwitchRunnable(
                 lifeCycle.addObserver(observer)
             }
             25 -> {
-                val removalListeners = target as RemovalListener<Any?, Any?>
+                val removalListener = target as RemovalListener<Any?, Any?>
                 val notification = argument as RemovalNotification<Any?, Any?>
 
-                removalListeners.onRemoval(notification)
+                removalListener.onRemoval(notification)
             }
             26 -> {
                 val bus = target as com.google.firebase.messaging.i
