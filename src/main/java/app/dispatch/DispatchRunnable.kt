@@ -112,27 +112,27 @@ class DispatchRunnable(
             // they are removed explicitly. Each one is stored on the hub before it is attached.
             4 -> { // create the observers and attach them to the menu state
                 val hub = target as PlayerStateHub
-                val trackObserver = ForwardingObserver(hub, 0)
-                hub.fullscreenSource = trackObserver
-                hub.adBreakSource = ForwardingObserver(hub, 1)
-                hub.castSource = ForwardingObserver(hub, 2)
-                hub.controlsSource = ForwardingObserver(hub, 3)
-                hub.bufferSource = ForwardingObserver(hub, 4)
-                hub.volumeSource = ForwardingObserver(hub, 5)
-                hub.qualitySource = ForwardingObserver(hub, 6)
-                hub.captionsSource = ForwardingObserver(hub, 7)
-                val trackPresenter = hub.trackSubmenu
-                trackPresenter.visible.observeForever(trackObserver)
-                val menu = hub.adStateHolder
-                menu.submenuVisible.observeForever(hub.adBreakSource)
+                val trackVisibleObserver = ForwardingObserver(hub, 0)
+                hub.trackVisibleObserver = trackVisibleObserver
+                hub.adMenuVisibleObserver = ForwardingObserver(hub, 1)
+                hub.rateMenuVisibleObserver = ForwardingObserver(hub, 2)
+                hub.captionsVisibleObserver = ForwardingObserver(hub, 3)
+                hub.trackSelectedObserver = ForwardingObserver(hub, 4)
+                hub.adMenuSelectedObserver = ForwardingObserver(hub, 5)
+                hub.rateSelectedObserver = ForwardingObserver(hub, 6)
+                hub.captionsSelectedObserver = ForwardingObserver(hub, 7)
+                val trackSubmenu = hub.trackSubmenu
+                trackSubmenu.visible.observeForever(trackVisibleObserver)
+                val adStateHolder = hub.adStateHolder
+                adStateHolder.submenuVisible.observeForever(hub.adMenuVisibleObserver)
                 val rateSubmenu = hub.playbackRateSubmenu
-                rateSubmenu.rateMenuVisible.observeForever(hub.castSource)
-                val secondTrackPresenter = hub.captionsSubmenu
-                secondTrackPresenter.visible.observeForever(hub.controlsSource)
-                trackPresenter.selected.observeForever(hub.bufferSource)
-                menu.selected.observeForever(hub.volumeSource)
-                rateSubmenu.selected.observeForever(hub.qualitySource)
-                secondTrackPresenter.selected.observeForever(hub.captionsSource)
+                rateSubmenu.rateMenuVisible.observeForever(hub.rateMenuVisibleObserver)
+                val captionsSubmenu = hub.captionsSubmenu
+                captionsSubmenu.visible.observeForever(hub.captionsVisibleObserver)
+                trackSubmenu.selected.observeForever(hub.trackSelectedObserver)
+                adStateHolder.selected.observeForever(hub.adMenuSelectedObserver)
+                rateSubmenu.selected.observeForever(hub.rateSelectedObserver)
+                captionsSubmenu.selected.observeForever(hub.captionsSelectedObserver)
             }
             5 -> { // recreate the activity
                 val activity = target as Activity

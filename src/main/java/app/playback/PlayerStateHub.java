@@ -50,14 +50,14 @@ public final class PlayerStateHub extends PlayerComponent implements PlayStateLi
     public final MutableLiveData perItemVisibility;
     public int lastPlayerState;
     public boolean lastOverlayVisible = false;
-    public ForwardingObserver qualitySource;
-    public ForwardingObserver captionsSource;
-    public ForwardingObserver bufferSource;
-    public ForwardingObserver volumeSource;
-    public ForwardingObserver castSource;
-    public ForwardingObserver adBreakSource;
-    public ForwardingObserver fullscreenSource;
-    public ForwardingObserver controlsSource;
+    public ForwardingObserver rateSelectedObserver;
+    public ForwardingObserver captionsSelectedObserver;
+    public ForwardingObserver trackSelectedObserver;
+    public ForwardingObserver adMenuSelectedObserver;
+    public ForwardingObserver rateMenuVisibleObserver;
+    public ForwardingObserver adMenuVisibleObserver;
+    public ForwardingObserver trackVisibleObserver;
+    public ForwardingObserver captionsVisibleObserver;
 
     public PlayerStateHub(EventDispatcher parentDispatcher, EventDispatcher playlistDispatcher, EventDispatcher captionDispatcher,
             TrackSubmenu trackSubmenu, CaptionsSubmenu captionsSubmenu, AdStateHolder adStateHolder,
@@ -93,14 +93,14 @@ public final class PlayerStateHub extends PlayerComponent implements PlayStateLi
         super.unbind();
         this.playlistDispatcher.removeListener(PlaylistEventType.PLAYLIST_ITEM, this);
         this.captionDispatcher.removeListener(CaptionEventType.CHANGED, this);
-        this.trackSubmenu.visible.removeObserver(this.fullscreenSource);
-        this.adStateHolder.submenuVisible.removeObserver(this.adBreakSource);
-        this.playbackRateSubmenu.rateMenuVisible.removeObserver(this.castSource);
-        this.captionsSubmenu.visible.removeObserver(this.controlsSource);
-        this.trackSubmenu.selected.removeObserver(this.bufferSource);
-        this.adStateHolder.selected.removeObserver(this.volumeSource);
-        this.playbackRateSubmenu.selected.removeObserver(this.qualitySource);
-        this.captionsSubmenu.selected.removeObserver(this.captionsSource);
+        this.trackSubmenu.visible.removeObserver(this.trackVisibleObserver);
+        this.adStateHolder.submenuVisible.removeObserver(this.adMenuVisibleObserver);
+        this.playbackRateSubmenu.rateMenuVisible.removeObserver(this.rateMenuVisibleObserver);
+        this.captionsSubmenu.visible.removeObserver(this.captionsVisibleObserver);
+        this.trackSubmenu.selected.removeObserver(this.trackSelectedObserver);
+        this.adStateHolder.selected.removeObserver(this.adMenuSelectedObserver);
+        this.playbackRateSubmenu.selected.removeObserver(this.rateSelectedObserver);
+        this.captionsSubmenu.selected.removeObserver(this.captionsSelectedObserver);
     }
 
     /**
