@@ -138,11 +138,11 @@ class DispatchRunnable(
                 val activity = target as Activity
                 if (!activity.isFinishing) {
                     val sdkInt = Build.VERSION.SDK_INT
-                    if (sdkInt >= 28) {
+                    if (sdkInt >= Build.VERSION_CODES.P) {
                         activity.recreate()
                     } else {
                         // API 26 and 27 relaunch through the activity thread
-                        val needsRelaunch = sdkInt == 26 || sdkInt == 27
+                        val needsRelaunch = sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1
                         val relaunchMethod = RecreateSupport.relaunchMethod
                         // Below API 28 the manual path needs a stop method, and on API 26 and 27
                         // it also needs the relaunch method. If either is missing, the code skips

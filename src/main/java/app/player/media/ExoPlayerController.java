@@ -16,7 +16,9 @@ import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
 import androidx.media3.common.VideoSize;
+import androidx.media3.datasource.cache.CacheDataSource;
 import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.LoadControl;
@@ -219,7 +221,7 @@ public final class ExoPlayerController
     @Override
     public final void onPlayerStateChanged(int playbackState, boolean playWhenReady) {
         // 3 is Player.STATE_READY, so this posts only once the player is ready and set to play.
-        if (playWhenReady && playbackState == 3) {
+        if (playWhenReady && playbackState == Player.STATE_READY) {
             ScreenStateHandler holder = this.surfaceController;
             holder.handler.post(new ScreenStateTask(holder, 4, 5));
         }
@@ -312,7 +314,7 @@ public final class ExoPlayerController
         subtitles.setLayoutParams(layoutParams);
 
         float configFontScale = context.getResources().getConfiguration().fontScale;
-        CaptioningManager captioningManager = (CaptioningManager) context.getSystemService("captioning");
+        CaptioningManager captioningManager = (CaptioningManager) context.getSystemService(Context.CAPTIONING_SERVICE);
         float captionScale = 1.0f;
         pickScale:
         {
@@ -322,14 +324,14 @@ public final class ExoPlayerController
             // 1.0 with captioning off gives 1.0.
             if (configFontScale > (captioningManager != null && captioningManager.isEnabled()
                     ? captioningManager.getFontScale() : 1.0f)) {
-                CaptioningManager current = (CaptioningManager) context.getSystemService("captioning");
+                CaptioningManager current = (CaptioningManager) context.getSystemService(Context.CAPTIONING_SERVICE);
                 if ((current != null && current.isEnabled() ? current.getFontScale() : 1.0f) == 1.0) {
                     // System font is enlarged while the caption scale is left at its default
                     captionScale = 1.5f;
                     break pickScale;
                 }
             }
-            CaptioningManager current = (CaptioningManager) context.getSystemService("captioning");
+            CaptioningManager current = (CaptioningManager) context.getSystemService(Context.CAPTIONING_SERVICE);
             if (current != null && current.isEnabled()) {
                 captionScale = current.getFontScale();
             }
@@ -344,7 +346,7 @@ public final class ExoPlayerController
         contentView.setPadding(padding, padding, padding, padding);
 
         // Apply the user's caption style if captioning is enabled
-        CaptioningManager cm = (CaptioningManager) context.getSystemService("captioning");
+        CaptioningManager cm = (CaptioningManager) context.getSystemService(Context.CAPTIONING_SERVICE);
         if (cm != null && cm.isEnabled()) {
             userCaptioning = cm;
         }
@@ -499,12 +501,12 @@ public final class ExoPlayerController
                         PlayerUtils.getSharedInstance(),
                         Executors.newFixedThreadPool(6));
                 PlayerUtils.getSharedInstance();
-                new DefaultRenderersFactory(hostContext.getApplicationContext()).setExtensionRendererMode(0);
+                new DefaultRenderersFactory(hostContext.getApplicationContext()).setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF);
                 Context notifierContext = hostContext.getApplicationContext();
                 DownloadNotificationHelper notificationHelper =
                         new DownloadNotificationHelper(hostContext.getApplicationContext(), "download_channel");
                 new DownloadNotifier(notifierContext, notificationHelper, downloadManager);
-                new DefaultRenderersFactory(hostContext.getApplicationContext()).setExtensionRendererMode(0);
+                new DefaultRenderersFactory(hostContext.getApplicationContext()).setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF);
                 PlayerUtils.getSharedInstance();
                 hostContext.getString(z2c.begin.R.string.download_notification_title);
                 hostContext.getString(z2c.begin.R.string.download_notification_text);
@@ -578,7 +580,7 @@ public final class ExoPlayerController
                     cacheFactory.cache = downloadCache;
                     cacheFactory.upstreamFactory = upstreamFactory;
                     cacheFactory.readOnly = true;
-                    cacheFactory.flags = 2;
+                    cacheFactory.flags = CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR;
                     PlayerUtils.cacheDataSourceFactory = cacheFactory;
                 }
             }
@@ -586,7 +588,7 @@ public final class ExoPlayerController
             // branch keeps the builder's default renderers.
             player = builder
                     .setMediaSourceFactory(mediaSourceFactory.setDataSourceFactory(cacheFactory).setDrmSessionManagerProvider(drmProvider))
-                    .setRenderersFactory(new DefaultRenderersFactory(playerContext.getApplicationContext()).setExtensionRendererMode(0))
+                    .setRenderersFactory(new DefaultRenderersFactory(playerContext.getApplicationContext()).setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF))
                     .build();
             player.setMediaItem(mediaItem);
             player.prepare();

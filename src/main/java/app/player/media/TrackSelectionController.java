@@ -3,6 +3,7 @@ package app.player.media;
 import android.util.Pair;
 import android.view.Surface;
 
+import androidx.media3.common.C;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.TrackGroupArray;
@@ -76,19 +77,19 @@ public final class TrackSelectionController implements TrackSelectionHost
                 mapType: {
                     if (trackType != 0) {
                         if (trackType == 1) {
-                            rendererType = 1;
+                            rendererType = C.TRACK_TYPE_AUDIO;
                             break mapType;
                         }
                         if (trackType == 2) {
-                            rendererType = 3;
+                            rendererType = C.TRACK_TYPE_TEXT;
                             break mapType;
                         }
                     }
                     else {
-                        rendererType = 2;
+                        rendererType = C.TRACK_TYPE_VIDEO;
                         break mapType;
                     }
-                    rendererType = 5;
+                    rendererType = C.TRACK_TYPE_METADATA;
                 }
                 if (rendererType == this.player.getRendererType(renderer)) {
                     return renderer;
