@@ -24,7 +24,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.timepicker.e_2
 import com.google.firebase.messaging.E_2
-import androidx.emoji2.text.MetadataRepo as s_2
+import androidx.emoji2.text.MetadataRepo
 import com.jwplayer.ui.views.CenterControlsView
 import com.webengage.sdk.android.callbacks.LifeCycleCallbacks
 import com.webengage.sdk.android.x_2
@@ -57,7 +57,6 @@ import streams.StreamUtils
 import tasks.PostedAction
 import typeface.TypefaceFactory
 import settings.PlayerSettings as PlayerType
-import app.dispatch.MediaTask as ComponentRegistry
 import dispatch.UiGroupState
 import app.ui.hideLoader
 import render.ControlsUpdater as Helpers
@@ -107,43 +106,43 @@ class DispatchRunnable(
                     Helpers.update(session.d as UiGroupState, group)
                 }
             }
-            2 -> (target as ComponentRegistry).refresh()
+            2 -> (target as MediaTask).refresh()
             3 -> (target as MainViewModel).reload()
             // observeForever ignores lifecycle, so these eight observers stay registered until
             // they are removed explicitly. Each one is stored on the hub before it is attached.
             4 -> { // create the observers and attach them to the menu state
                 val hub = target as PlayerStateHub
-                val trackObserver = ForwardingObserver(hub, 0)
-                hub.fullscreenSource = trackObserver
-                hub.adBreakSource = ForwardingObserver(hub, 1)
-                hub.castSource = ForwardingObserver(hub, 2)
-                hub.controlsSource = ForwardingObserver(hub, 3)
-                hub.bufferSource = ForwardingObserver(hub, 4)
-                hub.volumeSource = ForwardingObserver(hub, 5)
-                hub.qualitySource = ForwardingObserver(hub, 6)
-                hub.captionsSource = ForwardingObserver(hub, 7)
-                val trackPresenter = hub.trackSubmenu
-                trackPresenter.visible.observeForever(trackObserver)
-                val menu = hub.adStateHolder
-                menu.submenuVisible.observeForever(hub.adBreakSource)
+                val trackVisibleObserver = ForwardingObserver(hub, 0)
+                hub.trackVisibleObserver = trackVisibleObserver
+                hub.adMenuVisibleObserver = ForwardingObserver(hub, 1)
+                hub.rateMenuVisibleObserver = ForwardingObserver(hub, 2)
+                hub.captionsVisibleObserver = ForwardingObserver(hub, 3)
+                hub.trackSelectedObserver = ForwardingObserver(hub, 4)
+                hub.adMenuSelectedObserver = ForwardingObserver(hub, 5)
+                hub.rateSelectedObserver = ForwardingObserver(hub, 6)
+                hub.captionsSelectedObserver = ForwardingObserver(hub, 7)
+                val trackSubmenu = hub.trackSubmenu
+                trackSubmenu.visible.observeForever(trackVisibleObserver)
+                val adStateHolder = hub.adStateHolder
+                adStateHolder.submenuVisible.observeForever(hub.adMenuVisibleObserver)
                 val rateSubmenu = hub.playbackRateSubmenu
-                rateSubmenu.rateMenuVisible.observeForever(hub.castSource)
-                val secondTrackPresenter = hub.captionsSubmenu
-                secondTrackPresenter.visible.observeForever(hub.controlsSource)
-                trackPresenter.selected.observeForever(hub.bufferSource)
-                menu.selected.observeForever(hub.volumeSource)
-                rateSubmenu.selected.observeForever(hub.qualitySource)
-                secondTrackPresenter.selected.observeForever(hub.captionsSource)
+                rateSubmenu.rateMenuVisible.observeForever(hub.rateMenuVisibleObserver)
+                val captionsSubmenu = hub.captionsSubmenu
+                captionsSubmenu.visible.observeForever(hub.captionsVisibleObserver)
+                trackSubmenu.selected.observeForever(hub.trackSelectedObserver)
+                adStateHolder.selected.observeForever(hub.adMenuSelectedObserver)
+                rateSubmenu.selected.observeForever(hub.rateSelectedObserver)
+                captionsSubmenu.selected.observeForever(hub.captionsSelectedObserver)
             }
             5 -> { // recreate the activity
                 val activity = target as Activity
                 if (!activity.isFinishing) {
                     val sdkInt = Build.VERSION.SDK_INT
-                    if (sdkInt >= 28) {
+                    if (sdkInt >= Build.VERSION_CODES.P) {
                         activity.recreate()
                     } else {
                         // API 26 and 27 relaunch through the activity thread
-                        val needsRelaunch = sdkInt == 26 || sdkInt == 27
+                        val needsRelaunch = sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1
                         val relaunchMethod = RecreateSupport.relaunchMethod
                         // Below API 28 the manual path needs a stop method, and on API 26 and 27
                         // it also needs the relaunch method. If either is missing, the code skips
@@ -480,7 +479,7 @@ class DispatchRunnable(
                         }
                         Trace.beginSection("EmojiCompat.MetadataRepo.create")
                         try {
-                            s_2.create(typeface, buffer)
+                            MetadataRepo.create(typeface, buffer)
                         } finally {
                             Trace.endSection()
                         }

@@ -7,6 +7,8 @@ import android.os.Parcelable;
 import androidx.leanback.transition.d_2;
 import androidx.versionedparcelable.ParcelImpl;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import java.util.ArrayList;
 
 import org.json.JSONException;
@@ -107,8 +109,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 if (settingsJson != null) {
                     try {
                         return com.jwplayer.api.b.a.a_2.b(new JSONObject(settingsJson));
-                    } catch (JSONException e2) {
-                        e2.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                         return defaultSettings;
                     }
                 }
@@ -119,8 +121,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // A JSONException returns a SourceInfo built with three null arguments.
                 try {
                     return com.jwplayer.api.b.a.k_2.a(new JSONObject(sourceJson));
-                } catch (JSONException e3) {
-                    e3.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     return defaultSource;
                 }
             case 7:
@@ -134,8 +136,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                         // Missing name, language or groupid become "", and missing flags become
                         // false.
                         return new tracks.MediaTrack(jsonObject.optString("name"), jsonObject.optString("language"), jsonObject.optString("groupid"), jsonObject.optBoolean("defaulttrack", false), jsonObject.optBoolean("autoselect", false));
-                    } catch (JSONException e4) {
-                        e4.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                         return defaultTrack;
                     }
                 }
@@ -197,8 +199,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // A JSONException returns the playback settings built from an empty builder.
                 try {
                     return com.jwplayer.api.b.a.h_2.c(new JSONObject(playbackJson));
-                } catch (JSONException e5) {
-                    e5.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     return defaultPlayback;
                 }
             case 12:
@@ -208,8 +210,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // A JSONException returns the Skin built from an empty builder.
                 try {
                     return binding.ViewBindings.parseSkin(new JSONObject(skinJson));
-                } catch (JSONException e6) {
-                    e6.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     return defaultSkin;
                 }
             case 13:
@@ -223,8 +225,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                         // NaN through optDouble. For example, {"id":3,"startTime":1.5} gives an
                         // end of NaN.
                         return new PlayerMessageEntry(jsonObject.getInt("id"), jsonObject.getDouble("startTime"), jsonObject.optDouble("endTime"));
-                    } catch (JSONException e7) {
-                        e7.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                         return defaultEntry;
                     }
                 }
@@ -236,8 +238,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // A JSONException returns the MediaGroup built from an empty builder.
                 try {
                     return json.JsonMapper.parseMediaGroup(new JSONObject(groupJson));
-                } catch (JSONException e8) {
-                    e8.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     return defaultGroup;
                 }
             case 15:
@@ -269,10 +271,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                         itemBuilder.headers = parsed.headers;
                         itemBuilder.userInfo = parsed.userInfo;
                         return new media.MediaItem(itemBuilder);
-                    } catch (JSONException e9) {
+                    } catch (JSONException e) {
                         // Unlike the other JSON branches, a parse failure here returns null rather
                         // than a default.
-                        e9.printStackTrace();
+                        e.printStackTrace();
                         return null;
                     }
                 }
@@ -287,128 +289,128 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return ParcelImpl.CREATOR.createFromParcel(parcel);
             case 20:
                 // Locals below are named after the safe-parcel field id they are read from.
-                int recordEnd = d_2.v(parcel);
-                String recordText2 = null;
-                String recordText3 = null;
-                AttributeParcel recordAttribute4 = null;
-                String recordText7 = null;
-                PendingRequest recordRequest8 = null;
-                PendingRequest recordRequest10 = null;
-                PendingRequest recordRequest12 = null;
-                long recordLong5 = 0;
-                long recordLong9 = 0;
-                long recordLong11 = 0;
-                boolean recordFlag6 = false;
+                int recordEnd = SafeParcelReader.validateObjectHeader(parcel);
+                String recordAppId = null;
+                String recordOrigin = null;
+                AttributeParcel recordProperty = null;
+                String recordTriggerEventName = null;
+                PendingRequest recordTimedOutEvent = null;
+                PendingRequest recordTriggeredEvent = null;
+                PendingRequest recordExpiredEvent = null;
+                long recordCreationTimestamp = 0;
+                long recordTriggerTimeout = 0;
+                long recordTimeToLive = 0;
+                boolean recordActive = false;
                 // Fields may come in any order. A repeated id overwrites the earlier value, and
                 // ids not listed go through the default branch.
                 while (parcel.dataPosition() < recordEnd) {
                     int header = parcel.readInt();
                     // Only the low 16 bits of the header pick the field. For example, a header of
-                    // 0x00100008 casts to 8 and fills recordRequest8.
+                    // 0x00100008 casts to 8 and fills recordTimedOutEvent.
                     switch ((char) header) {
                         case 2:
-                            recordText2 = d_2.i(parcel, header);
+                            recordAppId = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            recordText3 = d_2.i(parcel, header);
+                            recordOrigin = SafeParcelReader.createString(parcel, header);
                             break;
                         case 4:
-                            recordAttribute4 = (AttributeParcel) d_2.h(parcel, header, AttributeParcel.CREATOR);
+                            recordProperty = (AttributeParcel) d_2.h(parcel, header, AttributeParcel.CREATOR);
                             break;
                         case 5:
-                            recordLong5 = d_2.s(parcel, header);
+                            recordCreationTimestamp = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 6:
-                            recordFlag6 = d_2.q(parcel, header);
+                            recordActive = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 7:
-                            recordText7 = d_2.i(parcel, header);
+                            recordTriggerEventName = SafeParcelReader.createString(parcel, header);
                             break;
                         case 8:
-                            recordRequest8 = (PendingRequest) d_2.h(parcel, header, PendingRequest.CREATOR);
+                            recordTimedOutEvent = (PendingRequest) d_2.h(parcel, header, PendingRequest.CREATOR);
                             break;
                         case 9:
-                            recordLong9 = d_2.s(parcel, header);
+                            recordTriggerTimeout = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 10:
-                            recordRequest10 = (PendingRequest) d_2.h(parcel, header, PendingRequest.CREATOR);
+                            recordTriggeredEvent = (PendingRequest) d_2.h(parcel, header, PendingRequest.CREATOR);
                             break;
                         case 11:
-                            recordLong11 = d_2.s(parcel, header);
+                            recordTimeToLive = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 12:
-                            recordRequest12 = (PendingRequest) d_2.h(parcel, header, PendingRequest.CREATOR);
+                            recordExpiredEvent = (PendingRequest) d_2.h(parcel, header, PendingRequest.CREATOR);
                             break;
                         default:
-                            d_2.u(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                d_2.k(parcel, recordEnd);
-                return new ConditionalRecord(recordText2, recordText3, recordAttribute4, recordLong5, recordFlag6, recordText7, recordRequest8, recordLong9, recordRequest10, recordLong11, recordRequest12);
+                SafeParcelReader.ensureAtEnd(parcel, recordEnd);
+                return new ConditionalRecord(recordAppId, recordOrigin, recordProperty, recordCreationTimestamp, recordActive, recordTriggerEventName, recordTimedOutEvent, recordTriggerTimeout, recordTriggeredEvent, recordTimeToLive, recordExpiredEvent);
             case 21:
-                int holderEnd = d_2.v(parcel);
+                int holderEnd = SafeParcelReader.validateObjectHeader(parcel);
                 // Only field 1 is kept, and every other id goes to the default call. If field 1
                 // repeats, the last one wins. If it is absent, the holder gets null.
                 Bundle bundle = null;
                 while (parcel.dataPosition() < holderEnd) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
-                        d_2.u(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        bundle = d_2.g(parcel, header);
+                        bundle = SafeParcelReader.createBundle(parcel, header);
                     }
                 }
-                d_2.k(parcel, holderEnd);
+                SafeParcelReader.ensureAtEnd(parcel, holderEnd);
                 return new BundleHolder(bundle);
             case 22:
-                int paramsEnd = d_2.v(parcel);
+                int paramsEnd = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle params = null;
                 while (parcel.dataPosition() < paramsEnd) {
                     int header = parcel.readInt();
                     // The bundle sits at id 2 here, unlike BundleHolder, which uses id 1.
                     if (((char) header) != 2) {
-                        d_2.u(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        params = d_2.g(parcel, header);
+                        params = SafeParcelReader.createBundle(parcel, header);
                     }
                 }
-                d_2.k(parcel, paramsEnd);
+                SafeParcelReader.ensureAtEnd(parcel, paramsEnd);
                 return new ParamsBundle(params);
             case 23:
-                int requestEnd = d_2.v(parcel);
-                String requestText2 = null;
-                ParamsBundle requestParams3 = null;
-                String requestText4 = null;
-                long requestLong5 = 0;
+                int requestEnd = SafeParcelReader.validateObjectHeader(parcel);
+                String requestName = null;
+                ParamsBundle requestParams = null;
+                String requestOrigin = null;
+                long requestTimestamp = 0;
                 while (parcel.dataPosition() < requestEnd) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     // Ids 2 to 5 map in order to the PendingRequest arguments. Absent strings and
                     // params stay null, and the long stays 0.
                     if (field == 2) {
-                        requestText2 = d_2.i(parcel, header);
+                        requestName = SafeParcelReader.createString(parcel, header);
                     } else {
                         if (field == 3) {
-                            requestParams3 = (ParamsBundle) d_2.h(parcel, header, ParamsBundle.CREATOR);
+                            requestParams = (ParamsBundle) d_2.h(parcel, header, ParamsBundle.CREATOR);
                         } else if (field != 4) {
                             if (field != 5) {
-                                d_2.u(parcel, header);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             } else {
-                                requestLong5 = d_2.s(parcel, header);
+                                requestTimestamp = SafeParcelReader.readLong(parcel, header);
                             }
                         } else {
-                            requestText4 = d_2.i(parcel, header);
+                            requestOrigin = SafeParcelReader.createString(parcel, header);
                         }
                     }
                 }
-                d_2.k(parcel, requestEnd);
-                return new PendingRequest(requestText2, requestParams3, requestText4, requestLong5);
+                SafeParcelReader.ensureAtEnd(parcel, requestEnd);
+                return new PendingRequest(requestName, requestParams, requestOrigin, requestTimestamp);
             case 24:
-                int entryEnd = d_2.v(parcel);
-                String entryText1 = null;
-                long entryLong2 = 0;
-                int entryInt3 = 0;
+                int entryEnd = SafeParcelReader.validateObjectHeader(parcel);
+                String entryText = null;
+                long entryTime = 0;
+                int entryCount = 0;
                 while (parcel.dataPosition() < entryEnd) {
                     int header = parcel.readInt();
                     char field = (char) header;
@@ -416,21 +418,21 @@ public final class ParcelCreator implements Parcelable.Creator {
                     if (field != 1) {
                         if (field != 2) {
                             if (field != 3) {
-                                d_2.u(parcel, header);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             } else {
-                                entryInt3 = d_2.r(parcel, header);
+                                entryCount = SafeParcelReader.readInt(parcel, header);
                             }
                         } else {
-                            entryLong2 = d_2.s(parcel, header);
+                            entryTime = SafeParcelReader.readLong(parcel, header);
                         }
                     } else {
-                        entryText1 = d_2.i(parcel, header);
+                        entryText = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                d_2.k(parcel, entryEnd);
-                return new TimedEntry(entryText1, entryLong2, entryInt3);
+                SafeParcelReader.ensureAtEnd(parcel, entryEnd);
+                return new TimedEntry(entryText, entryTime, entryCount);
             case 25:
-                int metaEnd = d_2.v(parcel);
+                int metaEnd = SafeParcelReader.validateObjectHeader(parcel);
                 String metaText2 = null;
                 String metaText3 = null;
                 String metaText4 = null;
@@ -475,60 +477,60 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // unknown id.
                     switch ((char) header) {
                         case 2:
-                            metaText2 = d_2.i(parcel, header);
+                            metaText2 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            metaText3 = d_2.i(parcel, header);
+                            metaText3 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 4:
-                            metaText4 = d_2.i(parcel, header);
+                            metaText4 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 5:
-                            metaText5 = d_2.i(parcel, header);
+                            metaText5 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 6:
-                            metaLong6 = d_2.s(parcel, header);
+                            metaLong6 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 7:
-                            metaLong7 = d_2.s(parcel, header);
+                            metaLong7 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 8:
-                            metaText8 = d_2.i(parcel, header);
+                            metaText8 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 9:
-                            metaFlag9 = d_2.q(parcel, header);
+                            metaFlag9 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 10:
-                            metaFlag10 = d_2.q(parcel, header);
+                            metaFlag10 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 11:
-                            metaLong11 = d_2.s(parcel, header);
+                            metaLong11 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 12:
-                            metaText12 = d_2.i(parcel, header);
+                            metaText12 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 13:
-                            metaLong13 = d_2.s(parcel, header);
+                            metaLong13 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 14:
-                            metaLong14 = d_2.s(parcel, header);
+                            metaLong14 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 15:
-                            metaInt15 = d_2.r(parcel, header);
+                            metaInt15 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 16:
-                            metaFlag16 = d_2.q(parcel, header);
+                            metaFlag16 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 18:
-                            metaFlag18 = d_2.q(parcel, header);
+                            metaFlag18 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 19:
-                            metaText19 = d_2.i(parcel, header);
+                            metaText19 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 21:
                             // Three possible states: a zero size leaves the Boolean null.
                             // Otherwise one int follows, and any nonzero value means true.
-                            int boolSize = d_2.t(parcel, header);
+                            int boolSize = SafeParcelReader.readSize(parcel, header);
                             if (boolSize != 0) {
                                 d_2.x(parcel, boolSize, 4);
                                 metaBool21 = Boolean.valueOf(parcel.readInt() != 0);
@@ -538,10 +540,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                                 break;
                             }
                         case 22:
-                            metaLong22 = d_2.s(parcel, header);
+                            metaLong22 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 23:
-                            int listSize = d_2.t(parcel, header);
+                            int listSize = SafeParcelReader.readSize(parcel, header);
                             // Taken before the list is read because it is the base for the jump
                             // past the field below.
                             int dataPosition = parcel.dataPosition();
@@ -557,118 +559,118 @@ public final class ParcelCreator implements Parcelable.Creator {
                                 break;
                             }
                         case 24:
-                            metaText24 = d_2.i(parcel, header);
+                            metaText24 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 25:
-                            metaText25 = d_2.i(parcel, header);
+                            metaText25 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 26:
-                            metaText26 = d_2.i(parcel, header);
+                            metaText26 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 27:
-                            metaText27 = d_2.i(parcel, header);
+                            metaText27 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 28:
-                            metaFlag28 = d_2.q(parcel, header);
+                            metaFlag28 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 29:
-                            metaLong29 = d_2.s(parcel, header);
+                            metaLong29 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 30:
-                            metaInt30 = d_2.r(parcel, header);
+                            metaInt30 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 31:
-                            metaText31 = d_2.i(parcel, header);
+                            metaText31 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 32:
-                            metaInt32 = d_2.r(parcel, header);
+                            metaInt32 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 34:
-                            metaLong34 = d_2.s(parcel, header);
+                            metaLong34 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 35:
-                            metaText35 = d_2.i(parcel, header);
+                            metaText35 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 36:
-                            metaText36 = d_2.i(parcel, header);
+                            metaText36 = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            d_2.u(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                d_2.k(parcel, metaEnd);
+                SafeParcelReader.ensureAtEnd(parcel, metaEnd);
                 return new ClientMetadata(metaText2, metaText3, metaText4, metaText5, metaLong6, metaLong7, metaText8, metaFlag9, metaFlag10, metaLong11, metaText12, metaLong13, metaLong14, metaInt15, metaFlag16, metaFlag18, metaText19, metaBool21, metaLong22, metaList23, metaText24, metaText25, metaText26, metaText27, metaFlag28, metaLong29, metaInt30, metaText31, metaInt32, metaLong34, metaText35, metaText36);
             default:
-                int attributeEnd = d_2.v(parcel);
-                Long attributeLong4 = null;
-                Float attributeFloat5 = null;
-                Double attributeDouble8 = null;
-                String attributeText2 = null;
-                String attributeText6 = null;
-                String attributeText7 = null;
-                long attributeLong3 = 0;
-                int attributeInt1 = 0;
+                int attributeEnd = SafeParcelReader.validateObjectHeader(parcel);
+                Long attributeLongValue = null;
+                Float attributeFloatValue = null;
+                Double attributeDoubleValue = null;
+                String attributeName = null;
+                String attributeStringValue = null;
+                String attributeOrigin = null;
+                long attributeTimestamp = 0;
+                int attributeVersionCode = 0;
                 while (parcel.dataPosition() < attributeEnd) {
                     int header = parcel.readInt();
                     // Ids 1 to 8 map to the AttributeParcel arguments. Ids 4, 5 and 8 are nullable
                     // boxed values.
                     switch ((char) header) {
                         case 1:
-                            attributeInt1 = d_2.r(parcel, header);
+                            attributeVersionCode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            attributeText2 = d_2.i(parcel, header);
+                            attributeName = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            attributeLong3 = d_2.s(parcel, header);
+                            attributeTimestamp = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 4:
                             // The optional Long here, the Float and the Double follow the same
                             // rule. A zero size leaves null, and readLong, readFloat or readDouble
                             // runs only for a nonzero size.
-                            int longSize = d_2.t(parcel, header);
+                            int longSize = SafeParcelReader.readSize(parcel, header);
                             if (longSize != 0) {
                                 d_2.x(parcel, longSize, 8);
-                                attributeLong4 = Long.valueOf(parcel.readLong());
+                                attributeLongValue = Long.valueOf(parcel.readLong());
                                 break;
                             } else {
-                                attributeLong4 = null;
+                                attributeLongValue = null;
                                 break;
                             }
                         case 5:
-                            int floatSize = d_2.t(parcel, header);
+                            int floatSize = SafeParcelReader.readSize(parcel, header);
                             if (floatSize != 0) {
                                 d_2.x(parcel, floatSize, 4);
-                                attributeFloat5 = Float.valueOf(parcel.readFloat());
+                                attributeFloatValue = Float.valueOf(parcel.readFloat());
                                 break;
                             } else {
-                                attributeFloat5 = null;
+                                attributeFloatValue = null;
                                 break;
                             }
                         case 6:
-                            attributeText6 = d_2.i(parcel, header);
+                            attributeStringValue = SafeParcelReader.createString(parcel, header);
                             break;
                         case 7:
-                            attributeText7 = d_2.i(parcel, header);
+                            attributeOrigin = SafeParcelReader.createString(parcel, header);
                             break;
                         case 8:
-                            int doubleSize = d_2.t(parcel, header);
+                            int doubleSize = SafeParcelReader.readSize(parcel, header);
                             if (doubleSize != 0) {
                                 d_2.x(parcel, doubleSize, 8);
-                                attributeDouble8 = Double.valueOf(parcel.readDouble());
+                                attributeDoubleValue = Double.valueOf(parcel.readDouble());
                                 break;
                             } else {
-                                attributeDouble8 = null;
+                                attributeDoubleValue = null;
                                 break;
                             }
                         default:
-                            d_2.u(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                d_2.k(parcel, attributeEnd);
-                return new AttributeParcel(attributeInt1, attributeText2, attributeLong3, attributeLong4, attributeFloat5, attributeText6, attributeText7, attributeDouble8);
+                SafeParcelReader.ensureAtEnd(parcel, attributeEnd);
+                return new AttributeParcel(attributeVersionCode, attributeName, attributeTimestamp, attributeLongValue, attributeFloatValue, attributeStringValue, attributeOrigin, attributeDoubleValue);
         }
     }
 

@@ -5,30 +5,30 @@ import app.dispatch.AccessibilityController;
 import dispatch.EventDispatcher;
 
 /**
- * The controller reference is nulled in release, so reloadSource and cancelPending must not run
+ * The controller reference is nulled in release, so startAutoHide and cancelAutoHide must not run
  * afterwards.
  */
 public abstract class SourcePresenter extends PlayerComponent {
 
-    public AccessibilityController source;
+    public AccessibilityController accessibility;
 
-    public SourcePresenter(EventDispatcher events, AccessibilityController accessInfo) {
+    public SourcePresenter(EventDispatcher events, AccessibilityController accessibilityController) {
         super(events);
-        source = accessInfo;
+        accessibility = accessibilityController;
     }
 
     @Override
     public void release() {
         super.release();
-        source = null;
+        accessibility = null;
     }
 
-    public final void reloadSource() {
-        source.start();
+    public final void startAutoHide() {
+        accessibility.start();
     }
 
-    public final void cancelPending() {
-        AccessibilityController accessController = source;
+    public final void cancelAutoHide() {
+        AccessibilityController accessController = accessibility;
         // Cancels only the task currently pending; with none pending it does nothing.
         Runnable pendingTask = accessController.pendingTask;
         if (pendingTask != null) {

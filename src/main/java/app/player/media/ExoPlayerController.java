@@ -16,7 +16,9 @@ import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
 import androidx.media3.common.VideoSize;
+import androidx.media3.datasource.cache.CacheDataSource;
 import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.LoadControl;
@@ -166,7 +168,7 @@ public final class ExoPlayerController
     public final ScreenStateHandler surfaceController;
     public final AnalyticsProvider analyticsProvider;
     public final AudioCapabilitiesReceiver audioCapabilitiesReceiver;
-    public PlayerFeatures hostRef;
+    public PlayerFeatures playerFeatures;
     public final int subtitleBottomPadding;
     public final int subtitlePadding;
 
@@ -184,11 +186,11 @@ public final class ExoPlayerController
             Handler mainHandler,
             PlaybackState playbackState,
             ExoPlayerSettingImpl playerSettings,
-            EventDispatcher bus,
+            EventDispatcher adEvents,
             EventDispatcher eventBus,
             ScreenStateHandler surfaceController,
             AnalyticsProvider analyticsProvider,
-            PlayerFeatures host) {
+            PlayerFeatures playerFeatures) {
         this.context = context;
         this.playerView = playerView;
         this.mainHandler = mainHandler;
@@ -199,7 +201,7 @@ public final class ExoPlayerController
         this.analyticsProvider = analyticsProvider;
         // The audio receiver is registered right away, before the host reports any resume.
         this.audioCapabilitiesReceiver = new AudioCapabilitiesReceiver(context, this);
-        this.hostRef = host;
+        this.playerFeatures = playerFeatures;
         setAudioReceiverEnabled(true);
 
         // Any other default cookie handler already installed is replaced.
@@ -207,19 +209,19 @@ public final class ExoPlayerController
             CookieHandler.setDefault(COOKIE_MANAGER);
         }
 
-        bus.addObserver(AdvertisingEventType.AD_PLAY, this);
+        adEvents.addObserver(AdvertisingEventType.AD_PLAY, this);
         lifecycleDispatcher.addObserver(LifecycleEvent.ON_PAUSE, this);
         lifecycleDispatcher.addObserver(LifecycleEvent.ON_RESUME, this);
         lifecycleDispatcher.addObserver(LifecycleEvent.ON_DESTROY, this);
 
-        this.subtitleBottomPadding = context.getResources().getDimensionPixelOffset(2131165420);
-        this.subtitlePadding = context.getResources().getDimensionPixelOffset(2131165446);
+        this.subtitleBottomPadding = context.getResources().getDimensionPixelOffset(z2c.begin.R.dimen.subtitle_controlbar_padding);
+        this.subtitlePadding = context.getResources().getDimensionPixelOffset(z2c.begin.R.dimen.subtitle_padding);
     }
 
     @Override
     public final void onPlayerStateChanged(int playbackState, boolean playWhenReady) {
         // 3 is Player.STATE_READY, so this posts only once the player is ready and set to play.
-        if (playWhenReady && playbackState == 3) {
+        if (playWhenReady && playbackState == Player.STATE_READY) {
             ScreenStateHandler holder = this.surfaceController;
             holder.handler.post(new ScreenStateTask(holder, 4, 5));
         }
@@ -307,13 +309,12 @@ public final class ExoPlayerController
                         FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         layoutParams.gravity = Gravity.CENTER;
         CaptioningManager userCaptioning = null;
-        final Context c = this.context;
-        SubtitleView subtitles = new SubtitleView(c, null);
+        SubtitleView subtitles = new SubtitleView(context, null);
         this.subtitleView = subtitles;
         subtitles.setLayoutParams(layoutParams);
 
-        float configFontScale = c.getResources().getConfiguration().fontScale;
-        CaptioningManager captioningManager = (CaptioningManager) c.getSystemService("captioning");
+        float configFontScale = context.getResources().getConfiguration().fontScale;
+        CaptioningManager captioningManager = (CaptioningManager) context.getSystemService(Context.CAPTIONING_SERVICE);
         float captionScale = 1.0f;
         pickScale:
         {
@@ -323,14 +324,14 @@ public final class ExoPlayerController
             // 1.0 with captioning off gives 1.0.
             if (configFontScale > (captioningManager != null && captioningManager.isEnabled()
                     ? captioningManager.getFontScale() : 1.0f)) {
-                CaptioningManager current = (CaptioningManager) c.getSystemService("captioning");
+                CaptioningManager current = (CaptioningManager) context.getSystemService(Context.CAPTIONING_SERVICE);
                 if ((current != null && current.isEnabled() ? current.getFontScale() : 1.0f) == 1.0) {
                     // System font is enlarged while the caption scale is left at its default
                     captionScale = 1.5f;
                     break pickScale;
                 }
             }
-            CaptioningManager current = (CaptioningManager) c.getSystemService("captioning");
+            CaptioningManager current = (CaptioningManager) context.getSystemService(Context.CAPTIONING_SERVICE);
             if (current != null && current.isEnabled()) {
                 captionScale = current.getFontScale();
             }
@@ -345,7 +346,7 @@ public final class ExoPlayerController
         contentView.setPadding(padding, padding, padding, padding);
 
         // Apply the user's caption style if captioning is enabled
-        CaptioningManager cm = (CaptioningManager) c.getSystemService("captioning");
+        CaptioningManager cm = (CaptioningManager) context.getSystemService(Context.CAPTIONING_SERVICE);
         if (cm != null && cm.isEnabled()) {
             userCaptioning = cm;
         }
@@ -484,7 +485,7 @@ public final class ExoPlayerController
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(this.context);
         MediaEventListener mediaEventListener = new MediaEventListener(this.analyticsProvider);
         String downloadId = this.mediaId;
-        Context hostContext = this.hostRef.context;
+        Context hostContext = this.playerFeatures.context;
 
         ActivityResultPayload registryEntry;
         // The registry entry and its download manager are created once per process under the
@@ -500,15 +501,15 @@ public final class ExoPlayerController
                         PlayerUtils.getSharedInstance(),
                         Executors.newFixedThreadPool(6));
                 PlayerUtils.getSharedInstance();
-                new DefaultRenderersFactory(hostContext.getApplicationContext()).setExtensionRendererMode(0);
+                new DefaultRenderersFactory(hostContext.getApplicationContext()).setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF);
                 Context notifierContext = hostContext.getApplicationContext();
                 DownloadNotificationHelper notificationHelper =
                         new DownloadNotificationHelper(hostContext.getApplicationContext(), "download_channel");
                 new DownloadNotifier(notifierContext, notificationHelper, downloadManager);
-                new DefaultRenderersFactory(hostContext.getApplicationContext()).setExtensionRendererMode(0);
+                new DefaultRenderersFactory(hostContext.getApplicationContext()).setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF);
                 PlayerUtils.getSharedInstance();
-                hostContext.getString(2132017495);
-                hostContext.getString(2132017496);
+                hostContext.getString(z2c.begin.R.string.download_notification_title);
+                hostContext.getString(z2c.begin.R.string.download_notification_text);
                 downloadManager.addListener(new DownloadListener());
                 registryEntry = new ActivityResultPayload(new DownloadManagerWrapper(downloadManager), 11);
                 DownloadRegistry.instance = registryEntry;
@@ -564,7 +565,7 @@ public final class ExoPlayerController
                     .setTrackSelector(trackSelector)
                     .setLoadControl(loadControl);
             DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(playerContext);
-            Context cacheContext = this.hostRef.context;
+            Context cacheContext = this.playerFeatures.context;
             CachedSourceFactory cacheFactory;
             // The cache data source factory is built once under the PlayerUtils lock and reused by
             // every later offline playback.
@@ -579,7 +580,7 @@ public final class ExoPlayerController
                     cacheFactory.cache = downloadCache;
                     cacheFactory.upstreamFactory = upstreamFactory;
                     cacheFactory.readOnly = true;
-                    cacheFactory.flags = 2;
+                    cacheFactory.flags = CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR;
                     PlayerUtils.cacheDataSourceFactory = cacheFactory;
                 }
             }
@@ -587,7 +588,7 @@ public final class ExoPlayerController
             // branch keeps the builder's default renderers.
             player = builder
                     .setMediaSourceFactory(mediaSourceFactory.setDataSourceFactory(cacheFactory).setDrmSessionManagerProvider(drmProvider))
-                    .setRenderersFactory(new DefaultRenderersFactory(playerContext.getApplicationContext()).setExtensionRendererMode(0))
+                    .setRenderersFactory(new DefaultRenderersFactory(playerContext.getApplicationContext()).setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF))
                     .build();
             player.setMediaItem(mediaItem);
             player.prepare();
@@ -798,7 +799,7 @@ public final class ExoPlayerController
         // wasPlaying is true.
         this.playerHolder.player.setPlayWhenReady(wasPlaying && !this.isPaused);
         this.playerHolder.eventDispatcher.playerListeners.add(this);
-        this.playerHolder.eventDispatcher.errorListeners.add(this);
+        this.playerHolder.eventDispatcher.playerStateListeners.add(this);
 
         // A start time of zero or less seeks to the default position, which for live streams is
         // the live edge rather than 0.
@@ -854,14 +855,14 @@ public final class ExoPlayerController
             sessionPlayer.eventDispatcher.playerListeners.add(session);
             session.player.eventDispatcher.eventListeners.add(session);
             session.player.eventDispatcher.eventListeners.add(messageController);
-            session.player.eventDispatcher.errorListeners.add(session);
+            session.player.eventDispatcher.playerStateListeners.add(session);
             PlayerEventDispatcher core = session.player.eventDispatcher;
             ContentScheduler contentScheduler = core.contentScheduler = session.contentScheduler;
             core.playerListeners.add(contentScheduler);
             session.player.eventDispatcher.outputListeners.add(session);
 
             // Recreate the captions controller each time, keeping the selected caption label
-            String captionLabel = session.host.context.getString(2132017478);
+            String captionLabel = session.host.context.getString(z2c.begin.R.string.captions_off);
             CaptionsController captions = session.captionsController;
             if (captions != null) {
                 ArrayList trackList = (ArrayList) captions.tracks;
@@ -980,7 +981,7 @@ public final class ExoPlayerController
     public final void onDestroy() {
         // This is set first so that any later startPlayback returns without building a player.
         this.isDestroyed = true;
-        this.hostRef = null;
+        this.playerFeatures = null;
         setAudioReceiverEnabled(false);
         releasePlayer(true);
     }
