@@ -263,7 +263,7 @@ class MixedContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val liveSettings = currentItem.liveSettings
                         // The tag is shown before the status is known; it is hidden again below
                         // when there is no status or no text.
-                        ViewUtils.ensureVisible(tagView)
+                        ViewUtils.visible(tagView)
 
                         // Apply status-based settings
                         val backgroundDrawable = tagView.background as? GradientDrawable
@@ -353,7 +353,7 @@ class MixedContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if (badges == null || text.isNullOrEmpty()) {
                             ViewUtils.gone(tagView)
                         } else {
-                            ViewUtils.ensureVisible(tagView)
+                            ViewUtils.visible(tagView)
                             tagView.text = text
 
                             // Apply text color
@@ -402,7 +402,7 @@ class MixedContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // bar's maximum is the total duration. Otherwise the bar is hidden.
                     if (currentDurationInt != null && totalDurationInt != null && totalDurationInt > 0) {
                         val progressBar = binding.second as ProgressBar
-                        ViewUtils.ensureVisible(progressBar)
+                        ViewUtils.visible(progressBar)
                         progressBar.max = totalDurationInt
                         progressBar.progress = currentDurationInt
                     } else {

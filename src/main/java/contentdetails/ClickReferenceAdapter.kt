@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.home.HomeScrollListener
 import app.ui.logFragment
@@ -14,8 +15,7 @@ import app.ui.openContent
 import app.ui.setLoaderVisible
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import com.bumptech.glide.ViewUtils
 import com.google.gson.Gson
 import java.util.Locale
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -109,7 +109,7 @@ class ClickReferenceAdapter(
                 fragment.logFragment("Genre Click received : " + pages.metaData.title)
                 (fragment.binding.nestedScrollView as NestedScrollView).setOnScrollChangeListener(HomeScrollListener(fragment))
                 val webHome = fragment.binding.webHome as WebView
-                c_2.j(webHome)
+                ViewUtils.gone(webHome)
                 // The previous subpage must get setLoadedPages(2) before selectedSubPage is
                 // overwritten, because after that the old reference is gone.
                 HomeFragment.selectedSubPages?.loadedPages = 2
@@ -118,7 +118,7 @@ class ClickReferenceAdapter(
                 val title = pages.metaData.title
                 val titleView = fragment.binding.tvSelectedGenre as TextView
                 titleView.text = title
-                c_2.t(titleView)
+                ViewUtils.visible(titleView)
                 val event = JSONObject()
                 event.put("page_name", fragment.pageName)
                 event.put("subpage_name", title)
@@ -185,7 +185,7 @@ class ClickReferenceAdapter(
                     val bundle = Bundle()
                     bundle.putString("BUNDLE_KEY_FROM_FRAGMENT", "MANAGE_PROFILES_FRAGMENT")
                     bundle.putBoolean("IS_DEFAULT_PROFILE", false)
-                    d_2.l(fragment).navigate(2131427484, bundle, null)
+                    NavHostFragment.findNavController(fragment).navigate(2131427484, bundle, null)
                 } else {
                     fragment.logFragment("item clicked")
                     val viewModelLazy = fragment.viewModelLazy
@@ -233,7 +233,7 @@ class ClickReferenceAdapter(
                     val bundle = Bundle()
                     bundle.putString("BUNDLE_KEY_FROM_FRAGMENT", "MANAGE_PROFILES_FRAGMENT")
                     bundle.putBoolean("IS_DEFAULT_PROFILE", false)
-                    d_2.l(fragment).navigate(2131427484, bundle, null)
+                    NavHostFragment.findNavController(fragment).navigate(2131427484, bundle, null)
                 } else if (fragment.profileState == "PROFILE_STATE_MANAGE") {
                     fragment.onEditItemClick(profile)
                 } else {
@@ -253,15 +253,15 @@ class ClickReferenceAdapter(
                 val bundle = Bundle()
                 bundle.putString("BUNDLE_KEY_SELECTED_UNSUBSCRIBED", selectedSubscription)
                 bundle.putString("SHOW_SELECTION", "1")
-                d_2.l(fragment).navigate(2131428523, bundle, null)
+                NavHostFragment.findNavController(fragment).navigate(2131428523, bundle, null)
             }
             12 -> {
                 val model = arg as SubscriptionModel
                 val fragment = receiver as MySubscriptionsFragment
-                // This kind only records the choice in shared companion state and calls c_2.t on
+                // This kind only records the choice in shared companion state and calls ViewUtils.visible on
                 // btnNext; it does not navigate.
                 MySubscriptionsFragment.selectedSubscription = model
-                c_2.t(fragment.binding.btnNext)
+                ViewUtils.visible(fragment.binding.btnNext)
             }
             else -> (receiver as SubscriptionSummaryFragment).selectedPaymentMode = arg as AllowedPaymentModes
         }

@@ -2,6 +2,7 @@ package contentdetails
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import adapter.MixedContentAdapter
 import app.ui.setupLayout
@@ -20,7 +21,7 @@ class ContentDetailsClickListener(val fragment: ContentDetailsFragment, val acti
     override fun onClick(view: View) {
         when {
             action == 0 -> {
-                com.bumptech.glide.d_2.l(fragment).navigateUp()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
             action == 1 -> {
                 fragment.onSubscribePressed()

@@ -1,7 +1,7 @@
 package contentdetails
 
 import app.ui.adapter.EpisodeAdapter
-import com.bumptech.glide.c_2
+import com.bumptech.glide.ViewUtils
 import app.logging.ErrorLogger
 import app.ui.setupLayout
 import app.ui.hideLoader
@@ -42,15 +42,15 @@ internal fun ContentDetailsFragment.updateEpisodeState(result: Result<GetEpisode
                 recyclerViewEpisodes.adapter = seriesAdapter
             } else {
                 showToastSafe(getString(R.string.no_data_found))
-                c_2.j(btnPlayNow)
-                c_2.j(btnSubscribeToWatch)
-                c_2.j(btnWatchLive)
+                ViewUtils.gone(btnPlayNow)
+                ViewUtils.gone(btnSubscribeToWatch)
+                ViewUtils.gone(btnWatchLive)
             }
             // This is decided after the list is built, using the access from the first episode.
             if (isContinueWatching && isAllowed) {
                 onPlayClicked()
             } else {
-                c_2.t(rootView)
+                ViewUtils.visible(rootView)
             }
             ContentDetailsFragment.sendContentPageViewed(this@updateEpisodeState)
         }

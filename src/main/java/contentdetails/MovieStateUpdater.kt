@@ -1,9 +1,9 @@
 package contentdetails
 
+import androidx.navigation.fragment.NavHostFragment
 import app.ui.adapter.CastAdapter
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import com.bumptech.glide.ViewUtils
 import app.player.util.PlayerUtils.isUnauthorized
 import app.player.util.PlayerUtils.toErrorInfo
 import app.logging.ErrorLogger
@@ -39,7 +39,7 @@ internal fun ContentDetailsFragment.updateMovieState(result: Result<GetMovieResp
             // keywords) and the play or subscribe button for the access just worked out.
             updateMovie(data)
             if (isContinueWatching && isAllowed) {
-                c_2.j(rootView)
+                ViewUtils.gone(rootView)
             }
             if (contentType.startsWith("series", true)) {
                 logFragment("adjustUIForTvSeries()")
@@ -50,18 +50,18 @@ internal fun ContentDetailsFragment.updateMovieState(result: Result<GetMovieResp
                 Glide.with(this@updateMovieState).load(imageUrl).centerCrop().into(ivPoster)
                 layoutToolbar.tvToolbarTitle.text = ContentDetailsFragment.currentMovie?.title
                 tvTitle.text = ContentDetailsFragment.currentMovie?.title
-                c_2.j(tvYear)
-                c_2.j(tvDirector)
-                c_2.j(tvCast)
+                ViewUtils.gone(tvYear)
+                ViewUtils.gone(tvDirector)
+                ViewUtils.gone(tvCast)
 
                 val tagLine = ContentDetailsFragment.currentMovie?.tagLine
                 if (!tagLine.isNullOrEmpty()) {
-                    c_2.t(llOverview)
+                    ViewUtils.visible(llOverview)
                     tvOverview.text = tagLine
                 }
 
-                c_2.j(tvExplain)
-                c_2.j(tvExplainedMore)
+                ViewUtils.gone(tvExplain)
+                ViewUtils.gone(tvExplainedMore)
 
                 if (!ContentDetailsFragment.currentMovie?.seasons.isNullOrEmpty()) {
                     // Keep the selected season only if it still belongs to this series
@@ -83,37 +83,37 @@ internal fun ContentDetailsFragment.updateMovieState(result: Result<GetMovieResp
                     tvSeasonName.text = ContentDetailsFragment.currentSeason?.title
 
                     if (!ContentDetailsFragment.currentMovie?.seasons.isNullOrEmpty()) {
-                        c_2.t(rlSeasonDropdownView)
+                        ViewUtils.visible(rlSeasonDropdownView)
                         // The season picker is enabled only when there is more than one season to
                         // choose from.
                         if (ContentDetailsFragment.currentMovie!!.seasons!!.size > 1) {
                             rlSeasonDropdownView.isEnabled = true
-                            c_2.t(ivSeasonDownArrow)
+                            ViewUtils.visible(ivSeasonDownArrow)
                         } else {
                             rlSeasonDropdownView.isEnabled = false
-                            c_2.j(ivSeasonDownArrow)
+                            ViewUtils.gone(ivSeasonDownArrow)
                         }
                     } else {
-                        c_2.j(rlSeasonDropdownView)
+                        ViewUtils.gone(rlSeasonDropdownView)
                     }
 
                     // A season with no id still triggers a load, using the literal id "C-NULL".
                     loadSeasin(ContentDetailsFragment.currentSeason?.id ?: "C-NULL")
-                } else c_2.j(rlSeasonDropdownView)
+                } else ViewUtils.gone(rlSeasonDropdownView)
 
-                c_2.t(rlEpisodesDetailsSeasonsContainer)
-                c_2.t(rlEpisodesView)
+                ViewUtils.visible(rlEpisodesDetailsSeasonsContainer)
+                ViewUtils.visible(rlEpisodesView)
                 if (ContentDetailsFragment.currentMovie?.additionalMetaData?.maturityRating
                         ?.isNotEmpty() == true
                 ) {
                     tvMeturity.text =
                         ContentDetailsFragment.currentMovie?.additionalMetaData?.maturityRating
-                    c_2.t(tvMeturity)
-                } else c_2.j(tvMeturity)
+                    ViewUtils.visible(tvMeturity)
+                } else ViewUtils.gone(tvMeturity)
 
-                c_2.q(tvEpisodesUnderlineSelection, R.color.white)
+                ViewUtils.tint(tvEpisodesUnderlineSelection, R.color.white)
 
-                c_2.t(progressBarBehindPoster)
+                ViewUtils.visible(progressBarBehindPoster)
 
             } else {
                 logFragment("adjustUIForMovie()")
@@ -122,7 +122,7 @@ internal fun ContentDetailsFragment.updateMovieState(result: Result<GetMovieResp
                 // event still run.
                 if (ContentDetailsFragment.currentMovie == null) {
                     showToastSafe("Unable to process this movie")
-                    d_2.l(this@updateMovieState).navigateUp()
+                    NavHostFragment.findNavController(this@updateMovieState).navigateUp()
                 }
                 ContentDetailsFragment.currentMovie?.let { data ->
                     Glide.with(this@updateMovieState)
@@ -137,23 +137,23 @@ internal fun ContentDetailsFragment.updateMovieState(result: Result<GetMovieResp
                     tvYear.text = releaseYearString
                     tvOverview.text = data.tagLine
 
-                    c_2.j(tvExplain)
-                    c_2.j(tvExplainedMore)
-                    c_2.j(tvDirector)
-                    c_2.j(tvCast)
+                    ViewUtils.gone(tvExplain)
+                    ViewUtils.gone(tvExplainedMore)
+                    ViewUtils.gone(tvDirector)
+                    ViewUtils.gone(tvCast)
                     processPlayAndSubscribeButtons()
 
                     //Show Views
-                    c_2.t(layoutCastCrew.root)
-                    c_2.t(llOverview)
-                    c_2.t(rlDetailsOrange)
-                    c_2.j(recyclerViewEpisodes)
-                    c_2.t(progressBarBehindPoster)
+                    ViewUtils.visible(layoutCastCrew.root)
+                    ViewUtils.visible(llOverview)
+                    ViewUtils.visible(rlDetailsOrange)
+                    ViewUtils.gone(recyclerViewEpisodes)
+                    ViewUtils.visible(progressBarBehindPoster)
 
                     if (!data.additionalMetaData.maturityRating.isNullOrEmpty()) {
-                        c_2.t(tvMeturity)
+                        ViewUtils.visible(tvMeturity)
                         tvMeturity.text = data.additionalMetaData.maturityRating
-                    } else c_2.j(tvMeturity)
+                    } else ViewUtils.gone(tvMeturity)
 
                     //Set Cast List
                     val castAdapter = CastAdapter(
@@ -182,8 +182,8 @@ internal fun ContentDetailsFragment.updateMovieState(result: Result<GetMovieResp
                     // This runs only when cast is null or empty and no crew names were collected.
                     if (data.additionalMetaData.cast.isNullOrEmpty() && peopleList.isEmpty()) {
                         logFragment("cast and crew are empty, hide views")
-                        c_2.j(rlDetailsOrange)
-                        c_2.j(layoutCastCrew.root)
+                        ViewUtils.gone(rlDetailsOrange)
+                        ViewUtils.gone(layoutCastCrew.root)
                     }
 
                 }
@@ -192,7 +192,7 @@ internal fun ContentDetailsFragment.updateMovieState(result: Result<GetMovieResp
                 if (isContinueWatching && isAllowed) {
                     onPlayClicked()
                 } else {
-                    c_2.t(rootView)
+                    ViewUtils.visible(rootView)
                 }
                 ContentDetailsFragment.sendContentPageViewed(this@updateMovieState)
             }
@@ -214,7 +214,7 @@ internal fun ContentDetailsFragment.updateMovieState(result: Result<GetMovieResp
                 restartActivity(getString(R.string.app_restart))
             } else {
                 logFragment(it.message)
-                d_2.l(this).navigateUp()
+                NavHostFragment.findNavController(this).navigateUp()
             }
         }
     }

@@ -101,7 +101,7 @@ class MultiCaseFactoryLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(0
             }
             kind == 8 -> {
                 // Only the side effect matters, so Unit is returned.
-                com.bumptech.glide.d_2.l(receiver as BSecurePaymentFragment).navigateUp()
+                NavHostFragment.findNavController(receiver as BSecurePaymentFragment).navigateUp()
                 return Unit
             }
             kind == 9 -> {

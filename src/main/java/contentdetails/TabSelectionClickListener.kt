@@ -1,7 +1,7 @@
 package contentdetails
 
 import android.view.View
-import com.bumptech.glide.c_2
+import com.bumptech.glide.ViewUtils
 import z2c.begin.databinding.FragmentContentDetailsBinding as ContentDetailsBinding
 
 /**
@@ -12,16 +12,16 @@ class TabSelectionClickListener(val binding: ContentDetailsBinding, val kind: In
     override fun onClick(view: View) {
         when {
             kind == 0 -> {
-                c_2.q(binding.tvEpisodesUnderlineSelection, 2131100565)
-                c_2.q(binding.tvDetailsUnderlineSelection, 2131099685)
-                c_2.t(binding.recyclerViewEpisodes)
-                c_2.j(binding.layoutDetails.root)
+                ViewUtils.tint(binding.tvEpisodesUnderlineSelection, 2131100565)
+                ViewUtils.tint(binding.tvDetailsUnderlineSelection, 2131099685)
+                ViewUtils.visible(binding.recyclerViewEpisodes)
+                ViewUtils.gone(binding.layoutDetails.root)
             }
             else -> {
-                c_2.q(binding.tvEpisodesUnderlineSelection, 2131099685)
-                c_2.q(binding.tvDetailsUnderlineSelection, 2131100565)
-                c_2.j(binding.recyclerViewEpisodes)
-                c_2.t(binding.layoutDetails.root)
+                ViewUtils.tint(binding.tvEpisodesUnderlineSelection, 2131099685)
+                ViewUtils.tint(binding.tvDetailsUnderlineSelection, 2131100565)
+                ViewUtils.gone(binding.recyclerViewEpisodes)
+                ViewUtils.visible(binding.layoutDetails.root)
             }
         }
     }

@@ -10,6 +10,6 @@ class ControlBarVisibilityListener(private val activity: PlayerActivity) : Contr
         activity.logActivity("EVENT-CONTROLBAR_VISIBILITY $event")
         // aspectPlayer gets one of two calls depending on control bar visibility.
         if (event.visible)
-            com.bumptech.glide.c_2.t(activity.binding.aspectPlayer) else com.bumptech.glide.c_2.j(activity.binding.aspectPlayer)
+            com.bumptech.glide.ViewUtils.visible(activity.binding.aspectPlayer) else com.bumptech.glide.ViewUtils.gone(activity.binding.aspectPlayer)
     }
 }

@@ -3,7 +3,7 @@ package app.home
 import analytics.AnalyticsDispatcher
 import app.ui.logFragment
 import app.ui.openPaymentScreen
-import com.bumptech.glide.c_2
+import com.bumptech.glide.ViewUtils
 import kotlin.jvm.internal.FunctionReferenceImpl
 import org.json.JSONObject
 import z2c.begin.dashboard.home.home.HomeFragment
@@ -52,8 +52,8 @@ class HomeReferenceFunction(
                 // data. Clearing selectedSubPages drops any sub-page counts.
                 fragment.clearContainer()
                 fragment.shouldFetchFromApi = false
-                c_2.j(fragment.binding.tvSelectedGenre)
-                c_2.j(fragment.binding.webHome)
+                ViewUtils.gone(fragment.binding.tvSelectedGenre)
+                ViewUtils.gone(fragment.binding.webHome)
                 HomeFragment.selectedSubPages = null
                 fragment.selectedCategoryIndex = clickedPosition
                 fragment.pageName = topCategory.name ?: ""

@@ -5,7 +5,7 @@ import androidx.core.widget.NestedScrollView
 import app.state.AppGlobals
 import app.dashboard.home.HomeViewModel
 import app.ui.logFragment
-import com.bumptech.glide.c_2
+import com.bumptech.glide.ViewUtils
 import z2c.begin.dashboard.home.home.HomeFragment
 import z2c.begin.network.models.TopCategories
 
@@ -72,7 +72,7 @@ class HomeScrollListener(private val homeFragment: HomeFragment) : View.OnScroll
                 val embedUrl = topCategory?.embedUrl
 
                 if (!embedUrl.isNullOrEmpty()) {
-                    c_2.t(homeFragment.binding.webHome)
+                    ViewUtils.visible(homeFragment.binding.webHome)
                     var url = embedUrl
 
                     if (url.isNullOrEmpty()) {

@@ -2,6 +2,7 @@ package app.home
 
 import android.os.Bundle
 import android.util.Log
+import androidx.navigation.fragment.NavHostFragment
 import app.state.DeepLinkStore as DeeplinkStore
 import app.state.PrefsStore
 import app.ui.logActivity
@@ -9,7 +10,6 @@ import app.ui.logFragment
 import app.ui.openPaymentScreen
 import app.ui.setLoaderVisible
 import cache.CacheWriter
-import com.bumptech.glide.d_2
 import download.DownloadFailure
 import download.DownloadTask
 import control.PlaybackController
@@ -49,7 +49,7 @@ class ObserverLambda(private val owner: Any?, private val kind: Int) : Function1
                             bundle.putString(
                                 "BUNDLE_KEY_CONTENT_SUBSCRIPTIONS", ""
                             )
-                            d_2.l(currentFragment).navigate(
+                            NavHostFragment.findNavController(currentFragment).navigate(
                                 R.id.action_bottomNavHostFragment_to_subscriptionFragment,
                                 bundle,
                                 null
@@ -62,7 +62,7 @@ class ObserverLambda(private val owner: Any?, private val kind: Int) : Function1
                         // navigating.
                         if (!PrefsStore.isUserLoggedIn()) {
                             currentFragment.setLoaderVisible(true)
-                            d_2.l(currentFragment).navigate(R.id.action_bottomNavHostFragment_to_signInDashboard, null, null)
+                            NavHostFragment.findNavController(currentFragment).navigate(R.id.action_bottomNavHostFragment_to_signInDashboard, null, null)
                         } else {
                             currentFragment.logFragment("User is not logged in , do nothing.")
                         }
@@ -87,7 +87,7 @@ class ObserverLambda(private val owner: Any?, private val kind: Int) : Function1
             }
 
             1 -> {
-                d_2.l(owner as SyveLinFragment).navigateUp()
+                NavHostFragment.findNavController(owner as SyveLinFragment).navigateUp()
             }
 
             2 -> {

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.bumptech.glide.c_2
+import com.bumptech.glide.ViewUtils
 import z2c.begin.databinding.LayoutConnectionBinding as HeaderBinding
 import z2c.begin.main.MainActivity
 
@@ -20,13 +20,13 @@ class ConnectionStateRunnable(
      */
     override fun run() {
         when (action) {
-            HIDE_SPLASH -> c_2.j(activity.binding.ivSplash as ImageView)
+            HIDE_SPLASH -> ViewUtils.gone(activity.binding.ivSplash as ImageView)
             START_CONNECTED_FLOW -> {
                 // This only acts after INITIAL_SETUP has set isInitialized, so
                 // START_CONNECTED_FLOW posted earlier leaves the headers untouched.
                 if (activity.isInitialized) {
-                    c_2.j((activity.binding.layoutConnection as HeaderBinding).notConnected as LinearLayout)
-                    c_2.t((activity.binding.layoutConnection as HeaderBinding).connected as LinearLayout)
+                    ViewUtils.gone((activity.binding.layoutConnection as HeaderBinding).notConnected as LinearLayout)
+                    ViewUtils.visible((activity.binding.layoutConnection as HeaderBinding).connected as LinearLayout)
 
                     // Schedules HIDE_CONNECTED on the main looper 3000 ms later with a fresh
                     // instance for the same activity.
@@ -43,14 +43,14 @@ class ConnectionStateRunnable(
             // Exceptions are swallowed, so a delayed run that no longer finds the view ends
             // quietly.
             HIDE_CONNECTED -> try {
-                c_2.j((activity.binding.layoutConnection as HeaderBinding).connected as LinearLayout)
+                ViewUtils.gone((activity.binding.layoutConnection as HeaderBinding).connected as LinearLayout)
             } catch (e: Exception) {
             }
 
             INITIAL_SETUP -> {
                 activity.isInitialized = true
-                c_2.t((activity.binding.layoutConnection as HeaderBinding).notConnected as LinearLayout)
-                c_2.j((activity.binding.layoutConnection as HeaderBinding).connected as LinearLayout)
+                ViewUtils.visible((activity.binding.layoutConnection as HeaderBinding).notConnected as LinearLayout)
+                ViewUtils.gone((activity.binding.layoutConnection as HeaderBinding).connected as LinearLayout)
 
                 // Schedules HIDE_NOT_CONNECTED 5000 ms after setup; that code is handled by the
                 // last branch.
@@ -61,7 +61,7 @@ class ConnectionStateRunnable(
             }
 
             else -> try {
-                c_2.j((activity.binding.layoutConnection as HeaderBinding).notConnected as LinearLayout)
+                ViewUtils.gone((activity.binding.layoutConnection as HeaderBinding).notConnected as LinearLayout)
             } catch (e: Exception) {
             }
         }

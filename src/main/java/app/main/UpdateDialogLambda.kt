@@ -12,7 +12,7 @@ import app.ui.logActivity
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import authentication.register.support.RegisterFunctionReference
 import clicks.CallbackClickListener
-import com.bumptech.glide.c_2
+import com.bumptech.glide.ViewUtils
 import z2c.begin.databinding.UpdateDialogBinding
 import androidx.viewbinding.ViewBindings as g_2
 import kotlinx.coroutines.launch
@@ -86,9 +86,9 @@ class UpdateDialogLambda(
                         // later button's listener needs it.
                         val dialog: Dialog = builder.create()
                         if (isForceUpdate) {
-                            c_2.j(btnLater)
+                            ViewUtils.gone(btnLater)
                         } else {
-                            c_2.t(btnLater)
+                            ViewUtils.visible(btnLater)
                         }
                         btnUpdate.setOnClickListener(CallbackClickListener(updatePressed, 16))
                         btnLater.setOnClickListener(ActionClickListener(17, dialog, laterPressed))

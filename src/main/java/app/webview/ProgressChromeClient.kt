@@ -5,7 +5,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.ProgressBar
-import com.bumptech.glide.c_2
+import com.bumptech.glide.ViewUtils
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 
@@ -23,10 +23,10 @@ class ProgressChromeClient(
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
         // Any value below 100 updates the bar. Reaching 100 takes the other branch.
         if (newProgress < 100) {
-            c_2.t(progressBar)
+            ViewUtils.visible(progressBar)
             progressBar.setProgress(newProgress)
         } else {
-            c_2.j(progressBar)
+            ViewUtils.gone(progressBar)
         }
     }
 

@@ -13,7 +13,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
-import com.bumptech.glide.c_2
+import com.bumptech.glide.ViewUtils
 import com.facebook.FacebookServiceException as DialogException
 import com.facebook.FacebookRequestError as ServerError
 import com.facebook.FacebookDialogException as WebViewError
@@ -55,7 +55,7 @@ class WebViewNavigationClient : WebViewClient {
             0 -> {
                 super.onPageFinished(view, url)
                 val fragment = host as GenericWebviewFragment
-                c_2.j(fragment.binding.progressBar as ProgressBar)
+                ViewUtils.gone(fragment.binding.progressBar as ProgressBar)
             }
 
             1 -> {
@@ -102,7 +102,7 @@ class WebViewNavigationClient : WebViewClient {
             0 -> {
                 super.onPageStarted(view, url, favicon)
                 val fragment = host as GenericWebviewFragment
-                c_2.t(fragment.binding.progressBar as ProgressBar)
+                ViewUtils.visible(fragment.binding.progressBar as ProgressBar)
             }
 
             2 -> {

@@ -2,6 +2,7 @@ package app.dashboard.home
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
 import contentdetails.ClickReferenceAdapter as HomeFragmentCallback
 import z2c.begin.databinding.DialogFilterBinding as FilterDialogBinding
 import app.state.AppGlobals
@@ -11,8 +12,7 @@ import app.ui.showToastSafe
 import app.ui.FilterPopupItemHandler
 import app.ui.DismissDialogClickListener
 import app.ui.adapters.MultiItemAdapter
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import com.bumptech.glide.ViewUtils
 import z2c.begin.R
 import z2c.begin.application.BeginApplication
 import z2c.begin.dashboard.home.home.HomeFragment
@@ -28,18 +28,18 @@ class GenreClickListener(private val fragment: HomeFragment, private val listene
             0 -> {
                 fragment.setLoaderVisible(true)
                 BeginApplication.initTime = System.currentTimeMillis()
-                d_2.l(fragment).navigate(R.id.nav_comedy, null, null)
+                NavHostFragment.findNavController(fragment).navigate(R.id.nav_comedy, null, null)
             }
             1 -> {
-                d_2.l(fragment).navigate(
+                NavHostFragment.findNavController(fragment).navigate(
                     R.id.nav_home, null, null
                 )
             }
             2 -> {
-                d_2.l(fragment).navigate(R.id.navigation_categories, null, null)
+                NavHostFragment.findNavController(fragment).navigate(R.id.navigation_categories, null, null)
             }
             3 -> {
-                d_2.l(fragment).navigate(
+                NavHostFragment.findNavController(fragment).navigate(
                     R.id.nav_tv_shows, null, null
                 )
             }
@@ -80,7 +80,7 @@ class GenreClickListener(private val fragment: HomeFragment, private val listene
             }
             else -> {
                 val tvSelectedGenre = fragment.binding.tvSelectedGenre
-                c_2.j(tvSelectedGenre)
+                ViewUtils.gone(tvSelectedGenre)
                 // The tag and sub page selection are cleared before the container is emptied and
                 // data is fetched again.
                 fragment.currentTag = ""

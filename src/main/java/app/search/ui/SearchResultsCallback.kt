@@ -6,7 +6,7 @@ import app.ui.setupLayout as setupList
 import app.ui.adapters.MultiItemAdapter
 import app.ui.hideLoader as hideLoading
 import app.ui.logFragment
-import com.bumptech.glide.c_2
+import com.bumptech.glide.ViewUtils
 import contentdetails.ClickReferenceAdapter
 import z2c.begin.dashboard.home.search.SearchFragment
 import z2c.begin.network.models.SearchData
@@ -38,13 +38,13 @@ class SearchResultsCallback(
                 if (results != null) {
                     fragment.logFragment("fetchSearchResultsState: SUCCESS")
 
-                    // c_2.j is applied to noResultSearch on every success. c_2.t follows only when
+                    // ViewUtils.gone is applied to noResultSearch on every success. ViewUtils.visible follows only when
                     // responseObject is null or empty.
-                    c_2.j(fragment.binding.noResultSearch)
+                    ViewUtils.gone(fragment.binding.noResultSearch)
 
                     val historySearches = results.responseObject
                     if (historySearches.isNullOrEmpty()) {
-                        c_2.t(fragment.binding.noResultSearch)
+                        ViewUtils.visible(fragment.binding.noResultSearch)
                     }
 
                     val recyclerView = fragment.binding.recyclerView
@@ -77,7 +77,7 @@ class SearchResultsCallback(
                 if (searchSuggestions != null) {
                     fragment.logFragment("fetchSearchResultsState: SUCCESS")
 
-                    c_2.j(fragment.binding.noResultSearch)
+                    ViewUtils.gone(fragment.binding.noResultSearch)
 
                     val suggestions = searchSuggestions.responseObject.titleSuggest
                     // Only the first suggestion group's options are shown.
@@ -85,9 +85,9 @@ class SearchResultsCallback(
                         val options = suggestions[0].options
                         if (options.isEmpty()) {
                             // With no options, the existing suggestion adapter is left in place.
-                            c_2.j(fragment.binding.recyclerViewSuggestions)
+                            ViewUtils.gone(fragment.binding.recyclerViewSuggestions)
                         } else {
-                            c_2.t(fragment.binding.recyclerViewSuggestions)
+                            ViewUtils.visible(fragment.binding.recyclerViewSuggestions)
                             fragment.binding.recyclerViewSuggestions.setupList()
 
                             // Also stored as suggestionAdapter so an empty query can clear it

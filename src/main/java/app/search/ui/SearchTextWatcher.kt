@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import app.ui.setLoaderVisible
-import com.bumptech.glide.c_2
+import com.bumptech.glide.ViewUtils
 import com.hbb20.CountryCodePicker
 import countrycode.CountryCodeSearch
 import java.util.Locale
@@ -106,16 +106,16 @@ class SearchTextWatcher(@JvmField val target: Any, @JvmField val kind: Int) : Te
             3 -> {
                 val blank = s.toString().isBlank()
                 val fragment = target as AddProfileFragment
-                // Blank input, including whitespace-only, calls c_2.f on the save button. Any
-                // other input calls c_2.g.
+                // Blank input, including whitespace-only, calls ViewUtils.disable on the save button. Any
+                // other input calls ViewUtils.enable.
                 if (blank) {
                     val btnSave = fragment.binding.btnSave
                     fragment.requireContext()
-                    c_2.f(btnSave)
+                    ViewUtils.disable(btnSave)
                 } else {
                     val btnSave = fragment.binding.btnSave
                     fragment.requireContext()
-                    c_2.g(btnSave)
+                    ViewUtils.enable(btnSave)
                 }
             }
 

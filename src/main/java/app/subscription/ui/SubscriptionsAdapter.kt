@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
+import com.bumptech.glide.ViewUtils
 import contentdetails.ClickReferenceAdapter
 import z2c.begin.databinding.ItemSubscriptionBinding
 import itemclicks.ItemClickRef
@@ -47,37 +47,37 @@ class SubscriptionsAdapter(
             val isPlan = subscription == MySubscriptionsFragment.sharedModel
 
             if (isPlan) {
-                c_2.j(tvSubscribe)
-                c_2.t(llPricingOptions)
+                ViewUtils.gone(tvSubscribe)
+                ViewUtils.visible(llPricingOptions)
                 // The discount is looked up by this row's adapter position in its own options
                 // list, not by option index. A position past the list end gives null, and the
                 // header then takes the same path as a missing discount.
                 val discount = subscription.subscriptions?.getOrNull(position)?.discount
                 if (discount != null) {
                     if (subscription.subscriptions?.getOrNull(position)?.discount?.discountValue == 0){
-                        c_2.j(tvDiscountHeader)
+                        ViewUtils.gone(tvDiscountHeader)
                     } else {
-                        c_2.t(tvDiscountHeader)
+                        ViewUtils.visible(tvDiscountHeader)
                     }
                 } else {
-                    c_2.j(tvDiscountHeader)
+                    ViewUtils.gone(tvDiscountHeader)
                 }
             } else {
-                c_2.j(tvSubscribe)
-                c_2.j(llPricingOptions)
-                c_2.j(tvTrial)
-                c_2.j(tvDiscount)
-                c_2.j(tvDiscountHeader)
+                ViewUtils.gone(tvSubscribe)
+                ViewUtils.gone(llPricingOptions)
+                ViewUtils.gone(tvTrial)
+                ViewUtils.gone(tvDiscount)
+                ViewUtils.gone(tvDiscountHeader)
             }
 
             rlSubscription.setOnClickListener(SubscriptionClickListener(subscription, itemSelectedListener, subscriptionViewHolder, 1))
 
             if (subscription.isSubscribed){
-                c_2.t(tvUnsubscribe)
-                c_2.j(tvSubscribe)
+                ViewUtils.visible(tvUnsubscribe)
+                ViewUtils.gone(tvSubscribe)
             } else {
-                c_2.j(tvUnsubscribe)
-                c_2.j(tvSubscribe)
+                ViewUtils.gone(tvUnsubscribe)
+                ViewUtils.gone(tvSubscribe)
             }
 
             val images = subscription.medias ?: listOf()
@@ -87,11 +87,11 @@ class SubscriptionsAdapter(
             // Every image view is reset first, so a recycled row never keeps images from an
             // earlier row. At most five media are shown.
             imgViews.forEach { imageView ->
-                c_2.j(imageView)
+                ViewUtils.gone(imageView)
             }
 
             images.take(imgViews.size).forEachIndexed { mediaIdx, mediaModel ->
-                c_2.t(imgViews[mediaIdx])
+                ViewUtils.visible(imgViews[mediaIdx])
                 Glide.with(context).load(mediaModel.url).into(imgViews[mediaIdx])
             }
 
@@ -133,11 +133,11 @@ class SubscriptionsAdapter(
                         // text reads "Get a 14 Day Free Trial".
                         if (trialDuration != 0){
                             if(subsObj.isActive) {
-                                c_2.t(tvTrial)
+                                ViewUtils.visible(tvTrial)
                                 val label = "Get a $trialDuration Day Free Trial"
                                 tvTrial.text = label
                             }
-                            else c_2.j(tvTrial)
+                            else ViewUtils.gone(tvTrial)
                         }
                     }
 

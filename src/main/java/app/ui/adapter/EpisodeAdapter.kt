@@ -8,7 +8,7 @@ import app.state.PrefsStore
 import app.ui.adapters.ActionClickListener
 import z2c.begin.databinding.ItemEpisodeBinding as EpisodeItemBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
+import com.bumptech.glide.ViewUtils
 import kotlin.math.ceil
 import recycler.BaseAdapter
 import recycler.BaseViewHolder
@@ -52,38 +52,38 @@ class EpisodeAdapter(
         binding.tvTitle.text = episode.title
         val tagLine = episode.tagLine
         if (!TextUtils.isEmpty(tagLine)) {
-            c_2.t(binding.tvDescription)
+            ViewUtils.visible(binding.tvDescription)
             binding.tvDescription.text = tagLine
         } else {
-            c_2.j(binding.tvDescription)
+            ViewUtils.gone(binding.tvDescription)
         }
 
         // A null or non-positive duration hides tvTime.
         val minute = episode.durationMins
         if (minute != null) {
             if (minute > 0) {
-                c_2.t(binding.tvTime)
+                ViewUtils.visible(binding.tvTime)
                 binding.tvTime.text = context.getString(2132017794, minute.toString())
             } else {
-                c_2.j(binding.tvTime)
+                ViewUtils.gone(binding.tvTime)
             }
         } else {
-            c_2.j(binding.tvTime)
+            ViewUtils.gone(binding.tvTime)
         }
 
         // A null isSubscribed counts as not subscribed.
         val subscribed = episode.isSubscribed == true
         if (subscribed) {
-            c_2.j(binding.lockOverlay)
+            ViewUtils.gone(binding.lockOverlay)
         } else {
-            c_2.t(binding.lockOverlay)
-            c_2.j(binding.progressBar)
+            ViewUtils.visible(binding.lockOverlay)
+            ViewUtils.gone(binding.progressBar)
         }
 
         // This runs after the subscription branch, so for logged-in users it has the last word on
         // progressBar.
         if (!PrefsStore.isUserLoggedIn()) {
-            c_2.j(binding.progressBar)
+            ViewUtils.gone(binding.progressBar)
         } else if (episode.durationMins != null) {
             val playbackKey = episode.id + episode.id
             // The !! holds because durationMins was checked non-null just above.
@@ -99,10 +99,10 @@ class EpisodeAdapter(
                 }
             }
             if (progress > 0) {
-                c_2.t(binding.progressBar)
+                ViewUtils.visible(binding.progressBar)
                 binding.progressBar.progress = progress
             } else {
-                c_2.j(binding.progressBar)
+                ViewUtils.gone(binding.progressBar)
             }
         }
     }

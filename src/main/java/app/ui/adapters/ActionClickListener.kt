@@ -12,7 +12,7 @@ import app.ui.FilterPopupItemHandler
 import app.ui.SeasonsPopupItemHandler
 import app.ui.showToast
 import app.ui.showToastSafe
-import com.bumptech.glide.c_2
+import com.bumptech.glide.ViewUtils
 import com.permissionx.guolindev.dialog.RationaleDialog
 import com.permissionx.guolindev.request.ChainTask
 import contentdetails.SingletonFactoryLambda
@@ -79,7 +79,7 @@ class ActionClickListener : View.OnClickListener {
         // elapsedSeconds cycles 0, 1, 2 through (x + 1) % 3, for example 2 becomes 0, "uniform".
         // The mode string and the items in currentItem go into the builder. duration is read from
         // jwPlayer before the new config is applied, and is passed back to c afterwards.
-        9    -> { val activity = itemClickListener as PlayerActivity; c_2.j(activity.binding.aspectPlayer); val mode = with((activity.elapsedSeconds + 1) % 3) {
+        9    -> { val activity = itemClickListener as PlayerActivity; ViewUtils.gone(activity.binding.aspectPlayer); val mode = with((activity.elapsedSeconds + 1) % 3) {
             activity.elapsedSeconds = this; when (this) { 0 -> { activity.showToast(activity.getString(R.string.mode_uniform)); "uniform" }; 1 -> { activity.showToast(activity.getString(R.string.mode_fill)); "fill" }; 2 -> { activity.showToast(activity.getString(R.string.mode_exact_fit)); "exactfit" }; else -> { "uniform" } }
         }; activity.duration = activity.jwPlayer.position.toInt(); val builder = com.jwplayer.pub.api.configuration.PlayerConfig.Builder(); builder.playlist((currentItem) as ArrayList<com.jwplayer.pub.api.media.playlists.PlaylistItem>); builder.stretching(mode); activity.jwPlayer.setup(builder.build()); activity.stateBeforePause = false; activity.jwPlayer.play(); activity.jwPlayer.seek(activity.duration.toDouble()) }
         // The dialog is dismissed before its callback runs, so the callback never runs with the

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import z2c.begin.databinding.ItemAvatarBinding as ResendTimerBinding
 import app.ui.FilterPopupItemHandler
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
+import com.bumptech.glide.ViewUtils
 import com.google.android.material.card.MaterialCardView
 import contentdetails.ClickReferenceAdapter
 import z2c.begin.databinding.ItemPopupTextBinding as HeaderBinding
@@ -192,7 +192,7 @@ class MultiItemAdapter private constructor(private val viewType:Int,var items: L
                         Log.d(AvatarViewHolder::class.java.simpleName, "AvatarAdapter: no match: ${AddProfileFragment.selectedAvatarLink} || ${EditProfileFragment.selectedAvatarLink}")
                     }
 
-                    c_2.j(tvUserName)
+                    ViewUtils.gone(tvUserName)
                 }
             }
         }

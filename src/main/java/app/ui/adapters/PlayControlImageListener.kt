@@ -1,7 +1,7 @@
 package app.ui.adapters
 
 import android.graphics.drawable.Drawable
-import com.bumptech.glide.c_2
+import com.bumptech.glide.ViewUtils
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -14,7 +14,7 @@ class PlayControlImageListener : RequestListener<Drawable> {
      * Runs only after the banner image is ready. Returning false lets Glide still deliver the
      * drawable to the target.
      */
-    override fun onResourceReady( resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean ): Boolean { c_2.t(viewHolder.binding.posterBinding.ivPlayControl); return false }
+    override fun onResourceReady( resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean ): Boolean { ViewUtils.visible(viewHolder.binding.posterBinding.ivPlayControl); return false }
     /**
      * On failure ivPlayControl is left untouched and Glide's normal error handling goes ahead.
      */

@@ -23,12 +23,6 @@ object ViewUtils {
     fun invisible(view: View) { view.visibility = View.INVISIBLE }
 
     @JvmStatic
-    fun show(view: View) = visible(view)
-
-    @JvmStatic
-    fun ensureVisible(view: View) = visible(view)
-
-    @JvmStatic
     fun enable(view: View) { view.isEnabled = true }
 
     @JvmStatic
@@ -64,18 +58,6 @@ object ViewUtils {
         val imm = field.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(field, InputMethodManager.SHOW_IMPLICIT)
     }
-}
-
-/** The same helpers under their short names. */
-object c_2 {
-    @JvmStatic fun j(view: View) = ViewUtils.gone(view)
-    @JvmStatic fun t(view: View) = ViewUtils.visible(view)
-    @JvmStatic fun l(view: View) = ViewUtils.invisible(view)
-    @JvmStatic fun f(view: View) = ViewUtils.disable(view)
-    @JvmStatic fun g(view: View) = ViewUtils.enable(view)
-    @JvmStatic fun r(toggle: ImageView, field: EditText) = ViewUtils.setupPasswordToggle(toggle, field)
-    @JvmStatic fun q(view: View, colorRes: Int) = ViewUtils.tint(view, colorRes)
-    @JvmStatic fun s(field: EditText) = ViewUtils.showKeyboard(field)
 }
 
 fun View.gone() = ViewUtils.gone(this)

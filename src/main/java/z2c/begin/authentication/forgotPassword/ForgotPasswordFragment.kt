@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.auth.AuthViewModel
-import com.bumptech.glide.c_2
+import com.bumptech.glide.ViewUtils
 import androidx.navigation.fragment.findNavController
 import com.chaos.view.PinView
 import z2c.begin.databinding.ForgotPasswordBinding
@@ -89,13 +89,13 @@ class ForgotPasswordFragment : Fragment() {
         val newPass = getString(2132017666)
         (registerBinding.tvPasswordLabel as TextView).setHint(newPass)
         val textView = registerBinding.tvPasswordRule as TextView
-        c_2.t(textView)
+        ViewUtils.visible(textView)
         textView.text = textView.context.getString(2132017685)
         val ruleColor = ContextCompat.getColor(requireContext(), 2131100609)
         textView.setTextColor(ruleColor)
         // show/hide toggles for the two password fields
-        c_2.r(registerBinding.ivShowHidePassword as ImageView, etPassword)
-        c_2.r(registerBinding.ivShowHideConfirmPassword as ImageView, etConfirmPassword)
+        ViewUtils.setupPasswordToggle(registerBinding.ivShowHidePassword as ImageView, etPassword)
+        ViewUtils.setupPasswordToggle(registerBinding.ivShowHideConfirmPassword as ImageView, etConfirmPassword)
         binding1.btnNext.setOnClickListener(ForgotPasswordClickListener(this, 1))
         binding1.btnCancel.setOnClickListener(ForgotPasswordClickListener(this, 2))
         val pinView = binding1.layoutOtp.pinView as PinView
@@ -103,7 +103,7 @@ class ForgotPasswordFragment : Fragment() {
         val btnNext = binding1.btnNext
         requireContext()
         // Next starts with the same call validateCurrentStep makes for an invalid step.
-        c_2.f(btnNext)
+        ViewUtils.disable(btnNext)
         collectWhenStarted(viewModel.resetEvents, ForgotPasswordStateCollector(this, null))
         collectWhenStarted(viewModel.sharedEventCollector) { ResendTimerCoroutine(this, it) }
         collectWhenStarted(viewModel.otpRequestEvents) { ResendOtpCoroutine(this, it) }
@@ -125,15 +125,15 @@ class ForgotPasswordFragment : Fragment() {
                 val targetId = 2132017326
                 val resendIdText = getString(targetId)
                 (binding.tvFooter as TextView).setText(resendIdText)
-                c_2.j(binding.btnCancel as Button)
-                c_2.t(binding.etEmail as EditText)
+                ViewUtils.gone(binding.btnCancel as Button)
+                ViewUtils.visible(binding.etEmail as EditText)
                 (binding.etEmail as EditText).requestFocus()
                 // A prefilled email is checked again, so Next reflects it without any new typing.
                 if ((binding.etEmail as EditText).text.toString().isNotEmpty()) {
                     validateCurrentStep()
                 }
-                c_2.j(binding.layoutOtp.root as LinearLayout)
-                c_2.j(binding.layoutPassword.root as LinearLayout)
+                ViewUtils.gone(binding.layoutOtp.root as LinearLayout)
+                ViewUtils.gone(binding.layoutPassword.root as LinearLayout)
                 // Going back to email entry drops the running countdown and restores the full 60
                 // seconds. The next OTP step then starts a fresh one.
                 viewModel.timerJob?.cancel()
@@ -142,7 +142,7 @@ class ForgotPasswordFragment : Fragment() {
 
             2 -> {
                 val button = binding.btnCancel as Button
-                c_2.t(button)
+                ViewUtils.visible(button)
                 val stepVisible = 2132017398
                 val labelText = getString(stepVisible)
                 (binding.layoutHeader.tvTitle as TextView).setText(labelText)
@@ -155,9 +155,9 @@ class ForgotPasswordFragment : Fragment() {
                 val changeEmailKey = 2132017712
                 val changeEmailText = getString(changeEmailKey)
                 (binding.tvFooter as TextView).setText(changeEmailText)
-                c_2.j(binding.etEmail as EditText)
-                c_2.j(binding.layoutPassword.root as LinearLayout)
-                c_2.t(binding.layoutOtp.root as LinearLayout)
+                ViewUtils.gone(binding.etEmail as EditText)
+                ViewUtils.gone(binding.layoutPassword.root as LinearLayout)
+                ViewUtils.visible(binding.layoutOtp.root as LinearLayout)
                 // Every entry to OTP entry starts from an empty pin, so a code typed earlier is
                 // never reused.
                 clearPinInput()
@@ -182,9 +182,9 @@ class ForgotPasswordFragment : Fragment() {
                 (binding.tvSubtitle as TextView).setText(getString(addPasswordLabel))
                 val setPasswordText = 2132017565
                 (binding.tvFooter as TextView).setText(getString(setPasswordText))
-                c_2.j(binding.etEmail as EditText)
-                c_2.j(binding.layoutOtp.root as LinearLayout)
-                c_2.t(binding.layoutPassword.root as LinearLayout)
+                ViewUtils.gone(binding.etEmail as EditText)
+                ViewUtils.gone(binding.layoutOtp.root as LinearLayout)
+                ViewUtils.visible(binding.layoutPassword.root as LinearLayout)
                 (binding.layoutPassword.etPassword as EditText).requestFocus()
                 (binding.layoutPassword.etPassword as EditText).text.clear()
                 (binding.layoutPassword.etConfirmPassword as EditText).text.clear()
@@ -254,9 +254,9 @@ class ForgotPasswordFragment : Fragment() {
         val target = binding.btnNext as Button
         requireContext()
         if (isValid) {
-            c_2.g(target)
+            ViewUtils.enable(target)
         } else {
-            c_2.f(target)
+            ViewUtils.disable(target)
         }
     }
 
@@ -268,14 +268,14 @@ class ForgotPasswordFragment : Fragment() {
         val resendView = binding.layoutOtp
         if (showResend) {
             val llResend = resendView.llResendTimer as LinearLayout
-            c_2.l(llResend)
+            ViewUtils.invisible(llResend)
             val btnResend = resendView.btnResendCode as Button
-            c_2.t(btnResend)
+            ViewUtils.visible(btnResend)
             btnResend.setOnClickListener(ForgotPasswordClickListener(this, 3))
         } else {
-            c_2.l(resendView.btnResendCode as Button)
-            c_2.t(resendView.ticker as TextView)
-            c_2.t(resendView.llResendTimer as LinearLayout)
+            ViewUtils.invisible(resendView.btnResendCode as Button)
+            ViewUtils.visible(resendView.ticker as TextView)
+            ViewUtils.visible(resendView.llResendTimer as LinearLayout)
         }
     }
 

@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import androidx.navigation.fragment.NavHostFragment
+import com.bumptech.glide.ViewUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.state.AppGlobals
@@ -144,7 +144,7 @@ class ContentDetailsFragment : Fragment() {
         if(PlayerActivity.isContinueWatchingStarted) {
             // Back from the subscription flow started from continue watching: leave this screen.
             PlayerActivity.isContinueWatchingStarted = false
-            d_2.l(this).navigateUp()
+            NavHostFragment.findNavController(this).navigateUp()
         } else {
             logFragment("fetchContentDetails()")
             setLoaderVisible(false)
@@ -177,7 +177,7 @@ class ContentDetailsFragment : Fragment() {
         }
 
         binding.layoutToolbar.backButton.setOnClickListener {
-            d_2.l(this).navigateUp()
+            NavHostFragment.findNavController(this).navigateUp()
         }
 
         binding.btnSubscribeToWatch.setOnClickListener {
@@ -197,17 +197,17 @@ class ContentDetailsFragment : Fragment() {
             tabOverview.setOnClickListener {
                 tabOverview.setBackgroundResource(R.drawable.bg_tab_selected)
                 tabEpisodes.setBackgroundResource(R.drawable.bg_tab_unselected)
-                c_2.t(layoutSimilarContents)
-                c_2.j(layoutTabEpisodesMain)
-                c_2.t(layoutReleaseDetails)
+                ViewUtils.visible(layoutSimilarContents)
+                ViewUtils.gone(layoutTabEpisodesMain)
+                ViewUtils.visible(layoutReleaseDetails)
             }
 
             tabEpisodes.setOnClickListener {
                 tabEpisodes.setBackgroundResource(R.drawable.bg_tab_selected)
                 tabOverview.setBackgroundResource(R.drawable.bg_tab_unselected)
-                c_2.j(layoutSimilarContents)
-                c_2.t(layoutTabEpisodesMain)
-                c_2.j(layoutReleaseDetails)
+                ViewUtils.gone(layoutSimilarContents)
+                ViewUtils.visible(layoutTabEpisodesMain)
+                ViewUtils.gone(layoutReleaseDetails)
             }
 
             shareButton.setOnClickListener {
@@ -332,21 +332,21 @@ class ContentDetailsFragment : Fragment() {
         }
     }
 
-    // c_2.j hides a view, c_2.t shows it.
+    // ViewUtils.gone hides a view, ViewUtils.visible shows it.
     fun processPlayAndSubscribeButtons() {
         logFragment("processPlayAndSubscribeButtons()")
         if (isLive && isAllowed) {
-            c_2.j(binding.btnPlayNow)
-            c_2.j(binding.btnSubscribeToWatch)
-            c_2.t(binding.btnWatchLive)
+            ViewUtils.gone(binding.btnPlayNow)
+            ViewUtils.gone(binding.btnSubscribeToWatch)
+            ViewUtils.visible(binding.btnWatchLive)
             logFragment("btnWatchLive.visible")
         } else if (isAllowed) {
-            c_2.j(binding.btnSubscribeToWatch)
-            c_2.t(binding.btnPlayNow)
+            ViewUtils.gone(binding.btnSubscribeToWatch)
+            ViewUtils.visible(binding.btnPlayNow)
             logFragment("btnPlayNow.visible")
         } else {
-            c_2.t(binding.btnSubscribeToWatch)
-            c_2.j(binding.btnPlayNow)
+            ViewUtils.visible(binding.btnSubscribeToWatch)
+            ViewUtils.gone(binding.btnPlayNow)
             logFragment("btnSubscribeToWatch.visible")
         }
     }
@@ -388,7 +388,7 @@ class ContentDetailsFragment : Fragment() {
                 contentType, emptyList()
             )
 
-            d_2.l(this).navigate(R.id.action_contentDetailsFragment_to_login_signup, null, null)
+            NavHostFragment.findNavController(this).navigate(R.id.action_contentDetailsFragment_to_login_signup, null, null)
         } else {
 
             // A non-null but empty group list still navigates; only a null list shows the toast.
@@ -404,7 +404,7 @@ class ContentDetailsFragment : Fragment() {
                     Gson().toJson(groupType, object : TypeToken<List<Group>>() {}.type)!!
                 val bundle = Bundle()
                 bundle.putString("BUNDLE_KEY_CONTENT_SUBSCRIPTIONS", subscriptionsList)
-                d_2.l(this).navigate(
+                NavHostFragment.findNavController(this).navigate(
                     R.id.action_contentDetailsFragment_to_navigation_subscription_pager,
                     bundle,
                     null

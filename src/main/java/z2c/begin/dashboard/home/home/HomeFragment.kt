@@ -245,9 +245,9 @@ class HomeFragment : BaseFragment() {
 
         // Display the appropriate view based on user login state
         if (!PrefsStore.isUserLoggedIn()) {
-            com.bumptech.glide.c_2.t(selectLanguageText)
+            com.bumptech.glide.ViewUtils.visible(selectLanguageText)
         } else {
-            com.bumptech.glide.c_2.t(profileImage)
+            com.bumptech.glide.ViewUtils.visible(profileImage)
             val userProfile = PrefsStore.getUserProfile()
             // The avatar is loaded only when a profile with a non-null avatar exists; otherwise
             // the image keeps its current content.
@@ -388,8 +388,8 @@ class HomeFragment : BaseFragment() {
         // loadedPages is written on the shared sub-page object before the reference is cleared;
         // after the next line there is nothing left to write to.
         selectedSubPages?.loadedPages = 2
-        com.bumptech.glide.c_2.j(binding.sixth as TextView)
-        com.bumptech.glide.c_2.j(binding.seventh as WebView)
+        com.bumptech.glide.ViewUtils.gone(binding.sixth as TextView)
+        com.bumptech.glide.ViewUtils.gone(binding.seventh as WebView)
         ((binding.second as EpisodeItemBinding).second as ImageView).isEnabled = false
         selectedSubPages = null
         currentTag = ""

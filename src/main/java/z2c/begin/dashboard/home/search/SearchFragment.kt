@@ -24,7 +24,7 @@ import app.search.ui.SearchTextWatcher
 import app.search.ui.SearchViewModelFactory
 import app.ui.adapters.MultiItemAdapter
 import app.ui.setLoaderVisible
-import com.bumptech.glide.c_2
+import com.bumptech.glide.ViewUtils
 import contentdetails.MultiCaseFactoryLambda
 import lazyinit.LazyFactory
 import login.ClickHandlerRef
@@ -119,7 +119,7 @@ class SearchFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (binding.searchEdit as EditText).requestFocus()
-        c_2.s(binding.searchEdit as EditText)
+        ViewUtils.showKeyboard(binding.searchEdit as EditText)
 
         (binding.clearButton as ImageView).setOnClickListener(ClickHandlerRef(this, 8))
         (binding.searchEdit as EditText).setOnEditorActionListener(SearchEditorActionListener(this))
@@ -133,12 +133,12 @@ class SearchFragment : BaseFragment() {
     }
 
     /**
-     * Runs one search: shows the loader, calls c_2.j on the no-result label, starts the category
+     * Runs one search: shows the loader, calls ViewUtils.gone on the no-result label, starts the category
      * load for the key, then records the event with the click source "Search".
      */
     fun performSearch(key:String){
         setLoaderVisible(true)
-        c_2.j(binding.noResultSearch as TextView)
+        ViewUtils.gone(binding.noResultSearch as TextView)
         val viewModel = searchViewModel.value as HomeViewModel
         // The load runs in viewModelScope, so it survives view recreation and is cancelled only
         // when the view model is cleared.

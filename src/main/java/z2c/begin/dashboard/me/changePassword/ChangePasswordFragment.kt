@@ -52,7 +52,7 @@ class ChangePasswordFragment : BaseFragment() {
 
         // --- Build N2 fields for Change Password ---
         // Show current password row
-        com.bumptech.glide.ViewUtils.show(binding.register.layoutCurrentPassword)
+        com.bumptech.glide.ViewUtils.visible(binding.register.layoutCurrentPassword)
         binding.register.tvCurrentPasswordLabel.text = getString(2132017666)
         binding.register.etPassword.hint = getString(2132017323)
         binding.register.etConfirmPassword.hint = getString(2132017727)
@@ -60,7 +60,7 @@ class ChangePasswordFragment : BaseFragment() {
         // Text shown in the shared error view below the password fields
         binding.register.tvError.text = getString(2132017685)
         binding.register.tvError.setTextColor(ContextCompat.getColor(requireContext(), 2131100609))
-        com.bumptech.glide.ViewUtils.show(binding.register.tvError)
+        com.bumptech.glide.ViewUtils.visible(binding.register.tvError)
 
         // Confirm password field finishes input with the Done action
         binding.register.etConfirmPassword.imeOptions = android.view.inputmethod.EditorInfo.IME_ACTION_DONE

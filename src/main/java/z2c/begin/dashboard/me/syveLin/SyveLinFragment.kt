@@ -55,7 +55,7 @@ class SyveLinFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.header.title.text = getString(2132017541)
         binding.header.back.setOnClickListener(SyveLinClickListener(this, 1))
-        com.bumptech.glide.ViewUtils.show(binding.resendTimer.root)
+        com.bumptech.glide.ViewUtils.visible(binding.resendTimer.root)
         binding.btnDone.setOnClickListener(SyveLinClickListener(this, 0))
     }
 }

@@ -19,7 +19,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.findNavController
 import app.parcel3.BaseFragment
-import com.bumptech.glide.c_2
+import com.bumptech.glide.ViewUtils
 import contentdetails.ClickReferenceAdapter
 import contentdetails.MultiCaseFactoryLambda
 import account.api.AccountApi
@@ -118,7 +118,7 @@ class AddProfileFragment : BaseFragment() {
         (binding.btnSecondary as Button).setOnClickListener(AddProfileClickListener(this, 2))
         // fails early when the fragment is not attached
         requireContext()
-        c_2.f(binding.btnSave as Button)
+        ViewUtils.disable(binding.btnSave as Button)
         (binding.etName as EditText).addTextChangedListener(SearchTextWatcher(this, 3))
         avatars = AppGlobals.avatars
         // A null or empty cache shows the loader and asks the view model to load. The list then

@@ -16,7 +16,7 @@ import app.parcel3.BaseFragment
 import account.api.AccountApi
 import z2c.begin.databinding.FragmentEditProfileBinding as EditProfileBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
+import com.bumptech.glide.ViewUtils
 import androidx.navigation.fragment.findNavController
 import com.google.gson.Gson
 import app.search.ui.SearchTextWatcher
@@ -158,7 +158,7 @@ class EditProfileFragment : BaseFragment() {
         }
         // This is the same call the blank-name branch of onNameChanged makes, so save starts in
         // that state even though a name was filled in. It changes only once the name is edited.
-        c_2.f(binding.btnSave as Button)
+        ViewUtils.disable(binding.btnSave as Button)
         collectWhenStarted(viewModel.avatars, EditAvatarsContinuation(this))
         collectWhenStarted(viewModel.deleteProfileResult) { deleteProfileContinuation(it) }
         collectWhenStarted(viewModel.updateProfileResult) { updateProfileContinuation(it) }
@@ -168,9 +168,9 @@ class EditProfileFragment : BaseFragment() {
     fun onNameChanged(name: String) {
         // isBlank treats whitespace as empty: "   " takes the same branch as "".
         if (name.isBlank()) {
-            c_2.f(binding.btnSave as Button)
+            ViewUtils.disable(binding.btnSave as Button)
         } else {
-            c_2.g(binding.btnSave as Button)
+            ViewUtils.enable(binding.btnSave as Button)
         }
     }
 

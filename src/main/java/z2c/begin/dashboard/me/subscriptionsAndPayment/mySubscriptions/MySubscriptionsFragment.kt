@@ -35,7 +35,7 @@ import z2c.begin.databinding.primary
 import z2c.begin.databinding.secondary
 import z2c.begin.network.models.SubscriptionsObject
 import app.state.PrefsStore
-import com.bumptech.glide.c_2
+import com.bumptech.glide.ViewUtils
 import app.parcel3.BaseFragment
 import z2c.begin.R
 
@@ -190,7 +190,7 @@ class MySubscriptionsFragment : BaseFragment()   {
 		val adapter = SubscriptionsAdapter(items, context, unsubscribeRef, subscribeRef, itemClickRef, layoutInflater)
 		subscriptionAdapter = adapter
 		recyclerView.adapter = adapter
-		c_2.t(recyclerView)
+		ViewUtils.visible(recyclerView)
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import z2c.begin.databinding.FragmentSubscriptionSummaryBinding as A_2
 import app.subscriptions.ui.SubscriptionsViewModel
-import com.bumptech.glide.c_2
+import com.bumptech.glide.ViewUtils
 import androidx.navigation.fragment.findNavController
 import com.google.gson.Gson
 import e3.DateFormats
@@ -132,12 +132,12 @@ class SubscriptionSummaryFragment : BaseFragment() {
         // taken.
         if ("1".equals(requireArguments().getString("SHOW_SELECTION"), ignoreCase = true)) {
             // Unsubscribe flow: hide the plan and payment sections, show the remarks field
-            c_2.j(binding.e as LinearLayout)
-            c_2.j(binding.a as LinearLayout)
-            c_2.j(binding.g as LinearLayout)
-            c_2.j(binding.l as TextView)
-            c_2.j(binding.f as LinearLayout)
-            c_2.t(binding.c as EditText)
+            ViewUtils.gone(binding.e as LinearLayout)
+            ViewUtils.gone(binding.a as LinearLayout)
+            ViewUtils.gone(binding.g as LinearLayout)
+            ViewUtils.gone(binding.l as TextView)
+            ViewUtils.gone(binding.f as LinearLayout)
+            ViewUtils.visible(binding.c as EditText)
             val jsonString = requireArguments().getString("BUNDLE_KEY_SELECTED_UNSUBSCRIBED")
             subscription = Gson().fromJson(jsonString, SubscriptionModel::class.java) as SubscriptionModel?
             isUnsubscribing = true
@@ -235,8 +235,8 @@ class SubscriptionSummaryFragment : BaseFragment() {
         // True when there is no trial or its duration is 0. The date field then keeps today's
         // date. Otherwise it is overwritten with the trial end date below.
         if (subscription?.selectedSubscription?.trial == null || (subscription?.selectedSubscription != null && subscription?.selectedSubscription?.trial != null && subscription?.selectedSubscription?.trial?.trialDuration == 0)) {
-            c_2.j(binding.l as TextView)
-            c_2.j(binding.m as TextView)
+            ViewUtils.gone(binding.l as TextView)
+            ViewUtils.gone(binding.m as TextView)
             finishViewCreated(price, billingType)
         } else {
             (binding.l as TextView).text = "Note: Your account will be billed after the ${subscription?.selectedSubscription?.trial?.trialDuration}-day(s) trial period has finished."
@@ -257,11 +257,11 @@ class SubscriptionSummaryFragment : BaseFragment() {
                 ""
             }
             if (trialEndDateText.isEmpty()) {
-                c_2.j(binding.e as LinearLayout)
+                ViewUtils.gone(binding.e as LinearLayout)
             }
             (binding.i as TextView).text = trialEndDateText
-            c_2.t(binding.l as TextView)
-            c_2.t(binding.m as TextView)
+            ViewUtils.visible(binding.l as TextView)
+            ViewUtils.visible(binding.m as TextView)
             finishViewCreated(price, billingType)
         }
     }
