@@ -23,8 +23,8 @@ import app.ui.adapters.SeasonViewHolder
 import app.ui.adapters.SubscriptionClickListener
 import card.FullscreenState
 import contentdetails.ClickReferenceAdapter
-import z2c.begin.databinding.ItemPopupTextBinding as HeaderBinding
-import z2c.begin.databinding.LayoutPosterBadgeBinding as IncludedLayoutBinding
+import z2c.begin.databinding.ItemPopupTextBinding
+import z2c.begin.databinding.LayoutPosterBadgeBinding
 import login.ClickHandlerRef
 import markers.TimeMarker
 import app.playback.ChromeViewModel
@@ -129,7 +129,7 @@ class MixedContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             1 -> {
-                val itemView = HeaderBinding.inflate(LayoutInflater.from(parent.context), parent)
+                val itemView = ItemPopupTextBinding.inflate(LayoutInflater.from(parent.context), parent)
                 // The binding's root must be a TextView, because binding.child is cast to TextView
                 // when rows are bound.
                 val viewHolder = SeasonViewHolder(itemView.root as TextView)
@@ -147,7 +147,7 @@ class MixedContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     missingId = 2131428136
                     val includedView = ViewBindings.findChildViewById<View>(itemView, 2131428136)
                     if (includedView != null) {
-                        IncludedLayoutBinding.bind(includedView)
+                        LayoutPosterBadgeBinding.bind(includedView)
                         missingId = 2131428359
                         val progressBar = ViewBindings.findChildViewById<ProgressBar>(itemView, 2131428359)
                         if (progressBar != null) {

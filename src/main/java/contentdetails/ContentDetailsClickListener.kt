@@ -8,10 +8,10 @@ import adapter.MixedContentAdapter
 import app.ui.setupLayout
 import app.ui.DismissDialogClickListener
 import app.ui.SeasonsPopupItemHandler
-import z2c.begin.databinding.DialogSeasonsBinding as FullscreenState
+import z2c.begin.databinding.DialogSeasonsBinding
 import z2c.begin.dashboard.home.contentDetails.ContentDetailsFragment
 import z2c.begin.network.models.Season
-import contentdetails.ClickReferenceAdapter as ClickDelegateAdapter
+import contentdetails.ClickReferenceAdapter
 
 /**
  * One listener type serves several views, and action picks the behaviour. Actions 2 and 3 both
@@ -37,8 +37,8 @@ class ContentDetailsClickListener(val fragment: ContentDetailsFragment, val acti
                 // an empty list.
                 val seasons: List<Season> = ContentDetailsFragment.currentMovie?.seasons ?: emptyList()
                 val currentSeason: Season? = ContentDetailsFragment.currentSeason
-                val onItemListener = ClickDelegateAdapter(fragment, 1)
-                val binding = FullscreenState.inflate(fragment.layoutInflater)
+                val onItemListener = ClickReferenceAdapter(fragment, 1)
+                val binding = DialogSeasonsBinding.inflate(fragment.layoutInflater)
                 val builder = AlertDialog.Builder(fragment.requireContext(), 2132082986)
                 builder.setView(binding.root)
                 // The dialog is created before the close button and list handler are wired,

@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModelStore
 import androidx.navigation.fragment.NavHostFragment
 import app.network.ApiService
 import b0.G_2
-import androidx.navigation.NavDeepLink as D_2
-import androidx.navigation.NavHostController as N_2
-import androidx.navigation.NavInflater as O_2
-import androidx.navigation.NavController as w_2
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavHostController
+import androidx.navigation.NavInflater
+import androidx.navigation.NavController
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.savedstate.SavedStateRegistry
@@ -137,12 +137,12 @@ class MultiCaseFactoryLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(0
                 return CustomerSubscriptionService((lazyValue as ApiService))
             }
             kind == 13 -> {
-                val navController: w_2 = (receiver as w_2)
-                return O_2(navController.context, navController.navigatorProvider)
+                val navController: NavController = (receiver as NavController)
+                return NavInflater(navController.context, navController.navigatorProvider)
             }
             kind == 14 -> {
                 // Built from the string alone, and the other two values stay null.
-                return D_2((receiver as String))
+                return NavDeepLink((receiver as String))
             }
             kind == 15 -> {
                 val fragment: NavHostFragment = (receiver as NavHostFragment)
@@ -152,7 +152,7 @@ class MultiCaseFactoryLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(0
                 if ((context == null)) {
                     throw IllegalStateException("NavController cannot be created before the fragment is attached")
                 }
-                val navController: w_2 = N_2(context)
+                val navController: NavController = NavHostController(context)
                 // The observer moves from any earlier owner to this fragment, so it stays
                 // registered on only one lifecycle.
                 navController.setLifecycleOwner(fragment)
@@ -194,7 +194,7 @@ class MultiCaseFactoryLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(0
                 // A saved non-zero graph id wins. Otherwise the id in the arguments is used with its start
                 // arguments. For example, no saved id and no arguments set no graph at all.
                 if ((graphId != 0)) {
-                    val graph = (lazy.value as O_2).inflate(graphId)
+                    val graph = (lazy.value as NavInflater).inflate(graphId)
                     navController.setGraph((graph), null)
                 } else {
                     val args: Bundle? = fragment.arguments
@@ -204,7 +204,7 @@ class MultiCaseFactoryLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(0
                     }
                     val startArgs: Bundle? = args?.getBundle("android-support-nav:fragment:startDestinationArgs")
                     if ((startId != 0)) {
-                        val graph = (lazy.value as O_2).inflate(startId)
+                        val graph = (lazy.value as NavInflater).inflate(startId)
                         navController.setGraph((graph), (startArgs))
                     }
                 }

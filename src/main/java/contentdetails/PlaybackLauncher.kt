@@ -3,7 +3,7 @@ package contentdetails
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
-import z2c.begin.databinding.DialogPlaybackErrorBinding as InflatedBinding
+import z2c.begin.databinding.DialogPlaybackErrorBinding
 import app.ui.hideLoader
 import app.ui.logFragment
 import com.google.gson.Gson
@@ -75,7 +75,7 @@ class PlaybackLauncher(
         val continuePressed: () -> Unit = {}
 
         // Non-cancelable alert; its button closes the dialog
-        val binding = InflatedBinding.inflate(fragment.layoutInflater, null, false)
+        val binding = DialogPlaybackErrorBinding.inflate(fragment.layoutInflater, null, false)
         val dialog = AlertDialogBuilder(fragment.requireContext(), R.style.AlertDialogTheme)
             .setView(binding.root)
             .create()

@@ -2,13 +2,13 @@ package contentdetails
 
 import android.view.View
 import com.bumptech.glide.ViewUtils
-import z2c.begin.databinding.FragmentContentDetailsBinding as ContentDetailsBinding
+import z2c.begin.databinding.FragmentContentDetailsBinding
 
 /**
  * The two branches mirror each other. They swap the two resource ids and the two calls, so the
  * tabs always end in opposite states.
  */
-class TabSelectionClickListener(val binding: ContentDetailsBinding, val kind: Int) : View.OnClickListener {
+class TabSelectionClickListener(val binding: FragmentContentDetailsBinding, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when {
             kind == 0 -> {

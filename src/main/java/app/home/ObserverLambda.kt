@@ -3,7 +3,7 @@ package app.home
 import android.os.Bundle
 import android.util.Log
 import androidx.navigation.fragment.NavHostFragment
-import app.state.DeepLinkStore as DeeplinkStore
+import app.state.DeepLinkStore
 import app.state.PrefsStore
 import app.ui.logActivity
 import app.ui.logFragment
@@ -77,7 +77,7 @@ class ObserverLambda(private val owner: Any?, private val kind: Int) : Function1
                     }
                     // Consumed after any non-empty destination, even when the login state skipped
                     // navigation, so it is not processed twice.
-                    DeeplinkStore.consumeDeeplink()
+                    DeepLinkStore.consumeDeeplink()
                 } else {
                     Log.d(
                         "HomeFragment",

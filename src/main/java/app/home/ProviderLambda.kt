@@ -1,16 +1,16 @@
 package app.home
 
 import app.network.ApiClients
-import androidx.recyclerview.widget.RecyclerView.RecycledViewPool as ViewHelper
+import androidx.recyclerview.widget.RecyclerView.RecycledViewPool
 
 /**
- * Kind 0 supplies the AMS service client. Any other kind builds a new ViewHelper on each call.
+ * Kind 0 supplies the AMS service client. Any other kind builds a new RecycledViewPool on each call.
  */
 class ProviderLambda(private val kind: Int) : Function0<Any> {
     override fun invoke(): Any {
         return when (kind) {
             0 -> ApiClients.getAmsService()
-            else -> ViewHelper()
+            else -> RecycledViewPool()
         }
     }
 

@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.appcompat.app.AlertDialog
 import app.ui.adapters.ActionClickListener
-import com.bumptech.glide.gone as hide
+import com.bumptech.glide.gone
 import z2c.begin.R
 import z2c.begin.databinding.AlertMessageBinding
 import z2c.begin.main.MainActivity
@@ -13,7 +13,7 @@ fun MainActivity.showMessageDialog(okPressed: () -> Unit, title: String, message
             AlertDialog.Builder(this, R.style.CustomAlertDialogStyle).setView(binding.root)
                 .create().apply {
                     // An empty title hides the subtitle rather than showing blank text.
-                    if (title.isEmpty()) binding.tvSubtitle.hide()
+                    if (title.isEmpty()) binding.tvSubtitle.gone()
                     else binding.tvSubtitle.text = title
                     binding.alertDialogMessage.text = message
 

@@ -3,8 +3,8 @@ package app.dashboard.home
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
-import contentdetails.ClickReferenceAdapter as HomeFragmentCallback
-import z2c.begin.databinding.DialogFilterBinding as FilterDialogBinding
+import contentdetails.ClickReferenceAdapter
+import z2c.begin.databinding.DialogFilterBinding
 import app.state.AppGlobals
 import app.ui.setupLayout
 import app.ui.setLoaderVisible
@@ -52,9 +52,9 @@ class GenreClickListener(private val fragment: HomeFragment, private val listene
                     // Only the first entry's sub pages feed the dialog.
                     val subPages = topCategories?.get(0)?.subPages
                     if (subPages != null && subPages.isNotEmpty()) {
-                        val onFilterSelected = HomeFragmentCallback(fragment, 2)
+                        val onFilterSelected = ClickReferenceAdapter(fragment, 2)
                         val selectedSubPages = HomeFragment.selectedSubPages
-                        val dialogBinding = FilterDialogBinding.inflate(fragment.layoutInflater)
+                        val dialogBinding = DialogFilterBinding.inflate(fragment.layoutInflater)
                         val builder = AlertDialog.Builder(fragment.requireContext(), 2132082986)
                         builder.setView(dialogBinding.rootLayout)
                         // The dialog is created before the close button and item handler are

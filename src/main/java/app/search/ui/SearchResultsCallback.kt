@@ -2,9 +2,9 @@ package app.search.ui
 
 import android.util.Log
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ui.setupLayout as setupList
+import app.ui.setupLayout
 import app.ui.adapters.MultiItemAdapter
-import app.ui.hideLoader as hideLoading
+import app.ui.hideLoader
 import app.ui.logFragment
 import com.bumptech.glide.ViewUtils
 import contentdetails.ClickReferenceAdapter
@@ -30,7 +30,7 @@ class SearchResultsCallback(
             0 -> {
                 // Loading is hidden before the outcome is checked, so it clears on both success
                 // and failure.
-                fragment.hideLoading()
+                fragment.hideLoader()
                 val outcome = result as Result<SearchResultsResponse?>
                 val results = outcome.getOrNull()
                 // A null success value and a failure both skip the list update. A failure is only
@@ -88,7 +88,7 @@ class SearchResultsCallback(
                             ViewUtils.gone(fragment.binding.recyclerViewSuggestions)
                         } else {
                             ViewUtils.visible(fragment.binding.recyclerViewSuggestions)
-                            fragment.binding.recyclerViewSuggestions.setupList()
+                            fragment.binding.recyclerViewSuggestions.setupLayout()
 
                             // Also stored as suggestionAdapter so an empty query can clear it
                             // later.

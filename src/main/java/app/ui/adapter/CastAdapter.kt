@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import recycler.BaseAdapter
 import recycler.BaseViewHolder
-import z2c.begin.databinding.ItemCastBinding as CastItemBinding
+import z2c.begin.databinding.ItemCastBinding
 
 /**
  * Shows one row per entry of cast, in list order; an empty list gives no rows.
@@ -17,7 +17,7 @@ class CastAdapter(val cast: List<String>) : BaseAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding = CastItemBinding.inflate(layoutInflater, parent, false)
+        val binding = ItemCastBinding.inflate(layoutInflater, parent, false)
         return CastViewHolder(binding)
     }
 

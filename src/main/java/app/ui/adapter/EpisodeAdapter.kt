@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.state.PrefsStore
 import app.ui.adapters.ActionClickListener
-import z2c.begin.databinding.ItemEpisodeBinding as EpisodeItemBinding
+import z2c.begin.databinding.ItemEpisodeBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.ViewUtils
 import kotlin.math.ceil
@@ -31,7 +31,7 @@ class EpisodeAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding = EpisodeItemBinding.inflate(layoutInflater, parent, false)
+        val binding = ItemEpisodeBinding.inflate(layoutInflater, parent, false)
         return EpisodeViewHolder(binding)
     }
 

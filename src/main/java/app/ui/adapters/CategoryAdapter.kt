@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.home.HomeReferenceFunction
-import z2c.begin.databinding.ItemTopCategoryBinding as CastItemBinding
+import z2c.begin.databinding.ItemTopCategoryBinding
 import kotlin.math.max
 import recycler.BaseAdapter
 import recycler.BaseViewHolder
@@ -34,7 +34,7 @@ class CategoryAdapter(
         val view = LayoutInflater.from(parent.context).inflate(2131624049, parent, false)
         val title = ViewBindings.findChildViewById<TextView>(view, 2131428599)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131428599))
-        return CategoryViewHolder(CastItemBinding(view as ConstraintLayout, title))
+        return CategoryViewHolder(ItemTopCategoryBinding(view as ConstraintLayout, title))
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {

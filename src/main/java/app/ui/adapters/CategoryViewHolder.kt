@@ -1,7 +1,7 @@
 package app.ui.adapters
 
-import z2c.begin.databinding.ItemTopCategoryBinding as CastItemBinding
+import z2c.begin.databinding.ItemTopCategoryBinding
 import recycler.BaseViewHolder
 
 //--Category Holder---
-class CategoryViewHolder(val binding: CastItemBinding) : BaseViewHolder(binding.root)
+class CategoryViewHolder(val binding: ItemTopCategoryBinding) : BaseViewHolder(binding.root)

@@ -2,7 +2,7 @@ package app.ui.adapters
 
 import android.view.View
 import app.ui.SeasonsPopupItemHandler
-import app.ui.adapters.CategoryAdapter as TopCategoriesAdapter
+import app.ui.adapters.CategoryAdapter
 import z2c.begin.network.models.Season
 import z2c.begin.network.models.TopCategories
 
@@ -14,7 +14,7 @@ class MultiClickListener : View.OnClickListener {
     private val currentItem: Any?
     private val index: Int
     private val itemClickListener: Any?
-    // 0: season picked in the seasons popup, otherwise: top category picked in TopCategoriesAdapter
+    // 0: season picked in the seasons popup, otherwise: top category picked in CategoryAdapter
     private val type: Int
     constructor(currentItem: Any?, index: Int, itemClickListener: Any?, type: Int) {
         this.type = type
@@ -29,7 +29,7 @@ class MultiClickListener : View.OnClickListener {
             // with the clicked index.
             0 -> { (currentItem as Season).seasonIndexLocal = index; (itemClickListener as SeasonsPopupItemHandler)(currentItem) }
             else -> {
-                val adapter  = currentItem as TopCategoriesAdapter
+                val adapter  = currentItem as CategoryAdapter
                 // Clicking the already selected index does nothing. Otherwise both the old and the
                 // new rows are rebound, so the old row loses its highlight.
                 val previous = adapter.selectedPosition

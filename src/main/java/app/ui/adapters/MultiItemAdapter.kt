@@ -8,13 +8,13 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import z2c.begin.databinding.ItemAvatarBinding as ResendTimerBinding
+import z2c.begin.databinding.ItemAvatarBinding
 import app.ui.FilterPopupItemHandler
 import com.bumptech.glide.Glide
 import com.bumptech.glide.ViewUtils
 import com.google.android.material.card.MaterialCardView
 import contentdetails.ClickReferenceAdapter
-import z2c.begin.databinding.ItemPopupTextBinding as HeaderBinding
+import z2c.begin.databinding.ItemPopupTextBinding
 import z2c.begin.databinding.ItemSearchPosterBinding
 import z2c.begin.databinding.ItemSearchTitleBinding
 import recycler.BaseAdapter
@@ -62,7 +62,7 @@ class MultiItemAdapter private constructor(private val viewType:Int,var items: L
         // the same layout.
         return when(this.viewType){
             0 -> {
-                val binding = HeaderBinding.inflate(LayoutInflater.from(parent.context),parent)
+                val binding = ItemPopupTextBinding.inflate(LayoutInflater.from(parent.context),parent)
                 SubPageViewHolder(binding.root).apply { this.binding = binding }
             }
             1 -> {
@@ -87,7 +87,7 @@ class MultiItemAdapter private constructor(private val viewType:Int,var items: L
             }
 
             else -> {
-                val binding = ResendTimerBinding.inflate(LayoutInflater.from(parent.context),parent)
+                val binding = ItemAvatarBinding.inflate(LayoutInflater.from(parent.context),parent)
                 AvatarViewHolder(binding.root).apply { this.binding = binding }
             }
         }

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.findNavController
 import app.state.PrefsStore
 import app.ui.BooleanDialogClickListener
-import app.home.ObserverLambda as FragmentActionCallback
+import app.home.ObserverLambda
 import app.ui.setLoaderVisible
 import app.ui.showToastSafe
 import z2c.begin.R
@@ -43,7 +43,7 @@ class EditProfileClickListener(
                     } else {
                         // Both dialog buttons report to the fragment through action 2. OK passes 1
                         // (true: delete) and Cancel passes 0.
-                        val onButtonClicked = FragmentActionCallback(fragment, 2)
+                        val onButtonClicked = ObserverLambda(fragment, 2)
                         val dialogBinding = z2c.begin.databinding.DialogProfileDeleteBinding.inflate(fragment.layoutInflater)
                         val context = fragment.requireContext()
                         val alertDialogBuilder = AlertDialog.Builder(context, R.style.LOLDialogTheme)

@@ -14,34 +14,34 @@ import com.bumptech.glide.ViewUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.state.AppGlobals
-import account.api.MediaRepository as ContentDetailsRepository
+import account.api.MediaRepository
 import contentdetails.ContentDetailsClickListener
 import contentdetails.ContentDetailsViewModel
-import contentdetails.DataSourceViewModelFactory as ContentDetailsViewModelFactory
+import contentdetails.DataSourceViewModelFactory
 import contentdetails.MultiCaseFactoryLambda
 import contentdetails.PlaybackLauncher
 import contentdetails.SingletonFactoryLambda
 import contentdetails.updateEpisodeState
 import contentdetails.updateMovieState
-import z2c.begin.databinding.FragmentContentDetailsBinding as ContentDetailsBinding
+import z2c.begin.databinding.FragmentContentDetailsBinding
 import app.state.ContentDetailsCache
-import app.state.PrefsStore as MySessionManager
+import app.state.PrefsStore
 import app.ui.collectWhenStarted
 import app.ui.hideLoader
 import app.ui.logFragment
 import app.ui.setLoaderVisible
 import app.ui.showToastSafe
-import app.player.util.PlayerUtils.integerToString as nullSafeInt
+import app.player.util.PlayerUtils.integerToString
 import app.player.util.PlayerUtils.nullSafeString
 import z2c.begin.R
 import z2c.begin.dashboard.home.home.HomeFragment
 import z2c.begin.dashboard.player.PlayerActivity
 import z2c.begin.network.models.Episode
 import z2c.begin.network.models.EpisodeData
-import z2c.begin.network.models.SubscriptionModel as Group
+import z2c.begin.network.models.SubscriptionModel
 import z2c.begin.network.models.MovieData
 import z2c.begin.network.models.Season
-import z2c.begin.network.models.VodResponseModel as StreamData
+import z2c.begin.network.models.VodResponseModel
 import org.json.JSONObject
 
 class ContentDetailsFragment : Fragment() {
@@ -71,23 +71,23 @@ class ContentDetailsFragment : Fragment() {
                 put("content_subpage", nullSafeString(HomeFragment.selectedSubPages?.metaData?.title))
                 put("carousel_name", fragment.fromCarousel)
                 put("category_name", currentMovie?.categories?.joinToString(", ") { it.name })
-                put("episode_count", nullSafeInt(currentEpisodeData?.episodes?.size))
+                put("episode_count", integerToString(currentEpisodeData?.episodes?.size))
                 if (fragment.isMovie()) {
-                    put("duration", currentMovie?.let { nullSafeInt(it.durationMins) })
+                    put("duration", currentMovie?.let { integerToString(it.durationMins) })
                 } else {
                     // For series the duration comes from the first loaded episode; getOrNull keeps
                     // an empty or missing episode list from throwing.
-                    put("duration", nullSafeInt(currentEpisodeData?.episodes?.getOrNull(0)?.durationMins))
+                    put("duration", integerToString(currentEpisodeData?.episodes?.getOrNull(0)?.durationMins))
                 }
                 // The local season index is shifted by one, so index 0 is reported as season 1.
-                put("season_number", nullSafeInt(currentSeason?.seasonIndexLocal?.plus(1)))
+                put("season_number", integerToString(currentSeason?.seasonIndexLocal?.plus(1)))
                 put("season_name", nullSafeString(currentSeason?.title))
-                put("season_count", nullSafeInt(currentMovie?.seasons?.size))
+                put("season_count", integerToString(currentMovie?.seasons?.size))
                 put("cast", currentMovie?.additionalMetaData?.cast?.joinToString(", "))
                 put("language", "")
                 put("keywords", currentMovie?.additionalMetaData?.keywords?.joinToString(", "))
                 // Falls back to an empty string when no region preference is stored.
-                put("region", MySessionManager.getPreferences().getString("PREF_USER_REGIONS", "") ?: "")
+                put("region", PrefsStore.getPreferences().getString("PREF_USER_REGIONS", "") ?: "")
                 put("maturity_rating", nullSafeString(currentMovie?.additionalMetaData?.maturityRating))
                 // This reads the release year back from the view, so it must run after updateMovie
                 // has set releaseYearText; before onCreateView the lateinit binding would throw.
@@ -103,7 +103,7 @@ class ContentDetailsFragment : Fragment() {
 
     var currentEpisode : Episode? = null
 
-    lateinit var binding: ContentDetailsBinding
+    lateinit var binding: FragmentContentDetailsBinding
 
     var isLive = false
 
@@ -124,10 +124,10 @@ class ContentDetailsFragment : Fragment() {
     val lazyConstant = lazy(SingletonFactoryLambda.SERVICE)
     val lazyListener = lazy(MultiCaseFactoryLambda(this, 0))
 
-    private val contentDetailsRepository by lazy { lazyListener.value as ContentDetailsRepository }
+    private val contentDetailsRepository by lazy { lazyListener.value as MediaRepository }
 
     private val contentDetailsType2Factory: ViewModelProvider.Factory by lazy {
-        ContentDetailsViewModelFactory(contentDetailsRepository)
+        DataSourceViewModelFactory(contentDetailsRepository)
     }
 
     val viewModel : ContentDetailsViewModel by lazy {
@@ -232,7 +232,7 @@ class ContentDetailsFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // Binding is created here, before onViewCreated and the flow handlers use it.
-        binding = ContentDetailsBinding.inflate(inflater, container, false)
+        binding = FragmentContentDetailsBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -284,7 +284,7 @@ class ContentDetailsFragment : Fragment() {
         currentEpisodeData = data
     }
 
-    private fun launchPlayer(data : Result<StreamData>){
+    private fun launchPlayer(data : Result<VodResponseModel>){
         PlaybackLauncher(this).launch(data)
         // Continue watching starts playback once: back from the player, the resume in onResume
         // shows these details instead of starting the player again.
@@ -380,7 +380,7 @@ class ContentDetailsFragment : Fragment() {
 
         // Guests go to login with an empty group list cached; the content id and type are kept so
         // the flow can return to this content.
-        if (!MySessionManager.isUserLoggedIn()) {
+        if (!PrefsStore.isUserLoggedIn()) {
             hideLoader()
             /** MAPPING EXTERNAL VALUES    **/
             AppGlobals.contentDetailsCache = ContentDetailsCache(
@@ -401,7 +401,7 @@ class ContentDetailsFragment : Fragment() {
                     groupType
                 )
                 val subscriptionsList =
-                    Gson().toJson(groupType, object : TypeToken<List<Group>>() {}.type)!!
+                    Gson().toJson(groupType, object : TypeToken<List<SubscriptionModel>>() {}.type)!!
                 val bundle = Bundle()
                 bundle.putString("BUNDLE_KEY_CONTENT_SUBSCRIPTIONS", subscriptionsList)
                 NavHostFragment.findNavController(this).navigate(

@@ -31,12 +31,12 @@ import app.state.AppGlobals
 import app.parcel3.BaseFragment
 import bindings.EpisodeItemBinding
 import com.android.installreferrer.api.InstallReferrerClient
-import androidx.core.content.ContextCompat as ColorCompat
-import adapter.MixedContentAdapter as CategoryContentAdapter
-import kotlinx.coroutines.Job as CoroutineJob
+import androidx.core.content.ContextCompat
+import adapter.MixedContentAdapter
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.home.ObserverWrapper as HomeObserverAdapter
-import app.home.ToggleReferenceFunction as HomeProgressReference
+import app.home.ObserverWrapper
+import app.home.ToggleReferenceFunction
 import app.home.HomeReferenceFunction
 import app.home.HomeScrollListener
 import app.home.HomeViewModelProviderLambda
@@ -46,15 +46,15 @@ import app.home.ProviderLambda
 import app.home.RefreshTokenStateLambda
 import app.home.TopCategoriesStateLambda
 import app.home.ViewFactoryLambda
-import ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher as IndicatorAttacher
+import ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher
 import kotlin.jvm.internal.Ref
 import app.ui.setupLayout
 import app.dispatch.MessageHolder
 import notifications.NotificationPermissionCallback
 import org.json.JSONObject
 import permissions.PermissionBuilder
-import androidx.recyclerview.widget.PagerSnapHelper as BaseAdapter
-import contentdetails.ClickReferenceAdapter as ItemClickReference
+import androidx.recyclerview.widget.PagerSnapHelper
+import contentdetails.ClickReferenceAdapter
 import referrer.ReferrerStateListener
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 import scroll.ScrollRunnable
@@ -83,7 +83,7 @@ import z2c.begin.network.models.TopCategories
 @Suppress("LateinitUsage", "TooManyFunctions")
 class HomeFragment : BaseFragment() {
 
-    var contentJob: CoroutineJob? = null
+    var contentJob: Job? = null
 
     companion object {
         /**
@@ -110,8 +110,8 @@ class HomeFragment : BaseFragment() {
     var referrerUrl: String? = null
 
     /* Coroutine Properties */
-    var topCategoriesJob: CoroutineJob? = null
-    var featureJob: CoroutineJob? = null
+    var topCategoriesJob: Job? = null
+    var featureJob: Job? = null
 
     /* Lazy Initialization */
     val inflater: LayoutInflater by lazy { ViewFactoryLambda(this, 1)() as LayoutInflater }
@@ -224,8 +224,8 @@ class HomeFragment : BaseFragment() {
         val selectLanguageText = header.seventh as TextView
 
         val context = requireContext()
-        val startColor = ColorCompat.getColor(context, 2131099688)
-        val endColor = ColorCompat.getColor(context, 2131099691)
+        val startColor = ContextCompat.getColor(context, 2131099688)
+        val endColor = ContextCompat.getColor(context, 2131099691)
         // The gradient runs from x 0 to the measured width of the text at this moment and is
         // clamped beyond that. Text set later keeps this width.
         val gradient = LinearGradient(
@@ -264,8 +264,8 @@ class HomeFragment : BaseFragment() {
         val swipeRefreshLayout = binding.fifth as SwipeRefreshLayout
         val context = requireContext()
         swipeRefreshLayout.setColorSchemeColors(
-            ColorCompat.getColor(context, 2131099690),
-            ColorCompat.getColor(context, 2131099693),
+            ContextCompat.getColor(context, 2131099690),
+            ContextCompat.getColor(context, 2131099693),
         )
         swipeRefreshLayout.setProgressBackgroundColorSchemeColor(Color.DKGRAY)
         (binding.fifth as SwipeRefreshLayout).setOnRefreshListener(MessageHolder(this, 11))
@@ -417,13 +417,13 @@ class HomeFragment : BaseFragment() {
             val carouselRecyclerView = carouselView.findViewById<RecyclerView>(2131428398)!!
             Log.d(carouselRecyclerView.javaClass.simpleName, "setupHorizontalFlingAdapter()")
             val layoutManager = LinearLayoutManager(carouselRecyclerView.context, RecyclerView.HORIZONTAL, false)
-            val snapHelper = BaseAdapter()
+            val snapHelper = PagerSnapHelper()
             carouselRecyclerView.layoutManager = layoutManager
             snapHelper.attachToRecyclerView(carouselRecyclerView)
             carouselRecyclerView.setHasFixedSize(true)
             carouselRecyclerView.adapter = FeatureCarouselAdapter(contents, requireContext(), onCarouselItemClicked)
             val dotsIndicator = carouselView.findViewById<ScrollingPagerIndicator>(2131427990)!!
-            dotsIndicator.attachToPager(carouselRecyclerView, IndicatorAttacher())
+            dotsIndicator.attachToPager(carouselRecyclerView, RecyclerViewAttacher())
             containerView.addView(carouselView)
 
             logFragment("startAutoScroll()")
@@ -444,7 +444,7 @@ class HomeFragment : BaseFragment() {
         val inflater = inflater
         val categoryView = binding.third as LinearLayout
         val pool = sharedPool
-        val onItemClick = ItemClickReference(
+        val onItemClick = ClickReferenceAdapter(
             1,
             this,
             HomeFragment::class.java,
@@ -453,7 +453,7 @@ class HomeFragment : BaseFragment() {
             0,
             3,
         )
-        val onProgressRefreshing = HomeProgressReference(
+        val onProgressRefreshing = ToggleReferenceFunction(
             1,
             this,
             HomeFragment::class.java,
@@ -490,7 +490,7 @@ class HomeFragment : BaseFragment() {
                 // between carousels.
                 recyclerView.setRecycledViewPool(pool)
 
-                val adapter = CategoryContentAdapter(items, requireContext(), onItemClick, sliderName)
+                val adapter = MixedContentAdapter(items, requireContext(), onItemClick, sliderName)
                 recyclerView.adapter = adapter
 
                 // This tag is the key for scroll state: onPause saves each list's offset under it,
@@ -551,7 +551,7 @@ class HomeFragment : BaseFragment() {
             0,
             1,
         )
-        val showProgress = HomeProgressReference(
+        val showProgress = ToggleReferenceFunction(
             1,
             this,
             HomeFragment::class.java,
@@ -631,7 +631,7 @@ class HomeFragment : BaseFragment() {
         if (deepLinkData.hasActiveObservers()) {
             Log.d("HomeFragment", "handleBranchDeepLink: already has active observers. no need to observe again")
         } else {
-            deepLinkData.observe(viewLifecycleOwner, HomeObserverAdapter(ObserverLambda(this, 0)))
+            deepLinkData.observe(viewLifecycleOwner, ObserverWrapper(ObserverLambda(this, 0)))
         }
     }
 }

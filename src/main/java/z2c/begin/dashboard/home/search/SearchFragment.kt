@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.home.HomeViewModel
 import app.dashboard.home.LoadCategoryContinuation
-import z2c.begin.databinding.FragmentSearchBinding as ResendTimerBinding
+import z2c.begin.databinding.FragmentSearchBinding
 import app.home.ObserverWrapper
 import app.parcel3.BaseFragment
 import app.search.ui.LazyInstanceProvider
@@ -26,30 +26,29 @@ import app.ui.adapters.MultiItemAdapter
 import app.ui.setLoaderVisible
 import com.bumptech.glide.ViewUtils
 import contentdetails.MultiCaseFactoryLambda
-import lazyinit.LazyFactory
 import login.ClickHandlerRef
 import org.json.JSONObject
-import views.ViewLookup as ChildViews
+import views.ViewLookup
 
 /**
  * Search screen. The text field, its editor action and the clear button drive searches, and
  * results arrive through the view model's live data.
  */
 class SearchFragment : BaseFragment() {
-    lateinit var binding: ResendTimerBinding
+    lateinit var binding: FragmentSearchBinding
 
     @JvmField
-    val recentSearchesLazy = LazyFactory.create(LazyInstanceProvider)
+    val recentSearchesLazy = lazy(LazyInstanceProvider)
     @JvmField
     var historyAdapter: MultiItemAdapter? = null
     @JvmField
     var suggestionAdapter: MultiItemAdapter? = null
 
     @JvmField
-    val searchAdapterLazy = LazyFactory.create(MultiCaseFactoryLambda(this, 1))
+    val searchAdapterLazy = lazy(MultiCaseFactoryLambda(this, 1))
 
     @JvmField
-    val searchViewModel = LazyFactory.create(SearchViewModelFactory(this))
+    val searchViewModel = lazy(SearchViewModelFactory(this))
 
     @JvmField
     var firstLoad = true
@@ -78,28 +77,28 @@ class SearchFragment : BaseFragment() {
         val view = inflater.inflate(2131624038, container, false)
         // Each required child view is looked up in turn; the first missing one is reported.
         var missingId = 2131427836
-        val searchEdit = ChildViews.findChildViewById(view, 2131427836) as EditText?
+        val searchEdit = ViewLookup.findChildViewById(view, 2131427836) as EditText?
         if (searchEdit != null) {
             missingId = 2131428008
-            val clearButton = ChildViews.findChildViewById(view, 2131428008) as ImageView?
+            val clearButton = ViewLookup.findChildViewById(view, 2131428008) as ImageView?
             if (clearButton != null) {
                 missingId = 2131428107
-                if ((ChildViews.findChildViewById(view, 2131428107) as LinearLayout?) != null) {
+                if ((ViewLookup.findChildViewById(view, 2131428107) as LinearLayout?) != null) {
                     missingId = 2131428265
-                    val noResultSearch = ChildViews.findChildViewById(view, 2131428265) as TextView?
+                    val noResultSearch = ViewLookup.findChildViewById(view, 2131428265) as TextView?
                     if (noResultSearch != null) {
                         missingId = 2131428404
-                        val suggestionsRecycler = ChildViews.findChildViewById(view, 2131428404) as RecyclerView?
+                        val suggestionsRecycler = ViewLookup.findChildViewById(view, 2131428404) as RecyclerView?
                         if (suggestionsRecycler != null) {
                             missingId = 2131428405
-                            val resultsRecycler = ChildViews.findChildViewById(view, 2131428405) as RecyclerView?
+                            val resultsRecycler = ViewLookup.findChildViewById(view, 2131428405) as RecyclerView?
                             if (resultsRecycler != null) {
                                 missingId = 2131428653
-                                if ((ChildViews.findChildViewById(view, 2131428653) as TextView?) != null) {
+                                if ((ViewLookup.findChildViewById(view, 2131428653) as TextView?) != null) {
                                     // The LinearLayout and the last TextView are only checked for
                                     // presence and are not passed into the binding.
                                     val layout = view as RelativeLayout
-                                    binding = ResendTimerBinding(
+                                    binding = FragmentSearchBinding(
                                         layout, searchEdit, clearButton, noResultSearch,
                                         suggestionsRecycler, resultsRecycler, 11
                                     )
