@@ -1,13 +1,13 @@
 package player
 
 import com.jwplayer.pub.api.events.CompleteEvent
-import com.jwplayer.pub.api.events.listeners.EventListeners.OnCompleteListener as CompleteEventListener
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnCompleteListener
 import app.state.PrefsStore
 import app.ui.logActivity
 import z2c.begin.dashboard.home.contentDetails.ContentDetailsFragment
 import z2c.begin.dashboard.player.PlayerActivity
 
-class CompleteListener(private val activity: PlayerActivity) : CompleteEventListener {
+class CompleteListener(private val activity: PlayerActivity) : OnCompleteListener {
     override fun onComplete(event: CompleteEvent) {
         activity.logActivity("EVENT-COMPLETE : $event")
         // Logged-out users get the subscribe popup, and the early return skips the episode check

@@ -1,11 +1,11 @@
 package player
 
 import com.jwplayer.pub.api.events.PauseEvent
-import com.jwplayer.pub.api.events.listeners.EventListeners.OnPauseListener as PauseEventListener
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnPauseListener
 import app.ui.logActivity
 import z2c.begin.dashboard.player.PlayerActivity
 
-class PauseListener(private val activity: PlayerActivity) : PauseEventListener {
+class PauseListener(private val activity: PlayerActivity) : OnPauseListener {
     override fun onPause(pauseEvent: PauseEvent) {
         activity.logActivity("EVENT-PAUSE : $pauseEvent ")
         activity.sendAnalyticsEvent("content_paused")

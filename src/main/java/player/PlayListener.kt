@@ -1,10 +1,10 @@
 package player
 
-import com.jwplayer.pub.api.events.listeners.EventListeners.OnPlayListener as PlayEventListener
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnPlayListener
 import app.ui.logActivity
 import z2c.begin.dashboard.player.PlayerActivity
 
-class PlayListener(private val activity: PlayerActivity) : PlayEventListener {
+class PlayListener(private val activity: PlayerActivity) : OnPlayListener {
     override fun onPlay() {
         activity.logActivity("EVENT-PLAY")
         // The first play sends content_started once; later plays count as resumes only if a pause

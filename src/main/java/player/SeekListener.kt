@@ -1,11 +1,11 @@
 package player
 
 import com.jwplayer.pub.api.events.SeekEvent
-import com.jwplayer.pub.api.events.listeners.EventListeners.OnSeekListener as SeekEventListener
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnSeekListener
 import app.ui.logActivity
 import z2c.begin.dashboard.player.PlayerActivity
 
-class SeekListener(private val activity: PlayerActivity) : SeekEventListener {
+class SeekListener(private val activity: PlayerActivity) : OnSeekListener {
     override fun onSeek(seekEvent: SeekEvent) {
         activity.logActivity("EVENT-SEEK : ${seekEvent.position} ")
         if (!activity.isDurationUnknown()) activity.savePlaybackPosition(seekEvent.player.position.toFloat(), false)

@@ -1,10 +1,10 @@
 package player
 
 import com.jwplayer.pub.api.events.TimeEvent
-import com.jwplayer.pub.api.events.listeners.EventListeners.OnTimeListener as TimeEventListener
+import com.jwplayer.pub.api.events.listeners.EventListeners.OnTimeListener
 import z2c.begin.dashboard.player.PlayerActivity
 
-class TimeUpdateListener(private val activity: PlayerActivity) : TimeEventListener {
+class TimeUpdateListener(private val activity: PlayerActivity) : OnTimeListener {
     override fun onTime(event: TimeEvent) {
         // Reports the 50% milestone once playback reaches the midpoint
         if (activity.isReadyToPlay && activity.jwPlayer.position - 0 >= 100

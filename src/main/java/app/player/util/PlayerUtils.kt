@@ -1,21 +1,20 @@
 package app.player.util
 
-import androidx.media3.datasource.HttpDataSource.Factory as SharedProvider
-import androidx.media3.datasource.DefaultHttpDataSource.Factory as SharedProviderImpl
-import androidx.media3.datasource.cache.Cache as DownloadCache
+import androidx.media3.datasource.HttpDataSource
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.cache.Cache
 import androidx.media3.exoplayer.offline.DownloadManager
-import androidx.media3.datasource.cache.NoOpCacheEvictor as DefaultFileStore
-import androidx.media3.datasource.cache.SimpleCache as SimpleDownloadCache
-import java.io.InputStream as SourceReader
+import androidx.media3.datasource.cache.NoOpCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
+import java.io.InputStream
 import errors.ErrorInfo
 import ads.VmapAd
 import toggle.Toggleable
 import androidx.media3.database.DatabaseProvider
-import androidx.media3.database.StandaloneDatabaseProvider as ExoDatabaseHelper
-import androidx.navigation.NavArgument as ArgumentInfo
-import okhttp3.Response as RawResponse
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.navigation.NavArgument
 import okhttp3.ResponseBody
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import z2c.begin.network.models.ApiErrorResponse
 
 import android.content.Context
@@ -326,7 +325,7 @@ object PlayerUtils {
      * Every value must be non-null or the !! throws. Keeps keys whose argument is neither required
      * nor has a default and for which isArgumentMissing returns true.
      */
-    fun Map<String, ArgumentInfo?>.getMissingArgumentKeys(isArgumentMissing: (String) -> Boolean): ArrayList<String> {
+    fun Map<String, NavArgument?>.getMissingArgumentKeys(isArgumentMissing: (String) -> Boolean): ArrayList<String> {
         return filterValues { !it!!.isNullable && !it.isDefaultValuePresent }
             .keys.filterTo(ArrayList()) { isArgumentMissing(it) }
     }
@@ -354,7 +353,7 @@ object PlayerUtils {
     fun JSONObject.getOptionalString(name: String) =
         if (has(name)) getString(name) else null
 
-    fun readFully(`in`: SourceReader): ByteArray {
+    fun readFully(`in`: InputStream): ByteArray {
         // Create a buffer.
         val output = ArrayDeque<ByteArray>(20)
         var totalBytesRead = 0
@@ -418,10 +417,10 @@ object PlayerUtils {
         return finalArray
     }
 
-    fun <T> ApiResponse<T>.toResult(): Result<T> {
+    fun <T> Response<T>.toResult(): Result<T> {
         // A successful response with a null body is treated as a failure.
         if (raw().isSuccessful && body() != null) {
-            android.util.Log.d(ApiResponse::class.java.simpleName, "toResult: isSuccessful -> true")
+            android.util.Log.d(Response::class.java.simpleName, "toResult: isSuccessful -> true")
             return Result.success(body()!!)
         } else {
             val gson = Gson()
@@ -430,16 +429,16 @@ object PlayerUtils {
                 // Any exception here is logged and handled as if no error body had been sent, so
                 // the message falls back to "Unable To Process".
                 try {
-                    android.util.Log.d(ApiResponse::class.java.simpleName, "toResult: parsing this -> $errorJson")
+                    android.util.Log.d(Response::class.java.simpleName, "toResult: parsing this -> $errorJson")
                     gson.fromJson(errorJson, ApiErrorResponse::class.java) as ApiErrorResponse?
                 } catch (e: Exception) {
-                    android.util.Log.d(ApiResponse::class.java.simpleName, "toResult: parse failed -> exception: $e")
+                    android.util.Log.d(Response::class.java.simpleName, "toResult: parse failed -> exception: $e")
                     null
                 }
             } else {
                 null
             }
-            android.util.Log.d(ApiResponse::class.java.simpleName, "toResult: parsed response -> $errorResponse")
+            android.util.Log.d(Response::class.java.simpleName, "toResult: parsed response -> $errorResponse")
 
             val message = errorResponse?.message ?: "Unable To Process"
             // The '^' separators and field labels must stay in step with toErrorInfo, which splits
@@ -485,9 +484,9 @@ object PlayerUtils {
         return returnVal
     }
 
-    var databaseProvider: ExoDatabaseHelper? = null
+    var databaseProvider: StandaloneDatabaseProvider? = null
     var baseDirectory: File? = null
-    var downloadCache: SimpleDownloadCache? = null
+    var downloadCache: SimpleCache? = null
     var downloadManager: DownloadManager? = null
 
     /**
@@ -497,7 +496,7 @@ object PlayerUtils {
     @JvmStatic
     fun getDatabaseProvider(context: Context): DatabaseProvider? {
         if (databaseProvider == null) {
-            databaseProvider = ExoDatabaseHelper(
+            databaseProvider = StandaloneDatabaseProvider(
                 context.applicationContext
             )
         }
@@ -506,7 +505,7 @@ object PlayerUtils {
 
     @Synchronized
     @JvmStatic
-    fun getDownloadCache(context: Context): DownloadCache? {
+    fun getDownloadCache(context: Context): Cache? {
         var downloadCache = downloadCache
         if (downloadCache == null) {
             val downloadDirectory =
@@ -514,9 +513,9 @@ object PlayerUtils {
                     ?: context.filesDir).also { baseDirectory = it }
             downloadCache =
                 File(downloadDirectory, "downloads").let {
-                    SimpleDownloadCache(
+                    SimpleCache(
                         it,
-                        DefaultFileStore(),
+                        NoOpCacheEvictor(),
                         getDatabaseProvider(context)!!
                     )
                 }.also {
@@ -527,13 +526,13 @@ object PlayerUtils {
     }
 
     @JvmField
-    var sharedInstance: SharedProviderImpl? = null
+    var sharedInstance: DefaultHttpDataSource.Factory? = null
 
     @Synchronized
     @JvmStatic
-    fun getSharedInstance(): SharedProvider? {
+    fun getSharedInstance(): HttpDataSource.Factory? {
         if (sharedInstance == null) {
-            sharedInstance = SharedProviderImpl()
+            sharedInstance = DefaultHttpDataSource.Factory()
         }
 
         return sharedInstance
