@@ -207,7 +207,7 @@ class DispatchRunnable(
                     val eventType = PlayerEventType.BUFFER
                     // Each presenter gets its own BufferEvent built from its own player.
                     val event = BufferEvent(presenter.playerView.getPlayer())
-                    presenter.eventHub.dispatch(eventType, event)
+                    presenter.playerEvents.dispatch(eventType, event)
                 }
             }
             11 -> { // build the player page and load it into the web view

@@ -70,18 +70,18 @@ public final class PlaylistTask implements Runnable {
                         // containing '=' stay whole. An item with no '=' maps to an empty value.
                         String[] keyValue = item.split("=(?=([^\"]*\"[^\"]*\")*[^\"]*$)");
 
-                        String str = keyValue[0];
+                        String key = keyValue[0];
                         String value = keyValue.length > 1
                                 ? keyValue[1].replaceAll("^\"", "").replaceAll("\"$", "")
                                 : "";
                         // A repeated key keeps its last value.
-                        attributes.put(str, value);
+                        attributes.put(key, value);
 
-                        if (str.equals("ID")) {
+                        if (key.equals("ID")) {
                             id = value;
                         }
 
-                        if (str.equals("START-DATE")) {
+                        if (key.equals("START-DATE")) {
                             Date newDate = PlaylistUtils.parseDate(value);
                             // An unparseable date keeps the current time instead of null.
                             if (newDate != null) {
@@ -89,7 +89,7 @@ public final class PlaylistTask implements Runnable {
                             }
                         }
 
-                        if (str.equals("PLANNED-DURATION")) {
+                        if (key.equals("PLANNED-DURATION")) {
                             // A non-numeric value keeps -1.0, as when none is given.
                             try {
                                 plannedDuration = Double.parseDouble(value);

@@ -61,7 +61,7 @@ public final class MetadataViewModel extends PlayerComponent implements DismissL
         this.overlayShown = e.shown;
         // Otherwise the view is visible when the plugin state is active or the overlay is shown.
         // Refresh, sync and reset use the same rule.
-        this.updateVisibility(((StateProvider) this.presenter.pluginState.delegate).isActive() || this.overlayShown);
+        this.updateVisibility(((StateProvider) this.presenter.settingsCache.delegate).isActive() || this.overlayShown);
     }
 
     @Override
@@ -133,12 +133,12 @@ public final class MetadataViewModel extends PlayerComponent implements DismissL
 
     @Override
     public final void onRefreshState() {
-        this.updateVisibility(((StateProvider) this.presenter.pluginState.delegate).isActive() || this.overlayShown);
+        this.updateVisibility(((StateProvider) this.presenter.settingsCache.delegate).isActive() || this.overlayShown);
     }
 
     @Override
     public final void onStateSync() {
-        this.updateVisibility(((StateProvider) this.presenter.pluginState.delegate).isActive() || this.overlayShown);
+        this.updateVisibility(((StateProvider) this.presenter.settingsCache.delegate).isActive() || this.overlayShown);
     }
 
     @Override
@@ -150,7 +150,7 @@ public final class MetadataViewModel extends PlayerComponent implements DismissL
 
     @Override
     public final void onStateReset() {
-        this.updateVisibility(((StateProvider) this.presenter.pluginState.delegate).isActive() || this.overlayShown);
+        this.updateVisibility(((StateProvider) this.presenter.settingsCache.delegate).isActive() || this.overlayShown);
     }
 
     @Override

@@ -379,7 +379,7 @@ public final class PlaybackViewModel extends BaseViewModel implements AdBreakEnd
 
     @Override
     public final void onPlayerSetup(SetupEvent setupEvent) {
-        com.jwplayer.a.g_2 loadState = this.playerPresenter.loadState;
+        com.jwplayer.a.g_2 loadState = this.playerPresenter.castClient;
         // Controls are shown when there is no load state or its a() returns false.
         if (loadState == null || !loadState.a()) {
             setVisibleAndEnabled(Boolean.TRUE);
@@ -455,7 +455,7 @@ public final class PlaybackViewModel extends BaseViewModel implements AdBreakEnd
 
     @Override
     public final void onAdDisabled(AnalyticsEventTask analyticsEventTask) {
-        com.jwplayer.a.g_2 loadState = this.playerPresenter.loadState;
+        com.jwplayer.a.g_2 loadState = this.playerPresenter.castClient;
         if (loadState == null || !loadState.a()) {
             setVisibleAndEnabled(Boolean.FALSE);
         }

@@ -10,8 +10,8 @@ public final class PendingScript {
     public final String script;
     public final Feature[] features;
 
-    public PendingScript(String str, Feature... featureArr) {
-        this.script = str;
-        this.features = featureArr;
+    public PendingScript(String script, Feature... features) {
+        this.script = script;
+        this.features = features;
     }
 }

@@ -109,7 +109,7 @@ public final class PlayerPresenter implements PauseObserver, ResumeObserver, Sto
     public final LifecycleEventDispatcher lifecycleDispatcher;
     public final ControlsContainerView controlsView;
 
-    public PlayerPresenter(Context context, LifecycleEventDispatcher lifecycleEventDispatcher, Handler handler, GuardedWebView guardedWebView, JWPlayerView jWPlayerView, AdsConfig adsConfig, ListenerHandler listenerHandler, EventDispatcher playlistDispatcher, EventDispatcher eventDispatcher, EventDispatcher castDispatcher, EventDispatcher eventDispatcher2, EventDispatcher eventDispatcher3, PlaybackState playbackState, PlayerConfig playerConfig, AnalyticsSession analyticsSession, PlayerBridge playerBridge, EventDispatcherAdapter eventDispatcherAdapter, SettingsCacheWrapper settingsCacheWrapper, FeatureFlags featureFlags, JsExecutor jsExecutor, L1_2 playerEventBus, SessionParams sessionParams, ObserverRegistry observerRegistry, ControlsContainerView controlsContainerView, PlayerRouter playerRouter, com.jwplayer.a.g_2 g_2Var, EngineProvider engineProvider, PlaybackController playbackController) {
+    public PlayerPresenter(Context context, LifecycleEventDispatcher lifecycleEventDispatcher, Handler handler, GuardedWebView guardedWebView, JWPlayerView jWPlayerView, AdsConfig adsConfig, ListenerHandler listenerHandler, EventDispatcher playlistDispatcher, EventDispatcher eventDispatcher, EventDispatcher castDispatcher, EventDispatcher eventDispatcher2, EventDispatcher eventDispatcher3, PlaybackState playbackState, PlayerConfig playerConfig, AnalyticsSession analyticsSession, PlayerBridge playerBridge, EventDispatcherAdapter eventDispatcherAdapter, SettingsCacheWrapper settingsCacheWrapper, FeatureFlags featureFlags, JsExecutor jsExecutor, L1_2 playerEventBus, SessionParams sessionParams, ObserverRegistry observerRegistry, ControlsContainerView controlsContainerView, PlayerRouter playerRouter, com.jwplayer.a.g_2 castClient, EngineProvider engineProvider, PlaybackController playbackController) {
         this.context = context;
         this.lifecycleDispatcher = lifecycleEventDispatcher;
         this.mainHandler = handler;
@@ -133,11 +133,8 @@ public final class PlayerPresenter implements PauseObserver, ResumeObserver, Sto
         this.controlsView = controlsContainerView;
         this.router = playerRouter;
         this.playerGroup = engineProvider;
-        this.castClient = g_2Var;
+        this.castClient = castClient;
         this.controllerGroup = playbackController;
-        this.loadState = g_2Var;
-        this.pluginState = settingsCacheWrapper;
-        this.eventHub = listenerHandler;
         this.layoutRef = new app.layout.LayoutRef(jWPlayerView);
         lifecycleEventDispatcher.addObserver(LifecycleEvent.ON_PAUSE, this);
         lifecycleEventDispatcher.addObserver(LifecycleEvent.ON_RESUME, this);
@@ -272,22 +269,22 @@ public final class PlayerPresenter implements PauseObserver, ResumeObserver, Sto
         this.controllerGroup.pause();
     }
 
-    public final void setFullscreen(boolean z) {
+    public final void setFullscreen(boolean fullscreen) {
         PlayerConfig playerConfig = this.mediaSession;
         // The flag only changes, and the change is only posted, when a listener exists and the
         // value differs.
-        if ((FullscreenState) playerConfig.fullscreenState != null && z != playerConfig.fullscreen) {
-            playerConfig.fullscreen = z;
-            ((Handler) playerConfig.handler).post(new FlagRunnable(2, playerConfig, z));
+        if ((FullscreenState) playerConfig.fullscreenState != null && fullscreen != playerConfig.fullscreen) {
+            playerConfig.fullscreen = fullscreen;
+            ((Handler) playerConfig.handler).post(new FlagRunnable(2, playerConfig, fullscreen));
         }
         JWPlayerView jWPlayerView = this.playerView;
         // Only in error state (6) are fullscreen events sent straight to both dispatchers. The
         // script below always runs.
         if (((PlayerImpl) jWPlayerView.getPlayer()).playbackState.state == 6) {
-            this.secondaryDispatcher.dispatch(FullscreenEventType.FULLSCREEN, new FullscreenEvent(jWPlayerView.getPlayer(), z));
-            this.tertiaryDispatcher.dispatch(FullscreenEventType.FULLSCREEN, new FullscreenEvent(jWPlayerView.getPlayer(), z));
+            this.secondaryDispatcher.dispatch(FullscreenEventType.FULLSCREEN, new FullscreenEvent(jWPlayerView.getPlayer(), fullscreen));
+            this.tertiaryDispatcher.dispatch(FullscreenEventType.FULLSCREEN, new FullscreenEvent(jWPlayerView.getPlayer(), fullscreen));
         }
-        ((PlayerBridge) this.eventBus.c).executor.a("playerInstance.set('fullscreen', " + z + ");", true, new Feature[0]);
+        ((PlayerBridge) this.eventBus.c).executor.a("playerInstance.set('fullscreen', " + fullscreen + ");", true, new Feature[0]);
     }
 
     /**
@@ -295,8 +292,8 @@ public final class PlayerPresenter implements PauseObserver, ResumeObserver, Sto
      */
     public final void setup(AdsConfig adsConfig) {
         ConfigBuilder configBuilder = new ConfigBuilder(adsConfig);
-        com.jwplayer.a.g_2 g_2Var = this.castClient;
-        if (g_2Var != null && g_2Var.a()) {
+        com.jwplayer.a.g_2 client = this.castClient;
+        if (client != null && client.a()) {
             configBuilder.withCast(this.castClient.a.a());
         }
         AdsConfig config = configBuilder.build();
@@ -342,10 +339,6 @@ public final class PlayerPresenter implements PauseObserver, ResumeObserver, Sto
         }
     }
 
-    // The same collaborators under the names app.playback and app.dispatch read: the cast controller, the settings
-    // cache and the player event channel; and the player view's viewport state.
-    public final com.jwplayer.a.g_2 loadState;
-    public final SettingsCacheWrapper pluginState;
-    public final ListenerHandler eventHub;
+    // The player view's viewport state.
     public final app.layout.LayoutRef layoutRef;
 }

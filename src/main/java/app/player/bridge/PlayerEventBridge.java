@@ -198,12 +198,12 @@ public final class PlayerEventBridge extends core.PlayerImpl
             {
                 // Paused time in milliseconds on the elapsedRealtime clock, which includes deep
                 // sleep. Paused at 10,000 and resumed at 12,500, each counter grows by 2,500.
-                long l1 = SystemClock.elapsedRealtime() - eventDispatcherAdapter.startedAt;
+                long pausedMillis = SystemClock.elapsedRealtime() - eventDispatcherAdapter.startedAt;
                 Iterator iterator1 = eventDispatcherAdapter.registry.counters.entrySet().iterator();
                 while (iterator1.hasNext())
                 {
                     EventCounter eventCounter = (EventCounter)((Map.Entry)iterator1.next()).getValue();
-                    eventCounter.elapsedTime = eventCounter.elapsedTime + l1;
+                    eventCounter.elapsedTime = eventCounter.elapsedTime + pausedMillis;
                 }
             }
         }

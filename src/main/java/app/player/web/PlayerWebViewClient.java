@@ -23,7 +23,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URISyntaxException;
 import java.net.URLConnection;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.zip.GZIPInputStream;
@@ -35,13 +34,12 @@ public final class PlayerWebViewClient extends WebViewClient {
     public final CopyOnWriteArraySet<EventDispatcherAdapter> listeners;
     public final String pluginScript;
 
-    public PlayerWebViewClient(Context context2, SettingsHolder pathHandlers2, EventDispatcherAdapter listener,  String str) {
-        new HashSet<>();
-        this.context = context2;
-        this.pathHandlers = pathHandlers2;
+    public PlayerWebViewClient(Context context, SettingsHolder pathHandlers, EventDispatcherAdapter listener, String pluginScript) {
+        this.context = context;
+        this.pathHandlers = pathHandlers;
         this.listeners = new CopyOnWriteArraySet<>();
         this.listeners.add(listener);
-        this.pluginScript = str;
+        this.pluginScript = pluginScript;
     }
 
     @Override
@@ -105,16 +103,15 @@ public final class PlayerWebViewClient extends WebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         if (this.assetLoader == null) {
             PlayerFeatures loader = new PlayerFeatures(12);
             loader.context = this.context;
             this.assetLoader = loader;
         }
         PlayerFeatures launcher = this.assetLoader;
-        launcher.getClass();
         try {
-            Intent intentParseUri = Intent.parseUri(str, 0);
+            Intent intentParseUri = Intent.parseUri(url, 0);
             intentParseUri.addCategory("android.intent.category.BROWSABLE");
             intentParseUri.setComponent(null);
             intentParseUri.setSelector(null);
@@ -123,7 +120,7 @@ public final class PlayerWebViewClient extends WebViewClient {
             Log.e("JWPlayerSDK", "Invalid URI: " + e.getMessage());
             e.printStackTrace();
         } catch (ActivityNotFoundException e) {
-            Log.e("JWPlayerSDK", "No app for: " + str);
+            Log.e("JWPlayerSDK", "No app for: " + url);
         }
         return true;
     }
