@@ -9,7 +9,7 @@ import z2c.begin.dashboard.home.home.HomeFragment
 
 // ── viewModelProvider ─────────────────────────────────────────────────────
 class HomeViewModelProviderLambda(
-    val f: HomeFragment,
+    val homeFragment: HomeFragment,
 ) : Lambda<HomeViewModel>(0), Function0<HomeViewModel> {
 
     /**
@@ -17,8 +17,8 @@ class HomeViewModelProviderLambda(
      * factory is used only on first creation.
      */
     override fun invoke(): HomeViewModel {
-        val apiRepository = f.adapterLazy.value
+        val apiRepository = homeFragment.adapterLazy.value
         val viewModelFactory = HomeViewModelFactory(apiRepository as ApiRepository)
-        return ViewModelProvider(f, viewModelFactory).get(HomeViewModel::class.java)
+        return ViewModelProvider(homeFragment, viewModelFactory).get(HomeViewModel::class.java)
     }
 }

@@ -3,7 +3,7 @@ package app.home
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import bindings.EpisodeItemBinding
+import bindings.HomeBinding
 import app.coroutine.Continuation
 import app.coroutine.internal.SuspendLambda
 import app.coroutine.intrinsics.CoroutineState
@@ -26,7 +26,7 @@ import z2c.begin.network.models.TopCategories
 
 // ── viewModel.fetchPaginationState ───────────────────────────────────────
 class PaginationStateLambda(
-    val f: HomeFragment,
+    val homeFragment: HomeFragment,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
@@ -40,17 +40,16 @@ class PaginationStateLambda(
     var result: Any? = null
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<*> =
-        PaginationStateLambda(f, completion as Continuation<Any?>).also { it.result = value }
+        PaginationStateLambda(homeFragment, completion as Continuation<Any?>).also { it.result = value }
 
     override fun invoke(o: Any?, o1: Any?): Any? =
         (create(ResultWrapper<Any?>((o as ResultWrapper<*>).value), o1 as Continuation<*>) as PaginationStateLambda).invokeSuspend(Unit)
 
     override fun invokeSuspend(outcome: Any?): Any? {
-        val fg = f
         var value: Any? = null
 
         run content@{
-            var target = fg
+            var target = homeFragment
             lateinit var pages: List<TopCategories>
             var pairResult: Any? = null
             var error: Exception? = null
@@ -85,29 +84,29 @@ class PaginationStateLambda(
                     val response = value as HomeTopCategoryResponse? ?: return@content
                     // Cleared here only for a non-null success; the failure path clears it at the
                     // end.
-                    fg.isLoading = false
+                    homeFragment.isLoading = false
                     try {
-                        fg.logFragment("fetchPaginationState: SUCCESS")
-                        val activityLogo = (fg.binding.primaryView as EpisodeItemBinding).primaryView as ImageView
+                        homeFragment.logFragment("fetchPaginationState: SUCCESS")
+                        val activityLogo = (homeFragment.binding.primaryView as HomeBinding).primaryView as ImageView
                         activityLogo.isEnabled = true
 
                         pages = response.data
                         if (pages.isEmpty()) {
-                            fg.showToastSafe("No content found in this region")
-                            fg.setRefreshingState("fetchPaginationState filteredList.isEmpty", false)
+                            homeFragment.showToastSafe("No content found in this region")
+                            homeFragment.setRefreshingState("fetchPaginationState filteredList.isEmpty", false)
                             // An empty page exits before the final refresh reset and empty-state
                             // emission; the refresh state is cleared just above.
                             return@content
                         }
-                        val p = fg.viewModel
+                        val p = homeFragment.viewModel
                         val featureCarousel = pages[0].featureCarousel
                         val carousels = pages[0].carousels
                         val data = response.data
-                        val name = pages[0].name ?: fg.pageName
+                        val name = pages[0].name ?: homeFragment.pageName
                         // State must be saved before withContext, because a suspended call
                         // re-enters invokeSuspend with label 1.
                         result = value
-                        fragment = fg
+                        fragment = homeFragment
                         dataList = pages
                         label = 1
                         // The collector never suspends, so it runs here and returns the pair.
@@ -171,14 +170,14 @@ class PaginationStateLambda(
             // Messages containing "cancelled", or null messages, leave the refresh indicator as
             // is.
             if (message != null && !message.contains("cancelled")) {
-                fg.setRefreshingState("fetchPaginationState onFailure", false)
+                homeFragment.setRefreshingState("fetchPaginationState onFailure", false)
             }
-            if (code == 403) fg.showToastSafe(info.message)
-            fg.logFragment("fetchPaginationState: \n $it -- ${it.localizedMessage}")
+            if (code == 403) homeFragment.showToastSafe(info.message)
+            homeFragment.logFragment("fetchPaginationState: \n $it -- ${it.localizedMessage}")
             ErrorLogger.logError("fetchPaginationState", it)
-            val viewModel = fg.viewModel
+            val viewModel = homeFragment.viewModel
             viewModel.emitEmptyState()
-            fg.isLoading = false
+            homeFragment.isLoading = false
         }
         return Unit
     }

@@ -16,14 +16,14 @@ import z2c.begin.R
 
 // ── viewModel.refreshTokenState ───────────────────────────────────────────
 class RefreshTokenStateLambda(
-    val f: HomeFragment,
+    val homeFragment: HomeFragment,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     var result: Any? = null
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<*> =
-        RefreshTokenStateLambda(f, completion as Continuation<Any?>).also { it.result = value }
+        RefreshTokenStateLambda(homeFragment, completion as Continuation<Any?>).also { it.result = value }
 
     /**
      * Each emission runs in a fresh instance whose result holds the wrapped value, so concurrent
@@ -36,19 +36,19 @@ class RefreshTokenStateLambda(
         ResultSupport.throwOnFailure(outcome)
         val result = (result as ResultWrapper<*>).value
         // The loader is hidden before branching, so it goes away on both success and failure.
-        f.hideLoader()
+        homeFragment.hideLoader()
         if (result !is ResultFailure) {
-            val r = result as ResponseBaseModel<*>?
-            f.logFragment("viewModel.refreshTokenState: SUCCESS")
+            val response = result as ResponseBaseModel<*>?
+            homeFragment.logFragment("viewModel.refreshTokenState: SUCCESS")
             // A null response or null data fails this cast, so a null token is never stored.
-            PrefsStore.setAccessToken(r?.data as String)
+            PrefsStore.setAccessToken(response?.data as String)
             // Reloading comes after the new token is stored, so reload requests see it.
-            f.resetAndReload()
+            homeFragment.resetAndReload()
         }
         ResultWrapper.exceptionOrNull(result)?.let {
-            f.logFragment("viewModel.refreshTokenState: ${it.localizedMessage}")
+            homeFragment.logFragment("viewModel.refreshTokenState: ${it.localizedMessage}")
             // Any failure restarts the activity instead of retrying.
-            f.restartActivity(f.getString(R.string.id))
+            homeFragment.restartActivity(homeFragment.getString(R.string.id))
         }
         return Unit
     }

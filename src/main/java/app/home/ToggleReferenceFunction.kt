@@ -15,14 +15,14 @@ class ToggleReferenceFunction(
         when (kind) {
             0 -> {
                 val isVisible = p1 as Boolean
-                val f = receiver as HomeFragment
-                f.setRefreshingState("123", isVisible)
+                val homeFragment = receiver as HomeFragment
+                homeFragment.setRefreshingState("123", isVisible)
             }
 
             else -> {
                 val isVisible = p1 as Boolean
-                val f = receiver as HomeFragment
-                f.setRefreshingState("123", isVisible)
+                val homeFragment = receiver as HomeFragment
+                homeFragment.setRefreshingState("123", isVisible)
             }
         }
     }

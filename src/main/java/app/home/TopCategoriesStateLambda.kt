@@ -1,7 +1,7 @@
 package app.home
 
 import android.widget.ImageView
-import bindings.EpisodeItemBinding
+import bindings.HomeBinding
 import app.coroutine.Continuation
 import app.coroutine.internal.SuspendLambda
 import app.state.AppGlobals
@@ -23,14 +23,14 @@ import z2c.begin.R
 
 // ── viewModel.fetchTopCategoriesState ────────────────────────────────────
 class TopCategoriesStateLambda(
-    val f: HomeFragment,
+    val homeFragment: HomeFragment,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     var result: Any? = null
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<*> =
-        TopCategoriesStateLambda(f, completion as Continuation<Any?>).also { it.result = value }
+        TopCategoriesStateLambda(homeFragment, completion as Continuation<Any?>).also { it.result = value }
 
     override fun invoke(o: Any?, o1: Any?): Any? =
         (create(ResultWrapper<Any?>((o as ResultWrapper<*>).value), o1 as Continuation<*>) as TopCategoriesStateLambda).invokeSuspend(Unit)
@@ -38,40 +38,39 @@ class TopCategoriesStateLambda(
     override fun invokeSuspend(outcome: Any?): Any? {
         ResultSupport.throwOnFailure(outcome)
         val result = (result as ResultWrapper<*>).value
-        val fg = f
 
         // A null successful response is neither rendered nor reported.
         if (result !is ResultFailure) {
             val response = result as HomeTopCategoryResponse?
             if (response != null) {
-                fg.logFragment("fetchTopCategoriesState: SUCCESS")
+                homeFragment.logFragment("fetchTopCategoriesState: SUCCESS")
                 try {
                     // An empty list leaves the global top category untouched and only stops the
                     // refresh indicator.
                     if (response.data.isEmpty()) {
-                        fg.showToastSafe("No content found in this region")
-                        fg.setRefreshingState("fetchTopCategoriesState result.data.isEmpty", false)
+                        homeFragment.showToastSafe("No content found in this region")
+                        homeFragment.setRefreshingState("fetchTopCategoriesState result.data.isEmpty", false)
                     } else {
                         // The global is set before rendering and loading, so code reached from
                         // them sees the new categories.
                         AppGlobals.topCategory = TopCategory().also { it.categoriesName = response.data }
-                        fg.renderTopCategories(response.data)
+                        homeFragment.renderTopCategories(response.data)
                         // The first category opens on page "1"; a null id is sent as an empty
                         // string.
-                        fg.viewModel.loadPage(response.data[0].id ?: "", "1")
+                        homeFragment.viewModel.loadPage(response.data[0].id ?: "", "1")
 
-                        val domainStatusName = (fg.binding.primaryView as EpisodeItemBinding).primaryView as ImageView
+                        val domainStatusName = (homeFragment.binding.primaryView as HomeBinding).primaryView as ImageView
                         domainStatusName.isEnabled = true
                         // move the flow's replay window to the current end of its buffer
-                        val eventFlow = fg.viewModel.resetFlow
+                        val eventFlow = homeFragment.viewModel.resetFlow
                         eventFlow.resetReplayCache()
                     }
                 } catch (e: Exception) {
                     // Any rendering exception stops the refresh indicator, shows a generic toast
                     // and records a trace event plus the exception.
-                    fg.setRefreshingState("fetchTopCategoriesState exc", false)
-                    fg.logFragment("fetchTopCategoriesState: ${e.localizedMessage}")
-                    fg.showToastSafe(fg.getString(R.string.error_something_went_wrong))
+                    homeFragment.setRefreshingState("fetchTopCategoriesState exc", false)
+                    homeFragment.logFragment("fetchTopCategoriesState: ${e.localizedMessage}")
+                    homeFragment.showToastSafe(homeFragment.getString(R.string.error_something_went_wrong))
                     PerformanceMonitor.getInstance().log("fetchHomeContentState")
                     PerformanceMonitor.getInstance().recordException(e)
                 }
@@ -79,26 +78,26 @@ class TopCategoriesStateLambda(
         }
 
         ResultWrapper.exceptionOrNull(result)?.let {
-            fg.setRefreshingState("fetchTopCategoriesState onFailuer", false)
-            fg.logFragment("fetchTopCategoriesState: ${it.localizedMessage}")
+            homeFragment.setRefreshingState("fetchTopCategoriesState onFailuer", false)
+            homeFragment.logFragment("fetchTopCategoriesState: ${it.localizedMessage}")
             val info = it.toErrorInfo()
             val code = info.code
             when {
                 // Unauthorized shows the loader and launches LoadTopItemsContinuation on the view
                 // model scope, with no toast.
                 code.isUnauthorized() -> {
-                    fg.logFragment("callApiToRefreshToken()")
-                    fg.setLoaderVisible(true)
-                    val viewModel = fg.viewModel
+                    homeFragment.logFragment("callApiToRefreshToken()")
+                    homeFragment.setLoaderVisible(true)
+                    val viewModel = homeFragment.viewModel
                     viewModel.loadTopItems()
                 }
                 // Forbidden shows the server's message and is not sent to ErrorLogger.
                 code == 403 -> {
-                    fg.logFragment("code.isForbidden ${info.message}")
-                    fg.showToastSafe(info.message)
+                    homeFragment.logFragment("code.isForbidden ${info.message}")
+                    homeFragment.showToastSafe(info.message)
                 }
                 else -> {
-                    fg.showToastSafe(fg.getString(R.string.error_something_went_wrong))
+                    homeFragment.showToastSafe(homeFragment.getString(R.string.error_something_went_wrong))
                     ErrorLogger.logError("fetchTopCategoriesState", it)
                 }
             }

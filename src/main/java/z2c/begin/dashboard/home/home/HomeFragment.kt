@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.state.AppGlobals
 import app.parcel3.BaseFragment
-import bindings.EpisodeItemBinding
+import bindings.HomeBinding
 import com.android.installreferrer.api.InstallReferrerClient
 import androidx.core.content.ContextCompat
 import adapter.MixedContentAdapter
@@ -101,7 +101,7 @@ class HomeFragment : BaseFragment() {
 
     var shouldFetchFromApi = false
 
-    lateinit var binding: EpisodeItemBinding
+    lateinit var binding: HomeBinding
     val dataTypeLazy = lazy(ProviderLambda.dataProvider)
     val adapterLazy = lazy(ViewFactoryLambda(this, 0))
 
@@ -153,7 +153,7 @@ class HomeFragment : BaseFragment() {
         ViewLookup.findChild(headerRoot, 2131428630) as TextView? ?: throw missingView(headerRoot, 2131428630)
         ViewLookup.findChild(headerRoot, 2131428643) as TextView? ?: throw missingView(headerRoot, 2131428643)
         ViewLookup.findChild(headerRoot, 2131428644) as TextView? ?: throw missingView(headerRoot, 2131428644)
-        val headerBinding = EpisodeItemBinding(titleText, loginIcon, profileImage, rvCategories, actionIcon, genreText, tvMe, 5)
+        val headerBinding = HomeBinding(titleText, loginIcon, profileImage, rvCategories, actionIcon, genreText, tvMe, 5)
 
         val llMainContent = ViewLookup.findChild(rootView, 2131428111) as LinearLayout? ?: throw missingView(rootView, 2131428111)
         val nestedScrollView = ViewLookup.findChild(rootView, 2131428249) as NestedScrollView? ?: throw missingView(rootView, 2131428249)
@@ -162,7 +162,7 @@ class HomeFragment : BaseFragment() {
         val webHome = ViewLookup.findChild(rootView, 2131428720) as WebView? ?: throw missingView(rootView, 2131428720)
 
         val root = rootView as RelativeLayout
-        binding = EpisodeItemBinding(root, headerBinding, llMainContent, nestedScrollView, swipeRefreshLayout, tvSelectedGenre, webHome, 3)
+        binding = HomeBinding(root, headerBinding, llMainContent, nestedScrollView, swipeRefreshLayout, tvSelectedGenre, webHome, 3)
         return root
     }
 
@@ -204,7 +204,7 @@ class HomeFragment : BaseFragment() {
 
     /* Setup Click Listener */
     private fun setupClickListeners() {
-        val header = binding.second as EpisodeItemBinding
+        val header = binding.second as HomeBinding
         val currentFragment = "HOME_FRAGMENT"
         if (currentFragment != "HOME_FRAGMENT") {
             (header.sixth as TextView).setOnClickListener(GenreClickListener(this, 0))
@@ -219,7 +219,7 @@ class HomeFragment : BaseFragment() {
 
     /* User Profile Setup */
     private fun setupProfileUI() {
-        val header = binding.second as EpisodeItemBinding
+        val header = binding.second as HomeBinding
         val profileImage = header.third as ImageView
         val selectLanguageText = header.seventh as TextView
 
@@ -284,7 +284,7 @@ class HomeFragment : BaseFragment() {
 
     /* Login Button Setup */
     private fun setupLoginButton() {
-        ((binding.second as EpisodeItemBinding).second as ImageView).setOnClickListener(GenreClickListener(this, 4))
+        ((binding.second as HomeBinding).second as ImageView).setOnClickListener(GenreClickListener(this, 4))
     }
 
     /* Sub-Category Setup */
@@ -326,7 +326,7 @@ class HomeFragment : BaseFragment() {
             val carousels = cachedCarousels?.get(0)?.carousels ?: emptyList()
             val contents = cachedCarousels?.get(0)?.featureCarousel?.contents ?: emptyList()
             renderCarouselsAndContent(contents, carousels, false)
-            val categoriesAdapter = ((binding.second as EpisodeItemBinding).fourth as RecyclerView).adapter
+            val categoriesAdapter = ((binding.second as HomeBinding).fourth as RecyclerView).adapter
             // Categories are rendered only while the strip is empty, so an existing adapter and
             // its selection are not replaced on every fetch.
             if ((categoriesAdapter?.itemCount ?: 0) <= 0) {
@@ -363,7 +363,7 @@ class HomeFragment : BaseFragment() {
                         viewModel.loadPage(pageId, "1")
                         isApiCalled = true
                     }
-                    val categoriesAdapter = ((binding.second as EpisodeItemBinding).fourth as RecyclerView).adapter
+                    val categoriesAdapter = ((binding.second as HomeBinding).fourth as RecyclerView).adapter
                     if ((categoriesAdapter?.itemCount ?: 0) <= 0) {
                         val categories = AppGlobals.topCategory?.categoriesName ?: emptyList()
                         renderTopCategories(categories)
@@ -390,7 +390,7 @@ class HomeFragment : BaseFragment() {
         selectedSubPages?.loadedPages = 2
         com.bumptech.glide.ViewUtils.gone(binding.sixth as TextView)
         com.bumptech.glide.ViewUtils.gone(binding.seventh as WebView)
-        ((binding.second as EpisodeItemBinding).second as ImageView).isEnabled = false
+        ((binding.second as HomeBinding).second as ImageView).isEnabled = false
         selectedSubPages = null
         currentTag = ""
         clearContainer()
@@ -540,7 +540,7 @@ class HomeFragment : BaseFragment() {
         // A page view is tracked on every category render, including the one from the cache path.
         AnalyticsDispatcher.trackEventOrEmpty(2, "page_viewed", JSONObject().apply { put("page_name", pageName) })
 
-        val recyclerView = (binding.second as EpisodeItemBinding).fourth as RecyclerView
+        val recyclerView = (binding.second as HomeBinding).fourth as RecyclerView
 
         val carouselListener = HomeReferenceFunction(
             2,
@@ -565,7 +565,7 @@ class HomeFragment : BaseFragment() {
         recyclerView.setupLayout(RecyclerView.HORIZONTAL)
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = CategoryAdapter(requireContext(), categories, carouselListener, selectedCategoryIndex)
-        ((binding.second as EpisodeItemBinding).fourth as RecyclerView).scrollToPosition(selectedCategoryIndex)
+        ((binding.second as HomeBinding).fourth as RecyclerView).scrollToPosition(selectedCategoryIndex)
     }
 
     /*################################################### Function's ##################################################*/

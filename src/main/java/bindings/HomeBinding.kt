@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
  * Kind 5, res/layout/home_header.xml: the title, filter icon, profile image, category strip, action
  * icon, genre text and login text.
  */
-class EpisodeItemBinding(
+class HomeBinding(
     @JvmField val first: Any?,
     @JvmField val second: Any?,
     @JvmField val third: Any?,
