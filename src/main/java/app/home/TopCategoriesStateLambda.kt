@@ -62,7 +62,7 @@ class TopCategoriesStateLambda(
                         val domainStatusName = (homeFragment.binding.primaryView as HomeBinding).primaryView as ImageView
                         domainStatusName.isEnabled = true
                         // move the flow's replay window to the current end of its buffer
-                        val eventFlow = homeFragment.viewModel.resetFlow
+                        val eventFlow = homeFragment.viewModel.pageFlow
                         eventFlow.resetReplayCache()
                     }
                 } catch (e: Exception) {
@@ -83,13 +83,13 @@ class TopCategoriesStateLambda(
             val info = it.toErrorInfo()
             val code = info.code
             when {
-                // Unauthorized shows the loader and launches LoadTopItemsContinuation on the view
+                // Unauthorized shows the loader and launches RefreshTokenContinuation on the view
                 // model scope, with no toast.
                 code.isUnauthorized() -> {
                     homeFragment.logFragment("callApiToRefreshToken()")
                     homeFragment.setLoaderVisible(true)
                     val viewModel = homeFragment.viewModel
-                    viewModel.loadTopItems()
+                    viewModel.refreshToken()
                 }
                 // Forbidden shows the server's message and is not sent to ErrorLogger.
                 code == 403 -> {

@@ -12,8 +12,8 @@ import z2c.begin.network.models.ProfileNew
 
 /**
  * The profile tiles of Me (a row) and of select/manage profiles (a grid). A tap on a tile goes to
- * [onClick] (ActionClickListener slug 6); in manage mode each profile shows an edit icon whose tap
- * goes to [onEdit] (slug 7). The "add profile" tile (named R.string.add_profile_name) never shows
+ * [onClick] (ActionClickListener kind 6); in manage mode each profile shows an edit icon whose tap
+ * goes to [onEdit] (kind 7). The "add profile" tile (named R.string.add_profile_name) never shows
  * the edit icon.
  */
 class ProfileAdapter(

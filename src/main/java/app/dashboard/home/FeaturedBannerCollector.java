@@ -2,7 +2,6 @@ package app.dashboard.home;
 
 import app.coroutine.Continuation;
 import app.coroutine.internal.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineState;
 import app.support.ResultSupport;
 
 import java.util.ArrayList;
@@ -29,20 +28,19 @@ public final class FeaturedBannerCollector extends SuspendLambda implements Func
     public final List<TopCategories> topCategories;
     public final String sectionTitle;
 
-    public FeaturedBannerCollector(List<TopCategories> topCategories, FeatureCarousel featureCarousel, List<Carousels> list, String idString, Continuation continuation) {
+    public FeaturedBannerCollector(List<TopCategories> topCategories, FeatureCarousel featureCarousel, List<Carousels> carousels, String sectionTitle, Continuation continuation) {
         super(2, continuation);
         this.topCategories = topCategories;
         this.featureCarousel = featureCarousel;
-        this.carousels = list;
-        this.sectionTitle = idString;
+        this.carousels = carousels;
+        this.sectionTitle = sectionTitle;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Returns a fresh instance bound to the new continuation with the same captured inputs, so
         // each invocation runs independently.
-        FeaturedBannerCollector featuredBannerCollector = new FeaturedBannerCollector(this.topCategories, this.featureCarousel, this.carousels, this.sectionTitle, continuation);
-        return featuredBannerCollector;
+        return new FeaturedBannerCollector(this.topCategories, this.featureCarousel, this.carousels, this.sectionTitle, continuation);
     }
 
     @Override
@@ -52,7 +50,6 @@ public final class FeaturedBannerCollector extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
         ResultSupport.throwOnFailure(obj);
 
         ArrayList<FeatureContents> images = new ArrayList<>();
@@ -69,9 +66,9 @@ public final class FeaturedBannerCollector extends SuspendLambda implements Func
             List<FeatureContents> contents = featureCarousel.getContents();
             if (contents != null) {
                 for (FeatureContents content : contents) {
-                    List<Images> images2 = content.getImages();
-                    if (images2 != null) {
-                        for (Images image : images2) {
+                    List<Images> contentImages = content.getImages();
+                    if (contentImages != null) {
+                        for (Images image : contentImages) {
                             // Case-insensitive match, e.g. "Banner" counts. A content is added
                             // once per matching image, so two banner images add it twice.
                             if (StringsKt.equals(image.getType(), "banner", true)) {
@@ -83,10 +80,10 @@ public final class FeaturedBannerCollector extends SuspendLambda implements Func
             }
         }
 
-        List<Carousels> list2 = this.carousels;
+        List<Carousels> carouselList = this.carousels;
         // A null carousel list yields an empty list in the result.
-        if (list2 != null) {
-            for (Carousels carouselsData : list2) {
+        if (carouselList != null) {
+            for (Carousels carouselsData : carouselList) {
                 carousels.add(carouselsData);
             }
         }

@@ -14,14 +14,14 @@ class HomeViewModel(
     internal val dataSource: ApiRepository
 ) : ViewModel() {
     // Flows
-    val topItemsFlow =
+    val refreshTokenFlow =
         MutableSharedFlow<Result<Any?>>()
-    val genresFlow =
+    val topCategoriesFlow =
         MutableSharedFlow<Result<Any?>>()
     /**
      * Replays the latest page result, or the empty state, to any collector that subscribes later.
      */
-    val resetFlow =
+    val pageFlow =
         MutableSharedFlow<Result<Any?>>(replay = 1)
 
     val categoryLiveData = MutableLiveData<Result<Any?>>()
@@ -29,15 +29,15 @@ class HomeViewModel(
 
     internal var pageJob: Job? = null
 
-    fun loadTopItems() {
+    fun refreshToken() {
         viewModelScope.launch {
-            LoadTopItemsContinuation(this@HomeViewModel).invoke()
+            RefreshTokenContinuation(this@HomeViewModel).invoke()
         }
     }
 
-    fun loadGenres() {
+    fun loadTopCategories() {
         viewModelScope.launch {
-            LoadGenresContinuation(this@HomeViewModel).invoke()
+            LoadTopCategoriesContinuation(this@HomeViewModel).invoke()
         }
     }
 
@@ -68,7 +68,7 @@ class HomeViewModel(
         // newer one.
         pageJob?.cancel()
         pageJob = viewModelScope.launch {
-            resetFlow.emit(dataSource.fetchHomeContentPage(pageId, "3", page))
+            pageFlow.emit(dataSource.fetchHomeContentPage(pageId, "3", page))
         }
     }
 

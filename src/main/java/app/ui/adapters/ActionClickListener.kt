@@ -30,43 +30,43 @@ class ActionClickListener : View.OnClickListener {
     private val currentItem: Any?
     private val itemClickListener: Any?
     // selects which click action this listener performs
-    private val slug: Int
+    private val kind: Int
 
     /**
-     * Each slug expects fixed types in itemClickListener and currentItem. A mismatched pair only
+     * Each kind expects fixed types in itemClickListener and currentItem. A mismatched pair only
      * fails with ClassCastException when the view is clicked.
      */
-    constructor(slug: Int, itemClickListener: Any?, currentItem: Any?) {
-        this.slug = slug
+    constructor(kind: Int, itemClickListener: Any?, currentItem: Any?) {
+        this.kind = kind
         this.itemClickListener = itemClickListener
         this.currentItem = currentItem
     }
 
     constructor(alertDialog: AlertDialog, okPressed: () -> Unit) {
-        slug = 17
+        kind = 17
         itemClickListener = alertDialog
         currentItem = okPressed
     }
 
     constructor(onItemClickListener: (AvatarModel) -> Unit, currentItem: AvatarModel) {
-        slug = 5
+        kind = 5
         itemClickListener = onItemClickListener
         this.currentItem = currentItem
     }
 
     /**
-     * Slug 7 stores the roles swapped: the listener goes in currentItem and the profile in
+     * Kind 7 stores the roles swapped: the listener goes in currentItem and the profile in
      * itemClickListener, matching case 7 in onClick.
      */
-    constructor(listener: (ProfileNew) -> Unit, profile: ProfileNew, slug: Int) {
-        this.slug = slug
-        when (slug) {
+    constructor(listener: (ProfileNew) -> Unit, profile: ProfileNew, kind: Int) {
+        this.kind = kind
+        when (kind) {
             7    -> { currentItem = listener; itemClickListener = profile }
             else -> { itemClickListener = listener; currentItem = profile }
         }
     }
 
-    @Suppress("UNCHECKED_CAST") override fun onClick(v: View) { when (slug) {
+    @Suppress("UNCHECKED_CAST") override fun onClick(v: View) { when (kind) {
         0    -> (itemClickListener as SeasonsPopupItemHandler).invoke(currentItem as Season)
         1    -> (itemClickListener as FilterPopupItemHandler).invoke(currentItem as SubPages)
         2    -> (itemClickListener as (Any?) -> Any?).invoke(currentItem as Episode)

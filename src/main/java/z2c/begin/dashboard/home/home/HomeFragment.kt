@@ -83,7 +83,7 @@ import z2c.begin.network.models.TopCategories
 @Suppress("LateinitUsage", "TooManyFunctions")
 class HomeFragment : BaseFragment() {
 
-    var contentJob: Job? = null
+    var topCategoriesJob: Job? = null
 
     companion object {
         /**
@@ -110,8 +110,8 @@ class HomeFragment : BaseFragment() {
     var referrerUrl: String? = null
 
     /* Coroutine Properties */
-    var topCategoriesJob: Job? = null
-    var featureJob: Job? = null
+    var refreshTokenJob: Job? = null
+    var pageResultsJob: Job? = null
 
     /* Lazy Initialization */
     val inflater: LayoutInflater by lazy { ViewFactoryLambda(this, 1)() as LayoutInflater }
@@ -297,20 +297,20 @@ class HomeFragment : BaseFragment() {
         logFragment("setupObservers()")
         // Earlier collectors are cancelled first, so calling setupObservers again does not leave
         // duplicate collectors on the same flows.
+        refreshTokenJob?.cancel(null)
+        pageResultsJob?.cancel(null)
         topCategoriesJob?.cancel(null)
-        featureJob?.cancel(null)
-        contentJob?.cancel(null)
 
         // The categories feed the top-categories handler and the refreshed token the token handler.
-        contentJob = collectWhenStarted(viewModel.genresFlow) { TopCategoriesStateLambda(this, null).collect(it) }
-        topCategoriesJob = collectWhenStarted(viewModel.topItemsFlow) { RefreshTokenStateLambda(this, null).collect(it) }
-        featureJob = collectWhenStarted(viewModel.resetFlow) { PaginationStateLambda(this, null).collect(it) }
+        topCategoriesJob = collectWhenStarted(viewModel.topCategoriesFlow) { TopCategoriesStateLambda(this, null).collect(it) }
+        refreshTokenJob = collectWhenStarted(viewModel.refreshTokenFlow) { RefreshTokenStateLambda(this, null).collect(it) }
+        pageResultsJob = collectWhenStarted(viewModel.pageFlow) { PaginationStateLambda(this, null).collect(it) }
     }
 
     fun fetchTopContent() {
         setRefreshingState(" callApiToFetchTopContent init ", true)
         val viewModel = viewModel
-        viewModel.loadGenres()
+        viewModel.loadTopCategories()
     }
 
     /*#################################################### Fetch Data ####################################################*/

@@ -1,5 +1,3 @@
-@file:JvmName("UiHelpersKt")
-
 package app.ui
 
 import android.app.Activity
