@@ -8,6 +8,7 @@ import eventtypes.PlayerEventType;
 
 import android.app.Activity;
 import android.content.Context;
+import android.media.AudioManager;
 
 import com.jwplayer.pub.api.events.CompleteEvent;
 import com.jwplayer.pub.api.events.PauseEvent;
@@ -37,7 +38,7 @@ public final class VolumeController implements BeforePlayListener, OnCompleteLis
     public final void onBeforePlay() {
         Context context = this.context;
         if (context instanceof Activity) {
-            ((Activity) context).setVolumeControlStream(3);
+            ((Activity) context).setVolumeControlStream(AudioManager.STREAM_MUSIC);
         }
     }
 

@@ -473,15 +473,11 @@ object PlayerUtils {
     }
 
     fun nullSafeString(value: String?): String {
-        val returnVal = value ?: ""
-
-        return returnVal
+        return value ?: ""
     }
 
     fun integerToString(value: Int?): String {
-        val returnVal = value?.toString() ?: ""
-
-        return returnVal
+        return value?.toString() ?: ""
     }
 
     var databaseProvider: StandaloneDatabaseProvider? = null
