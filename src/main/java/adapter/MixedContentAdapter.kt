@@ -223,12 +223,12 @@ class MixedContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val season = currentItem as Season
                         val titleView = binding.child as TextView
                         titleView.text = season.title
-                        val season2 = mAdditionalData as Season?
-                        if (season2 != null) {
+                        val selectedSeason = mAdditionalData as Season?
+                        if (selectedSeason != null) {
                             // Selection is matched by title, so seasons sharing a title are all
                             // highlighted. With no selected season, the background is left as it
                             // is.
-                            if (season2.title == season.title) {
+                            if (selectedSeason.title == season.title) {
                                 titleView.setBackgroundResource(R.drawable.app_ui_seasons_popup_item_backgrnd_selected)
                             } else {
                                 titleView.background = null

@@ -42,8 +42,8 @@ class PaginationStateLambda(
     override fun create(value: Any?, completion: Continuation<*>): Continuation<*> =
         PaginationStateLambda(homeFragment, completion as Continuation<Any?>).also { it.result = value }
 
-    override fun invoke(o: Any?, o1: Any?): Any? =
-        (create(ResultWrapper<Any?>((o as ResultWrapper<*>).value), o1 as Continuation<*>) as PaginationStateLambda).invokeSuspend(Unit)
+    override fun invoke(value: Any?, completion: Any?): Any? =
+        (create(ResultWrapper<Any?>((value as ResultWrapper<*>).value), completion as Continuation<*>) as PaginationStateLambda).invokeSuspend(Unit)
 
     override fun invokeSuspend(outcome: Any?): Any? {
         var value: Any? = null
@@ -98,7 +98,6 @@ class PaginationStateLambda(
                             // emission; the refresh state is cleared just above.
                             return@content
                         }
-                        val p = homeFragment.viewModel
                         val featureCarousel = pages[0].featureCarousel
                         val carousels = pages[0].carousels
                         val data = response.data

@@ -29,8 +29,8 @@ class RefreshTokenStateLambda(
      * Each emission runs in a fresh instance whose result holds the wrapped value, so concurrent
      * emissions never share state.
      */
-    override fun invoke(o: Any?, o1: Any?): Any? =
-        (create(ResultWrapper<Any?>((o as ResultWrapper<*>).value), o1 as Continuation<*>) as RefreshTokenStateLambda).invokeSuspend(Unit)
+    override fun invoke(value: Any?, completion: Any?): Any? =
+        (create(ResultWrapper<Any?>((value as ResultWrapper<*>).value), completion as Continuation<*>) as RefreshTokenStateLambda).invokeSuspend(Unit)
 
     override fun invokeSuspend(outcome: Any?): Any? {
         ResultSupport.throwOnFailure(outcome)

@@ -32,8 +32,8 @@ class TopCategoriesStateLambda(
     override fun create(value: Any?, completion: Continuation<*>): Continuation<*> =
         TopCategoriesStateLambda(homeFragment, completion as Continuation<Any?>).also { it.result = value }
 
-    override fun invoke(o: Any?, o1: Any?): Any? =
-        (create(ResultWrapper<Any?>((o as ResultWrapper<*>).value), o1 as Continuation<*>) as TopCategoriesStateLambda).invokeSuspend(Unit)
+    override fun invoke(value: Any?, completion: Any?): Any? =
+        (create(ResultWrapper<Any?>((value as ResultWrapper<*>).value), completion as Continuation<*>) as TopCategoriesStateLambda).invokeSuspend(Unit)
 
     override fun invokeSuspend(outcome: Any?): Any? {
         ResultSupport.throwOnFailure(outcome)

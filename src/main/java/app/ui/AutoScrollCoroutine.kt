@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Ref
 // Moves the list on by one item every [interval] ms while the user is not scrolling it.
 suspend fun autoScroll(
     interval: Long,
-    userScrolling0: Ref.BooleanRef,
+    userScrolling: Ref.BooleanRef,
     index: Ref.IntRef,
     layoutManager: LinearLayoutManager,
     recyclerView: RecyclerView
 ) {
     delay(interval)
     while (true) {
-        if (!userScrolling0.element) {
+        if (!userScrolling.element) {
             // Resyncs with the user's position; -1 (no fully visible item) keeps the last index.
             index.element = layoutManager.findFirstCompletelyVisibleItemPosition()
                 .takeIf { it >= 0 } ?: index.element
