@@ -109,7 +109,7 @@ public final class PlayerPresenter implements PauseObserver, ResumeObserver, Sto
     public final LifecycleEventDispatcher lifecycleDispatcher;
     public final ControlsContainerView controlsView;
 
-    public PlayerPresenter(Context context, LifecycleEventDispatcher lifecycleEventDispatcher, Handler handler, GuardedWebView guardedWebView, JWPlayerView jWPlayerView, AdsConfig adsConfig, ListenerHandler listenerHandler, EventDispatcher playlistDispatcher, EventDispatcher eventDispatcher, EventDispatcher castDispatcher, EventDispatcher eventDispatcher2, EventDispatcher eventDispatcher3, PlaybackState playbackState, PlayerConfig playerConfig, AnalyticsSession analyticsSession, PlayerBridge playerBridge, EventDispatcherAdapter eventDispatcherAdapter, SettingsCacheWrapper settingsCacheWrapper, FeatureFlags featureFlags, JsExecutor jsExecutor, L1_2 playerEventBus, SessionParams sessionParams, ObserverRegistry observerRegistry, ControlsContainerView controlsContainerView, PlayerRouter playerRouter, com.jwplayer.a.g_2 castClient, EngineProvider engineProvider, PlaybackController playbackController) {
+    public PlayerPresenter(Context context, LifecycleEventDispatcher lifecycleEventDispatcher, Handler handler, GuardedWebView guardedWebView, JWPlayerView jWPlayerView, AdsConfig adsConfig, ListenerHandler listenerHandler, EventDispatcher playlistDispatcher, EventDispatcher eventDispatcher, EventDispatcher castDispatcher, EventDispatcher secondaryDispatcher, EventDispatcher tertiaryDispatcher, PlaybackState playbackState, PlayerConfig playerConfig, AnalyticsSession analyticsSession, PlayerBridge playerBridge, EventDispatcherAdapter eventDispatcherAdapter, SettingsCacheWrapper settingsCacheWrapper, FeatureFlags featureFlags, JsExecutor jsExecutor, L1_2 playerEventBus, SessionParams sessionParams, ObserverRegistry observerRegistry, ControlsContainerView controlsContainerView, PlayerRouter playerRouter, com.jwplayer.a.g_2 castClient, EngineProvider engineProvider, PlaybackController playbackController) {
         this.context = context;
         this.lifecycleDispatcher = lifecycleEventDispatcher;
         this.mainHandler = handler;
@@ -117,8 +117,8 @@ public final class PlayerPresenter implements PauseObserver, ResumeObserver, Sto
         this.playerView = jWPlayerView;
         this.playerEvents = listenerHandler;
         this.dispatcher = eventDispatcher;
-        this.secondaryDispatcher = eventDispatcher2;
-        this.tertiaryDispatcher = eventDispatcher3;
+        this.secondaryDispatcher = secondaryDispatcher;
+        this.tertiaryDispatcher = tertiaryDispatcher;
         this.playbackState = playbackState;
         this.mediaSession = playerConfig;
         this.jsBridgeHost = analyticsSession;

@@ -15,7 +15,6 @@ import app.playback.PlayerComponent;
 
 import app.task.ListenerRegistryHandler;
 
-import channel.EventChannel;
 
 import eventbus.ListenerRegistry;
 import emitter.PlaybackEventEmitter2;
@@ -167,9 +166,9 @@ public final class PlayerEventBridge extends core.PlayerImpl
         // "se" counter, and put replaces any counter already stored under that key.
         for (Iterator iterator = listeners.iterator(); iterator.hasNext();)
         {
-            EventDispatcherAdapter eventDispatcherAdapter1 = (EventDispatcherAdapter)iterator.next();
+            EventDispatcherAdapter adapter = (EventDispatcherAdapter)iterator.next();
             EventCounter eventCounter = new EventCounter("se");
-            eventDispatcherAdapter1.registry.counters.put("se", eventCounter);
+            adapter.registry.counters.put("se", eventCounter);
         }
     }
     public final android.support.v4.media.session.q_2 mediaSession;
@@ -199,10 +198,10 @@ public final class PlayerEventBridge extends core.PlayerImpl
                 // Paused time in milliseconds on the elapsedRealtime clock, which includes deep
                 // sleep. Paused at 10,000 and resumed at 12,500, each counter grows by 2,500.
                 long pausedMillis = SystemClock.elapsedRealtime() - eventDispatcherAdapter.startedAt;
-                Iterator iterator1 = eventDispatcherAdapter.registry.counters.entrySet().iterator();
-                while (iterator1.hasNext())
+                Iterator counterIterator = eventDispatcherAdapter.registry.counters.entrySet().iterator();
+                while (counterIterator.hasNext())
                 {
-                    EventCounter eventCounter = (EventCounter)((Map.Entry)iterator1.next()).getValue();
+                    EventCounter eventCounter = (EventCounter)((Map.Entry)counterIterator.next()).getValue();
                     eventCounter.elapsedTime = eventCounter.elapsedTime + pausedMillis;
                 }
             }
@@ -449,120 +448,107 @@ public final class PlayerEventBridge extends core.PlayerImpl
     {
         int eventCodeIndex = EventCodes.ordinal(eventType);
         int code = EventCodeMap.codes[eventCodeIndex];
-        EventChannel metaEvents1 = this.metaEvents;
-        EventChannel visibilityEvents1 = this.visibilityEvents;
-        EventChannel setupEvents1 = this.setupEvents;
-        EventChannel volumeEvents1 = this.volumeEvents;
-        EventChannel audioEvents1 = this.audioEvents;
-        EventChannel playbackEvents1 = this.playbackEvents;
-        EventChannel captionEvents1 = this.captionEvents;
-        EventChannel controlEvents1 = this.controlEvents;
-        EventChannel playlistEvents1 = this.playlistEvents;
-        EventChannel seekEvents1 = this.seekEvents;
-        EventChannel qualityEvents1 = this.qualityEvents;
-        EventChannel playerEvents1 = this.playerEvents;
-        EventChannel adEvents1 = this.adEvents;
         // Case order does not matter. Case 1 and case 28 are both "play" events but go to
         // different channels with different event types. Case 9 and case 30 do the same for
         // buffering.
         switch (code)
         {
             case 2: // '\002'
-                return playbackEvents1.emit(PlaybackControlType.CLOSE, eventData);
+                return playbackEvents.emit(PlaybackControlType.CLOSE, eventData);
 
             case 3: // '\003'
-                return playbackEvents1.emit(PlaybackControlType.OPEN, eventData);
+                return playbackEvents.emit(PlaybackControlType.OPEN, eventData);
 
             case 1: // '\001'
-                return playbackEvents1.emit(PlaybackControlType.PLAY, eventData);
+                return playbackEvents.emit(PlaybackControlType.PLAY, eventData);
 
             case 4: // '\004'
-                return captionEvents1.emit(CaptionsEventType.CAPTION_TEXT, eventData);
+                return captionEvents.emit(CaptionsEventType.CAPTION_TEXT, eventData);
 
             case 5: // '\005'
-                return captionEvents1.emit(CaptionsEventType.CAPTIONS_LIST, eventData);
+                return captionEvents.emit(CaptionsEventType.CAPTIONS_LIST, eventData);
 
             case 6: // '\006'
-                return captionEvents1.emit(CaptionsEventType.CAPTIONS_CHANGED, eventData);
+                return captionEvents.emit(CaptionsEventType.CAPTIONS_CHANGED, eventData);
 
             case 7: // '\007'
-                return metaEvents1.emit(MetadataEventType.META, eventData);
+                return metaEvents.emit(MetadataEventType.META, eventData);
 
             case 8: // '\b'
-                return metaEvents1.emit(MetadataEventType.METADATA_CUE_PARSED, eventData);
+                return metaEvents.emit(MetadataEventType.METADATA_CUE_PARSED, eventData);
 
             case 9: // '\t'
                 return metadataEvents.emit(BufferEventType.BUFFER, eventData);
 
             case 10: // '\n'
-                return controlEvents1.emit(ControlsEventType.CONTROLS, eventData);
+                return controlEvents.emit(ControlsEventType.CONTROLS, eventData);
 
             case 11: // '\013'
-                return controlEvents1.emit(ControlsEventType.CONTROLBAR_VISIBILITY, eventData);
+                return controlEvents.emit(ControlsEventType.CONTROLBAR_VISIBILITY, eventData);
 
             case 12: // '\f'
-                return playlistEvents1.emit(PlaylistEventType.PLAYLIST_COMPLETE, eventData);
+                return playlistEvents.emit(PlaylistEventType.PLAYLIST_COMPLETE, eventData);
 
             case 13: // '\r'
-                return playerEvents1.emit(PlayerEventType.COMPLETE, eventData);
+                return playerEvents.emit(PlayerEventType.COMPLETE, eventData);
 
             case 14: // '\016'
-                return controlEvents1.emit(ControlsEventType.DISPLAY_CLICK, eventData);
+                return controlEvents.emit(ControlsEventType.DISPLAY_CLICK, eventData);
 
             case 15: // '\017'
-                return playerEvents1.emit(PlayerEventType.FIRST_FRAME, eventData);
+                return playerEvents.emit(PlayerEventType.FIRST_FRAME, eventData);
 
             case 16: // '\020'
-                return seekEvents1.emit(SeekEventType.SEEKED, eventData);
+                return seekEvents.emit(SeekEventType.SEEKED, eventData);
 
             case 17: // '\021'
-                return playerEvents1.emit(PlayerEventType.PLAYBACK_RATE_CHANGED, eventData);
+                return playerEvents.emit(PlayerEventType.PLAYBACK_RATE_CHANGED, eventData);
 
             // Routed through the playlist item tracker rather than one of the emitter fields.
             case 18: // '\022'
                 return playlistItemTracker.emit(ViewabilityEventType.VIEWABLE, eventData);
 
             case 22: // '\026'
-                return visibilityEvents1.emit(PipEventType.OPEN, eventData);
+                return visibilityEvents.emit(PipEventType.OPEN, eventData);
 
             case 23: // '\027'
-                return visibilityEvents1.emit(PipEventType.CLOSE, eventData);
+                return visibilityEvents.emit(PipEventType.CLOSE, eventData);
 
             case 24: // '\030'
-                return setupEvents1.emit(GeneralEventType.READY, eventData);
+                return setupEvents.emit(GeneralEventType.READY, eventData);
 
             case 25: // '\031'
-                return setupEvents1.emit(GeneralEventType.SETUP_ERROR, eventData);
+                return setupEvents.emit(GeneralEventType.SETUP_ERROR, eventData);
 
             case 26: // '\032'
-                return playlistEvents1.emit(PlaylistEventType.PLAYLIST, eventData);
+                return playlistEvents.emit(PlaylistEventType.PLAYLIST, eventData);
 
             case 27: // '\033'
-                return playlistEvents1.emit(PlaylistEventType.PLAYLIST_ITEM, eventData);
+                return playlistEvents.emit(PlaylistEventType.PLAYLIST_ITEM, eventData);
 
             case 28: // '\034'
-                return playerEvents1.emit(PlayerEventType.PLAY, eventData);
+                return playerEvents.emit(PlayerEventType.PLAY, eventData);
 
             case 29: // '\035'
-                return playerEvents1.emit(PlayerEventType.PAUSE, eventData);
+                return playerEvents.emit(PlayerEventType.PAUSE, eventData);
 
             case 30: // '\036'
-                return playerEvents1.emit(PlayerEventType.BUFFER, eventData);
+                return playerEvents.emit(PlayerEventType.BUFFER, eventData);
 
             case 31: // '\037'
-                return playerEvents1.emit(PlayerEventType.IDLE, eventData);
+                return playerEvents.emit(PlayerEventType.IDLE, eventData);
 
             case 32: // ' '
-                return playerEvents1.emit(PlayerEventType.WARNING, eventData);
+                return playerEvents.emit(PlayerEventType.WARNING, eventData);
 
             case 33: // '!'
-                return playerEvents1.emit(PlayerEventType.ERROR, eventData);
+                return playerEvents.emit(PlayerEventType.ERROR, eventData);
 
             case 34: // '"'
-                return seekEvents1.emit(SeekEventType.SEEK, eventData);
+                return seekEvents.emit(SeekEventType.SEEK, eventData);
 
             case 35: // '#'
-                return seekEvents1.emit(SeekEventType.TIME, eventData);
+                return seekEvents.emit(SeekEventType.TIME, eventData);
 
             case 36: // '$'
                 return displayEvents.emit(CaptionEventType.CAPTION, eventData);
@@ -571,91 +557,91 @@ public final class PlayerEventBridge extends core.PlayerImpl
                 return extensionEvents.emit(CastEventType.CAST, eventData);
 
             case 38: // '&'
-                return qualityEvents1.emit(QualityEventType.LEVELS, eventData);
+                return qualityEvents.emit(QualityEventType.LEVELS, eventData);
 
             case 39: // '\''
-                return qualityEvents1.emit(QualityEventType.LEVELS_CHANGED, eventData);
+                return qualityEvents.emit(QualityEventType.LEVELS_CHANGED, eventData);
 
             case 40: // '('
-                return qualityEvents1.emit(QualityEventType.VISUAL_QUALITY, eventData);
+                return qualityEvents.emit(QualityEventType.VISUAL_QUALITY, eventData);
 
             case 41: // ')'
-                return audioEvents1.emit(AudioEventType.AUDIO_TRACKS, eventData);
+                return audioEvents.emit(AudioEventType.AUDIO_TRACKS, eventData);
 
             case 42: // '*'
-                return volumeEvents1.emit(VolumeEventType.MUTE, eventData);
+                return volumeEvents.emit(VolumeEventType.MUTE, eventData);
 
             case 43: // '+'
-                return volumeEvents1.emit(VolumeEventType.VOLUME, eventData);
+                return volumeEvents.emit(VolumeEventType.VOLUME, eventData);
 
             case 44: // ','
-                return audioEvents1.emit(AudioEventType.AUDIO_TRACK_CHANGED, eventData);
+                return audioEvents.emit(AudioEventType.AUDIO_TRACK_CHANGED, eventData);
 
             case 45: // '-'
-                return adEvents1.emit(AdvertisingEventType.AD_BREAK_START, eventData);
+                return adEvents.emit(AdvertisingEventType.AD_BREAK_START, eventData);
 
             case 46: // '.'
-                return adEvents1.emit(AdvertisingEventType.AD_BREAK_END, eventData);
+                return adEvents.emit(AdvertisingEventType.AD_BREAK_END, eventData);
 
             case 47: // '/'
-                return adEvents1.emit(AdvertisingEventType.AD_BREAK_IGNORED, eventData);
+                return adEvents.emit(AdvertisingEventType.AD_BREAK_IGNORED, eventData);
 
             case 48: // '0'
-                return adEvents1.emit(AdvertisingEventType.AD_CLICK, eventData);
+                return adEvents.emit(AdvertisingEventType.AD_CLICK, eventData);
 
             case 49: // '1'
-                return adEvents1.emit(AdvertisingEventType.AD_COMPANIONS, eventData);
+                return adEvents.emit(AdvertisingEventType.AD_COMPANIONS, eventData);
 
             case 50: // '2'
-                return adEvents1.emit(AdvertisingEventType.AD_LOADED, eventData);
+                return adEvents.emit(AdvertisingEventType.AD_LOADED, eventData);
 
             case 51: // '3'
-                return adEvents1.emit(AdvertisingEventType.AD_LOADED_XML, eventData);
+                return adEvents.emit(AdvertisingEventType.AD_LOADED_XML, eventData);
 
             case 52: // '4'
-                return adEvents1.emit(AdvertisingEventType.AD_COMPLETE, eventData);
+                return adEvents.emit(AdvertisingEventType.AD_COMPLETE, eventData);
 
             case 53: // '5'
-                return adEvents1.emit(AdvertisingEventType.AD_ERROR, eventData);
+                return adEvents.emit(AdvertisingEventType.AD_ERROR, eventData);
 
             case 54: // '6'
-                return adEvents1.emit(AdvertisingEventType.AD_WARNING, eventData);
+                return adEvents.emit(AdvertisingEventType.AD_WARNING, eventData);
 
             case 55: // '7'
-                return adEvents1.emit(AdvertisingEventType.AD_IMPRESSION, eventData);
+                return adEvents.emit(AdvertisingEventType.AD_IMPRESSION, eventData);
 
             case 56: // '8'
-                return adEvents1.emit(AdvertisingEventType.AD_META, eventData);
+                return adEvents.emit(AdvertisingEventType.AD_META, eventData);
 
             case 57: // '9'
-                return adEvents1.emit(AdvertisingEventType.AD_PAUSE, eventData);
+                return adEvents.emit(AdvertisingEventType.AD_PAUSE, eventData);
 
             case 58: // ':'
-                return adEvents1.emit(AdvertisingEventType.AD_PLAY, eventData);
+                return adEvents.emit(AdvertisingEventType.AD_PLAY, eventData);
 
             case 59: // ';'
-                return adEvents1.emit(AdvertisingEventType.AD_REQUEST, eventData);
+                return adEvents.emit(AdvertisingEventType.AD_REQUEST, eventData);
 
             case 60: // '<'
-                return adEvents1.emit(AdvertisingEventType.AD_SCHEDULE, eventData);
+                return adEvents.emit(AdvertisingEventType.AD_SCHEDULE, eventData);
 
             case 61: // '='
-                return adEvents1.emit(AdvertisingEventType.AD_SKIPPED, eventData);
+                return adEvents.emit(AdvertisingEventType.AD_SKIPPED, eventData);
 
             case 62: // '>'
-                return adEvents1.emit(AdvertisingEventType.AD_STARTED, eventData);
+                return adEvents.emit(AdvertisingEventType.AD_STARTED, eventData);
 
             case 63: // '?'
-                return adEvents1.emit(AdvertisingEventType.AD_TIME, eventData);
+                return adEvents.emit(AdvertisingEventType.AD_TIME, eventData);
 
             case 64: // '@'
-                return adEvents1.emit(AdvertisingEventType.BEFORE_PLAY, eventData);
+                return adEvents.emit(AdvertisingEventType.BEFORE_PLAY, eventData);
 
             case 65: // 'A'
-                return adEvents1.emit(AdvertisingEventType.BEFORE_COMPLETE, eventData);
+                return adEvents.emit(AdvertisingEventType.BEFORE_COMPLETE, eventData);
 
             case 66: // 'B'
-                return adEvents1.emit(AdvertisingEventType.AD_VIEWABLE_IMPRESSION, eventData);
+                return adEvents.emit(AdvertisingEventType.AD_VIEWABLE_IMPRESSION, eventData);
 
             case 19: // '\023'
             case 20: // '\024'
