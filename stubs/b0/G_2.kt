@@ -2,12 +2,12 @@
 // the store's file producer and the process-wide set of store files in use, guarded by one lock.
 package b0
 
-class G_2(@JvmField val a: () -> Any?) {
+class G_2(@JvmField val produceFile: () -> Any?) {
     companion object {
         @JvmField
-        val j = Any()
+        val lock = Any()
 
         @JvmField
-        val i_2: MutableSet<String> = mutableSetOf()
+        val activePaths: MutableSet<String> = mutableSetOf()
     }
 }

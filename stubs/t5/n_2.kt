@@ -2,4 +2,4 @@
 // it keeps the source it was built from.
 package t5
 
-class n_2(@JvmField val a: b0.h_2)
+class n_2(@JvmField val source: b0.h_2)

@@ -53,8 +53,8 @@ class MultiCaseFactoryLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(0
             kind == 0 -> {
                 // Reading the lazy value creates the service on first use. A new repository around
                 // it is returned on every call.
-                val lazyConstant: Any? = (receiver as ContentDetailsFragment).lazyConstant.value
-                return MediaRepository((lazyConstant as ApiService))
+                val apiService: Any? = (receiver as ContentDetailsFragment).apiServiceLazy.value
+                return MediaRepository((apiService as ApiService))
             }
             kind == 1 -> {
                 val repoLazy: Any? = (receiver as SearchFragment).recentSearchesLazy.value
@@ -77,21 +77,21 @@ class MultiCaseFactoryLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(0
                 return AccountApi((initialLazy as ApiService))
             }
             kind == 6 -> {
-                val file: File = (receiver as G_2).a.invoke() as File
+                val file: File = (receiver as G_2).produceFile.invoke() as File
                 val absolutePath: String = file.absolutePath
                 // The check and the add happen inside one lock, so two threads cannot both claim
                 // the same absolute path. A second claim throws, and the path is never removed
                 // here.
-                synchronized(G_2.j) {
-                    val DATA_STORE_ABSOLUTE_PATHS = G_2.i_2
-                    if (DATA_STORE_ABSOLUTE_PATHS.contains(absolutePath)) {
-                        val CORRUPTION_MESSAGE: String = ("There are multiple DataStores active for the same file: "
+                synchronized(G_2.lock) {
+                    val activePaths = G_2.activePaths
+                    if (activePaths.contains(absolutePath)) {
+                        val corruptionMessage: String = ("There are multiple DataStores active for the same file: "
                             + file + ". You should either maintain your DataStore as a singleton or " +
                             "confirm that there is no two DataStore's active on the same file (by confirming "
                             + "that the scope is cancelled).")
-                        throw IllegalStateException(CORRUPTION_MESSAGE.toString())
+                        throw IllegalStateException(corruptionMessage.toString())
                     }
-                    DATA_STORE_ABSOLUTE_PATHS.add(absolutePath)
+                    activePaths.add(absolutePath)
                 }
                 return file
             }
