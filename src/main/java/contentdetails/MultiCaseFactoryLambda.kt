@@ -57,8 +57,8 @@ class MultiCaseFactoryLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(0
                 return MediaRepository((apiService as ApiService))
             }
             kind == 1 -> {
-                val repoLazy: Any? = (receiver as SearchFragment).recentSearchesLazy.value
-                return ApiRepository((repoLazy as ApiService))
+                val apiService: Any? = (receiver as SearchFragment).apiServiceLazy.value
+                return ApiRepository((apiService as ApiService))
             }
             kind == 2 -> {
                 val lazyValidator: Any? = (receiver as ChangePasswordFragment).lazyValidator.value

@@ -17,7 +17,7 @@ class HomeViewModelProviderLambda(
      * factory is used only on first creation.
      */
     override fun invoke(): HomeViewModel {
-        val apiRepository = homeFragment.adapterLazy.value
+        val apiRepository = homeFragment.repositoryLazy.value
         val viewModelFactory = HomeViewModelFactory(apiRepository as ApiRepository)
         return ViewModelProvider(homeFragment, viewModelFactory).get(HomeViewModel::class.java)
     }

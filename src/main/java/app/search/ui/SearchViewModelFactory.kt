@@ -14,9 +14,9 @@ class SearchViewModelFactory(@JvmField val fragment: SearchFragment) :
      * factory is used only when it is first created.
      */
     override fun invoke(): HomeViewModel {
-        // searchAdapterLazy.value must be an ApiRepository, or this cast throws.
+        // repositoryLazy.value must be an ApiRepository, or this cast throws.
         val homeViewModelFactory: ViewModelProvider.Factory = HomeViewModelFactory(
-            fragment.searchAdapterLazy.value as ApiRepository,
+            fragment.repositoryLazy.value as ApiRepository,
         )
         return ViewModelProvider(
             fragment, homeViewModelFactory

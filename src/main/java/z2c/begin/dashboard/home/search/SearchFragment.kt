@@ -38,14 +38,14 @@ class SearchFragment : BaseFragment() {
     lateinit var binding: FragmentSearchBinding
 
     @JvmField
-    val recentSearchesLazy = lazy(LazyInstanceProvider)
+    val apiServiceLazy = lazy(LazyInstanceProvider)
     @JvmField
     var historyAdapter: MultiItemAdapter? = null
     @JvmField
     var suggestionAdapter: MultiItemAdapter? = null
 
     @JvmField
-    val searchAdapterLazy = lazy(MultiCaseFactoryLambda(this, 1))
+    val repositoryLazy = lazy(MultiCaseFactoryLambda(this, 1))
 
     @JvmField
     val searchViewModel = lazy(SearchViewModelFactory(this))
