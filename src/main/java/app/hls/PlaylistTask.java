@@ -41,7 +41,7 @@ public final class PlaylistTask implements Runnable {
         // Running timeline position: startOffset plus every #EXTINF seen so far. A tag therefore
         // starts after all segments above it, e.g. offset 10.0 with 6.0 and 4.0 before it gives
         // 20.0.
-        double duration = startOffset;
+        double position = startOffset;
 
         for (int i = 0; i < lines.size(); i++) {
             String line = lines.get(i);
@@ -50,7 +50,7 @@ public final class PlaylistTask implements Runnable {
                 Matcher parser = PlaylistUtils.durationPattern.matcher(line);
                 // An #EXTINF whose duration does not match the pattern adds 0 to the timeline.
                 double fragmentDuration = parser.find() ? Double.parseDouble(parser.group(1)) : 0.0;
-                duration += fragmentDuration;
+                position += fragmentDuration;
             }
 
             if (line.startsWith("#EXT-X-DATERANGE")) {
@@ -101,13 +101,13 @@ public final class PlaylistTask implements Runnable {
 
                 // Must use the position before this line's own segment is added, so the range
                 // covers the next segment.
-                double endTime = PlaylistUtils.computeEndTime(lines, i, duration);
+                double endTime = PlaylistUtils.computeEndTime(lines, i, position);
 
                 tags.add(new DateRangeTag(
                         source,
                         attributes,
                         line,
-                        duration,
+                        position,
                         endTime,
                         id,
                         startDate,
@@ -127,9 +127,9 @@ public final class PlaylistTask implements Runnable {
                     }
                 }
 
-                double endTime = PlaylistUtils.computeEndTime(lines, i, duration);
+                double endTime = PlaylistUtils.computeEndTime(lines, i, position);
 
-                tags.add(new ProgramDateTimeTag(source, line, duration, endTime, startDate));
+                tags.add(new ProgramDateTimeTag(source, line, position, endTime, startDate));
             }
         }
 

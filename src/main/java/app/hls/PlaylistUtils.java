@@ -19,17 +19,17 @@ public abstract class PlaylistUtils {
     // keeps only the first three digits of fractional seconds
     public static final String fractionRegex = "[.,]([\\d]{3})[\\d]*";
 
-    // start plus the duration of the next #EXTINF segment from index i on, or start + 1 if there is none
-    public static double computeEndTime(List<String> lines, int i, double duration) {
-        double endTime = 1 + duration;
-        // The search starts at i itself. With duration 20.0 and a following #EXTINF:6.0, the
+    // start plus the duration of the next #EXTINF segment from line fromIndex on, or start + 1 if there is none
+    public static double computeEndTime(List<String> lines, int fromIndex, double start) {
+        double endTime = 1 + start;
+        // The search starts at fromIndex itself. With start 20.0 and a following #EXTINF:6.0, the
         // result is 26.0.
-        for (int j = i; j < lines.size(); j++) {
-            String line2 = lines.get(j);
-            if (line2.startsWith("#EXTINF")) {
-                Matcher parser2 = durationPattern.matcher(line2);
-                double fragmentDuration2 = parser2.find() ? Double.parseDouble(parser2.group(1)) : 0;
-                endTime = duration + fragmentDuration2;
+        for (int j = fromIndex; j < lines.size(); j++) {
+            String line = lines.get(j);
+            if (line.startsWith("#EXTINF")) {
+                Matcher parser = durationPattern.matcher(line);
+                double fragmentDuration = parser.find() ? Double.parseDouble(parser.group(1)) : 0;
+                endTime = start + fragmentDuration;
                 break;
             }
         }

@@ -119,9 +119,9 @@ public final class PlaybackState implements AdBreakEndListener, OnIdleListener, 
         this.config = adsConfig;
         // Fails fast if options is null, even though only mute is read here.
         Objects.requireNonNull(adsConfig.options);
-        Boolean bool = this.config.mute;
+        Boolean mute = this.config.mute;
         // A null mute setting counts as unmuted.
-        this.muted = bool != null ? bool.booleanValue() : false;
+        this.muted = mute != null ? mute.booleanValue() : false;
         playerEvents.addListener(PlayerEventType.BUFFER, this);
         captionEvents.addListener(CaptionsEventType.CAPTIONS_LIST, this);
         captionEvents.addListener(CaptionsEventType.CAPTIONS_CHANGED, this);
@@ -350,8 +350,8 @@ public final class PlaybackState implements AdBreakEndListener, OnIdleListener, 
             this.currentItem = (PlaylistItem) this.playlist.get(this.itemIndex);
         }
         Objects.requireNonNull(this.config.options);
-        Boolean bool = this.config.mute;
-        this.muted = bool != null ? bool.booleanValue() : false;
+        Boolean mute = this.config.mute;
+        this.muted = mute != null ? mute.booleanValue() : false;
         this.controlsVisible = false;
         // The rate goes back to normal speed, whatever was set for the previous setup.
         this.playbackRate = 1.0d;
