@@ -37,13 +37,13 @@ public final class TimeTicker implements OnSetupListener, OnAdBreakEndListener, 
     public final DispatchRunnable tickRunnable = new DispatchRunnable(this, 9);
     public boolean ticking = false;
 
-    public TimeTicker(Handler handler, ListenerHandler[] listenerHandlerArr, EventDispatcher eventDispatcher, ListenerHandler listenerHandler, EventDispatcher eventDispatcher2) {
-        this.players = listenerHandlerArr;
+    public TimeTicker(Handler handler, ListenerHandler[] players, EventDispatcher adEvents, ListenerHandler playerEvents, EventDispatcher setupEvents) {
+        this.players = players;
         this.handler = handler;
-        eventDispatcher.addListener(AdvertisingEventType.AD_BREAK_START, this);
-        eventDispatcher.addListener(AdvertisingEventType.AD_BREAK_END, this);
-        listenerHandler.addListener(PlayerEventType.ERROR, this);
-        eventDispatcher2.addListener(GeneralEventType.SETUP, this);
+        adEvents.addListener(AdvertisingEventType.AD_BREAK_START, this);
+        adEvents.addListener(AdvertisingEventType.AD_BREAK_END, this);
+        playerEvents.addListener(PlayerEventType.ERROR, this);
+        setupEvents.addListener(GeneralEventType.SETUP, this);
     }
 
     @Override
