@@ -23,8 +23,8 @@ import app.ui.adapters.SeasonViewHolder
 import app.ui.adapters.SubscriptionClickListener
 import card.FullscreenState
 import contentdetails.ClickReferenceAdapter
-import z2c.begin.databinding.ItemPopupTextBinding as HeaderBinding
-import z2c.begin.databinding.LayoutPosterBadgeBinding as IncludedLayoutBinding
+import z2c.begin.databinding.ItemPopupTextBinding
+import z2c.begin.databinding.LayoutPosterBadgeBinding
 import login.ClickHandlerRef
 import markers.TimeMarker
 import app.playback.ChromeViewModel
@@ -129,7 +129,7 @@ class MixedContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             1 -> {
-                val itemView = HeaderBinding.inflate(LayoutInflater.from(parent.context), parent)
+                val itemView = ItemPopupTextBinding.inflate(LayoutInflater.from(parent.context), parent)
                 // The binding's root must be a TextView, because binding.child is cast to TextView
                 // when rows are bound.
                 val viewHolder = SeasonViewHolder(itemView.root as TextView)
@@ -147,7 +147,7 @@ class MixedContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     missingId = 2131428136
                     val includedView = ViewBindings.findChildViewById<View>(itemView, 2131428136)
                     if (includedView != null) {
-                        IncludedLayoutBinding.bind(includedView)
+                        LayoutPosterBadgeBinding.bind(includedView)
                         missingId = 2131428359
                         val progressBar = ViewBindings.findChildViewById<ProgressBar>(itemView, 2131428359)
                         if (progressBar != null) {
@@ -223,12 +223,12 @@ class MixedContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val season = currentItem as Season
                         val titleView = binding.child as TextView
                         titleView.text = season.title
-                        val season2 = mAdditionalData as Season?
-                        if (season2 != null) {
+                        val selectedSeason = mAdditionalData as Season?
+                        if (selectedSeason != null) {
                             // Selection is matched by title, so seasons sharing a title are all
                             // highlighted. With no selected season, the background is left as it
                             // is.
-                            if (season2.title == season.title) {
+                            if (selectedSeason.title == season.title) {
                                 titleView.setBackgroundResource(R.drawable.app_ui_seasons_popup_item_backgrnd_selected)
                             } else {
                                 titleView.background = null
@@ -263,7 +263,7 @@ class MixedContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val liveSettings = currentItem.liveSettings
                         // The tag is shown before the status is known; it is hidden again below
                         // when there is no status or no text.
-                        ViewUtils.ensureVisible(tagView)
+                        ViewUtils.visible(tagView)
 
                         // Apply status-based settings
                         val backgroundDrawable = tagView.background as? GradientDrawable
@@ -353,7 +353,7 @@ class MixedContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if (badges == null || text.isNullOrEmpty()) {
                             ViewUtils.gone(tagView)
                         } else {
-                            ViewUtils.ensureVisible(tagView)
+                            ViewUtils.visible(tagView)
                             tagView.text = text
 
                             // Apply text color
@@ -402,7 +402,7 @@ class MixedContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // bar's maximum is the total duration. Otherwise the bar is hidden.
                     if (currentDurationInt != null && totalDurationInt != null && totalDurationInt > 0) {
                         val progressBar = binding.second as ProgressBar
-                        ViewUtils.ensureVisible(progressBar)
+                        ViewUtils.visible(progressBar)
                         progressBar.max = totalDurationInt
                         progressBar.progress = currentDurationInt
                     } else {

@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModelStore
 import androidx.navigation.fragment.NavHostFragment
 import app.network.ApiService
 import b0.G_2
-import androidx.navigation.NavDeepLink as D_2
-import androidx.navigation.NavHostController as N_2
-import androidx.navigation.NavInflater as O_2
-import androidx.navigation.NavController as w_2
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavHostController
+import androidx.navigation.NavInflater
+import androidx.navigation.NavController
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.savedstate.SavedStateRegistry
@@ -53,12 +53,12 @@ class MultiCaseFactoryLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(0
             kind == 0 -> {
                 // Reading the lazy value creates the service on first use. A new repository around
                 // it is returned on every call.
-                val lazyConstant: Any? = (receiver as ContentDetailsFragment).lazyConstant.value
-                return MediaRepository((lazyConstant as ApiService))
+                val apiService: Any? = (receiver as ContentDetailsFragment).apiServiceLazy.value
+                return MediaRepository((apiService as ApiService))
             }
             kind == 1 -> {
-                val repoLazy: Any? = (receiver as SearchFragment).recentSearchesLazy.value
-                return ApiRepository((repoLazy as ApiService))
+                val apiService: Any? = (receiver as SearchFragment).apiServiceLazy.value
+                return ApiRepository((apiService as ApiService))
             }
             kind == 2 -> {
                 val lazyValidator: Any? = (receiver as ChangePasswordFragment).lazyApiService.value
@@ -77,21 +77,21 @@ class MultiCaseFactoryLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(0
                 return AccountApi((initialLazy as ApiService))
             }
             kind == 6 -> {
-                val file: File = (receiver as G_2).a.invoke() as File
+                val file: File = (receiver as G_2).produceFile.invoke() as File
                 val absolutePath: String = file.absolutePath
                 // The check and the add happen inside one lock, so two threads cannot both claim
                 // the same absolute path. A second claim throws, and the path is never removed
                 // here.
-                synchronized(G_2.j) {
-                    val DATA_STORE_ABSOLUTE_PATHS = G_2.i_2
-                    if (DATA_STORE_ABSOLUTE_PATHS.contains(absolutePath)) {
-                        val CORRUPTION_MESSAGE: String = ("There are multiple DataStores active for the same file: "
+                synchronized(G_2.lock) {
+                    val activePaths = G_2.activePaths
+                    if (activePaths.contains(absolutePath)) {
+                        val corruptionMessage: String = ("There are multiple DataStores active for the same file: "
                             + file + ". You should either maintain your DataStore as a singleton or " +
                             "confirm that there is no two DataStore's active on the same file (by confirming "
                             + "that the scope is cancelled).")
-                        throw IllegalStateException(CORRUPTION_MESSAGE.toString())
+                        throw IllegalStateException(corruptionMessage.toString())
                     }
-                    DATA_STORE_ABSOLUTE_PATHS.add(absolutePath)
+                    activePaths.add(absolutePath)
                 }
                 return file
             }
@@ -101,7 +101,7 @@ class MultiCaseFactoryLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(0
             }
             kind == 8 -> {
                 // Only the side effect matters, so Unit is returned.
-                com.bumptech.glide.d_2.l(receiver as BSecurePaymentFragment).navigateUp()
+                NavHostFragment.findNavController(receiver as BSecurePaymentFragment).navigateUp()
                 return Unit
             }
             kind == 9 -> {
@@ -137,12 +137,12 @@ class MultiCaseFactoryLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(0
                 return CustomerSubscriptionService((lazyValue as ApiService))
             }
             kind == 13 -> {
-                val navController: w_2 = (receiver as w_2)
-                return O_2(navController.context, navController.navigatorProvider)
+                val navController: NavController = (receiver as NavController)
+                return NavInflater(navController.context, navController.navigatorProvider)
             }
             kind == 14 -> {
                 // Built from the string alone, and the other two values stay null.
-                return D_2((receiver as String))
+                return NavDeepLink((receiver as String))
             }
             kind == 15 -> {
                 val fragment: NavHostFragment = (receiver as NavHostFragment)
@@ -152,7 +152,7 @@ class MultiCaseFactoryLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(0
                 if ((context == null)) {
                     throw IllegalStateException("NavController cannot be created before the fragment is attached")
                 }
-                val navController: w_2 = N_2(context)
+                val navController: NavController = NavHostController(context)
                 // The observer moves from any earlier owner to this fragment, so it stays
                 // registered on only one lifecycle.
                 navController.setLifecycleOwner(fragment)
@@ -194,7 +194,7 @@ class MultiCaseFactoryLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(0
                 // A saved non-zero graph id wins. Otherwise the id in the arguments is used with its start
                 // arguments. For example, no saved id and no arguments set no graph at all.
                 if ((graphId != 0)) {
-                    val graph = (lazy.value as O_2).inflate(graphId)
+                    val graph = (lazy.value as NavInflater).inflate(graphId)
                     navController.setGraph((graph), null)
                 } else {
                     val args: Bundle? = fragment.arguments
@@ -204,7 +204,7 @@ class MultiCaseFactoryLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(0
                     }
                     val startArgs: Bundle? = args?.getBundle("android-support-nav:fragment:startDestinationArgs")
                     if ((startId != 0)) {
-                        val graph = (lazy.value as O_2).inflate(startId)
+                        val graph = (lazy.value as NavInflater).inflate(startId)
                         navController.setGraph((graph), (startArgs))
                     }
                 }

@@ -2,14 +2,14 @@ package app.home
 
 import android.os.Bundle
 import android.util.Log
-import app.state.DeepLinkStore as DeeplinkStore
+import androidx.navigation.fragment.NavHostFragment
+import app.state.DeepLinkStore
 import app.state.PrefsStore
 import app.ui.logActivity
 import app.ui.logFragment
 import app.ui.openPaymentScreen
 import app.ui.setLoaderVisible
 import cache.CacheWriter
-import com.bumptech.glide.d_2
 import download.DownloadFailure
 import download.DownloadTask
 import control.PlaybackController
@@ -49,7 +49,7 @@ class ObserverLambda(private val owner: Any?, private val kind: Int) : Function1
                             bundle.putString(
                                 "BUNDLE_KEY_CONTENT_SUBSCRIPTIONS", ""
                             )
-                            d_2.l(currentFragment).navigate(
+                            NavHostFragment.findNavController(currentFragment).navigate(
                                 R.id.action_bottomNavHostFragment_to_subscriptionFragment,
                                 bundle,
                                 null
@@ -62,7 +62,7 @@ class ObserverLambda(private val owner: Any?, private val kind: Int) : Function1
                         // navigating.
                         if (!PrefsStore.isUserLoggedIn()) {
                             currentFragment.setLoaderVisible(true)
-                            d_2.l(currentFragment).navigate(R.id.action_bottomNavHostFragment_to_signInDashboard, null, null)
+                            NavHostFragment.findNavController(currentFragment).navigate(R.id.action_bottomNavHostFragment_to_signInDashboard, null, null)
                         } else {
                             currentFragment.logFragment("User is not logged in , do nothing.")
                         }
@@ -77,7 +77,7 @@ class ObserverLambda(private val owner: Any?, private val kind: Int) : Function1
                     }
                     // Consumed after any non-empty destination, even when the login state skipped
                     // navigation, so it is not processed twice.
-                    DeeplinkStore.consumeDeeplink()
+                    DeepLinkStore.consumeDeeplink()
                 } else {
                     Log.d(
                         "HomeFragment",
@@ -87,7 +87,7 @@ class ObserverLambda(private val owner: Any?, private val kind: Int) : Function1
             }
 
             1 -> {
-                d_2.l(owner as SyveLinFragment).navigateUp()
+                NavHostFragment.findNavController(owner as SyveLinFragment).navigateUp()
             }
 
             2 -> {

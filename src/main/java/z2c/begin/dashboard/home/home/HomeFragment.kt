@@ -29,14 +29,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.state.AppGlobals
 import app.parcel3.BaseFragment
-import bindings.EpisodeItemBinding
+import bindings.HomeBinding
 import com.android.installreferrer.api.InstallReferrerClient
-import androidx.core.content.ContextCompat as ColorCompat
-import adapter.MixedContentAdapter as CategoryContentAdapter
-import kotlinx.coroutines.Job as CoroutineJob
+import androidx.core.content.ContextCompat
+import adapter.MixedContentAdapter
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.home.ObserverWrapper as HomeObserverAdapter
-import app.home.ToggleReferenceFunction as HomeProgressReference
+import app.home.ObserverWrapper
+import app.home.ToggleReferenceFunction
 import app.home.HomeReferenceFunction
 import app.home.HomeScrollListener
 import app.home.HomeViewModelProviderLambda
@@ -46,15 +46,15 @@ import app.home.ProviderLambda
 import app.home.RefreshTokenStateLambda
 import app.home.TopCategoriesStateLambda
 import app.home.ViewFactoryLambda
-import ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher as IndicatorAttacher
+import ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher
 import kotlin.jvm.internal.Ref
 import app.ui.setupLayout
 import app.dispatch.MessageHolder
 import notifications.NotificationPermissionCallback
 import org.json.JSONObject
 import permissions.PermissionBuilder
-import androidx.recyclerview.widget.PagerSnapHelper as BaseAdapter
-import contentdetails.ClickReferenceAdapter as ItemClickReference
+import androidx.recyclerview.widget.PagerSnapHelper
+import contentdetails.ClickReferenceAdapter
 import referrer.ReferrerStateListener
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 import scroll.ScrollRunnable
@@ -83,7 +83,7 @@ import z2c.begin.network.models.TopCategories
 @Suppress("LateinitUsage", "TooManyFunctions")
 class HomeFragment : BaseFragment() {
 
-    var contentJob: CoroutineJob? = null
+    var topCategoriesJob: Job? = null
 
     companion object {
         /**
@@ -101,17 +101,17 @@ class HomeFragment : BaseFragment() {
 
     var shouldFetchFromApi = false
 
-    lateinit var binding: EpisodeItemBinding
-    val dataTypeLazy = lazy(ProviderLambda.dataProvider)
-    val adapterLazy = lazy(ViewFactoryLambda(this, 0))
+    lateinit var binding: HomeBinding
+    val apiServiceLazy = lazy(ProviderLambda.dataProvider)
+    val repositoryLazy = lazy(ViewFactoryLambda(this, 0))
 
     /* Install Referrer Properties */
     lateinit var installReferrerClient: InstallReferrerClient
     var referrerUrl: String? = null
 
     /* Coroutine Properties */
-    var topCategoriesJob: CoroutineJob? = null
-    var featureJob: CoroutineJob? = null
+    var refreshTokenJob: Job? = null
+    var pageResultsJob: Job? = null
 
     /* Lazy Initialization */
     val inflater: LayoutInflater by lazy { ViewFactoryLambda(this, 1)() as LayoutInflater }
@@ -137,32 +137,32 @@ class HomeFragment : BaseFragment() {
         val rootView = inflater.inflate(2131624024, container, false)
 
         // Header views; a missing header child is reported against the header root
-        val headerRoot = ViewLookup.findChild(rootView, 2131427960) ?: throw missingView(rootView, 2131427960)
-        val titleText = ViewLookup.findChild(headerRoot, 2131427559) as TextView? ?: throw missingView(headerRoot, 2131427559)
-        val loginIcon = ViewLookup.findChild(headerRoot, 2131428012) as ImageView? ?: throw missingView(headerRoot, 2131428012)
+        val headerRoot = ViewLookup.findChildViewById(rootView, 2131427960) ?: throw missingView(rootView, 2131427960)
+        val titleText = ViewLookup.findChildViewById(headerRoot, 2131427559) as TextView? ?: throw missingView(headerRoot, 2131427559)
+        val loginIcon = ViewLookup.findChildViewById(headerRoot, 2131428012) as ImageView? ?: throw missingView(headerRoot, 2131428012)
         // This view is looked up only to check it exists, so a layout without it fails here even
         // though it is not kept.
-        ViewLookup.findChild(headerRoot, 2131428013) as ImageView? ?: throw missingView(headerRoot, 2131428013)
-        val profileImage = ViewLookup.findChild(headerRoot, 2131428020) as ImageView? ?: throw missingView(headerRoot, 2131428020)
-        ViewLookup.findChild(headerRoot, 2131428128) as ImageView? ?: throw missingView(headerRoot, 2131428128)
-        val rvCategories = ViewLookup.findChild(headerRoot, 2131428431) as RecyclerView? ?: throw missingView(headerRoot, 2131428431)
-        val actionIcon = ViewLookup.findChild(headerRoot, 2131428444) as ImageView? ?: throw missingView(headerRoot, 2131428444)
-        ViewLookup.findChild(headerRoot, 2131428610) as TextView? ?: throw missingView(headerRoot, 2131428610)
-        val genreText = ViewLookup.findChild(headerRoot, 2131428627) as TextView? ?: throw missingView(headerRoot, 2131428627)
-        val tvMe = ViewLookup.findChild(headerRoot, 2131428629) as TextView? ?: throw missingView(headerRoot, 2131428629)
-        ViewLookup.findChild(headerRoot, 2131428630) as TextView? ?: throw missingView(headerRoot, 2131428630)
-        ViewLookup.findChild(headerRoot, 2131428643) as TextView? ?: throw missingView(headerRoot, 2131428643)
-        ViewLookup.findChild(headerRoot, 2131428644) as TextView? ?: throw missingView(headerRoot, 2131428644)
-        val headerBinding = EpisodeItemBinding(titleText, loginIcon, profileImage, rvCategories, actionIcon, genreText, tvMe, 5)
+        ViewLookup.findChildViewById(headerRoot, 2131428013) as ImageView? ?: throw missingView(headerRoot, 2131428013)
+        val profileImage = ViewLookup.findChildViewById(headerRoot, 2131428020) as ImageView? ?: throw missingView(headerRoot, 2131428020)
+        ViewLookup.findChildViewById(headerRoot, 2131428128) as ImageView? ?: throw missingView(headerRoot, 2131428128)
+        val rvCategories = ViewLookup.findChildViewById(headerRoot, 2131428431) as RecyclerView? ?: throw missingView(headerRoot, 2131428431)
+        val actionIcon = ViewLookup.findChildViewById(headerRoot, 2131428444) as ImageView? ?: throw missingView(headerRoot, 2131428444)
+        ViewLookup.findChildViewById(headerRoot, 2131428610) as TextView? ?: throw missingView(headerRoot, 2131428610)
+        val genreText = ViewLookup.findChildViewById(headerRoot, 2131428627) as TextView? ?: throw missingView(headerRoot, 2131428627)
+        val tvMe = ViewLookup.findChildViewById(headerRoot, 2131428629) as TextView? ?: throw missingView(headerRoot, 2131428629)
+        ViewLookup.findChildViewById(headerRoot, 2131428630) as TextView? ?: throw missingView(headerRoot, 2131428630)
+        ViewLookup.findChildViewById(headerRoot, 2131428643) as TextView? ?: throw missingView(headerRoot, 2131428643)
+        ViewLookup.findChildViewById(headerRoot, 2131428644) as TextView? ?: throw missingView(headerRoot, 2131428644)
+        val headerBinding = HomeBinding(titleText, loginIcon, profileImage, rvCategories, actionIcon, genreText, tvMe, 5)
 
-        val llMainContent = ViewLookup.findChild(rootView, 2131428111) as LinearLayout? ?: throw missingView(rootView, 2131428111)
-        val nestedScrollView = ViewLookup.findChild(rootView, 2131428249) as NestedScrollView? ?: throw missingView(rootView, 2131428249)
-        val swipeRefreshLayout = ViewLookup.findChild(rootView, 2131428528) as SwipeRefreshLayout? ?: throw missingView(rootView, 2131428528)
-        val tvSelectedGenre = ViewLookup.findChild(rootView, 2131428642) as TextView? ?: throw missingView(rootView, 2131428642)
-        val webHome = ViewLookup.findChild(rootView, 2131428720) as WebView? ?: throw missingView(rootView, 2131428720)
+        val llMainContent = ViewLookup.findChildViewById(rootView, 2131428111) as LinearLayout? ?: throw missingView(rootView, 2131428111)
+        val nestedScrollView = ViewLookup.findChildViewById(rootView, 2131428249) as NestedScrollView? ?: throw missingView(rootView, 2131428249)
+        val swipeRefreshLayout = ViewLookup.findChildViewById(rootView, 2131428528) as SwipeRefreshLayout? ?: throw missingView(rootView, 2131428528)
+        val tvSelectedGenre = ViewLookup.findChildViewById(rootView, 2131428642) as TextView? ?: throw missingView(rootView, 2131428642)
+        val webHome = ViewLookup.findChildViewById(rootView, 2131428720) as WebView? ?: throw missingView(rootView, 2131428720)
 
         val root = rootView as RelativeLayout
-        binding = EpisodeItemBinding(root, headerBinding, llMainContent, nestedScrollView, swipeRefreshLayout, tvSelectedGenre, webHome, 3)
+        binding = HomeBinding(root, headerBinding, llMainContent, nestedScrollView, swipeRefreshLayout, tvSelectedGenre, webHome, 3)
         return root
     }
 
@@ -204,7 +204,7 @@ class HomeFragment : BaseFragment() {
 
     /* Setup Click Listener */
     private fun setupClickListeners() {
-        val header = binding.second as EpisodeItemBinding
+        val header = binding.second as HomeBinding
         val currentFragment = "HOME_FRAGMENT"
         if (currentFragment != "HOME_FRAGMENT") {
             (header.sixth as TextView).setOnClickListener(GenreClickListener(this, 0))
@@ -219,13 +219,13 @@ class HomeFragment : BaseFragment() {
 
     /* User Profile Setup */
     private fun setupProfileUI() {
-        val header = binding.second as EpisodeItemBinding
+        val header = binding.second as HomeBinding
         val profileImage = header.third as ImageView
         val selectLanguageText = header.seventh as TextView
 
         val context = requireContext()
-        val startColor = ColorCompat.getColor(context, 2131099688)
-        val endColor = ColorCompat.getColor(context, 2131099691)
+        val startColor = ContextCompat.getColor(context, 2131099688)
+        val endColor = ContextCompat.getColor(context, 2131099691)
         // The gradient runs from x 0 to the measured width of the text at this moment and is
         // clamped beyond that. Text set later keeps this width.
         val gradient = LinearGradient(
@@ -245,9 +245,9 @@ class HomeFragment : BaseFragment() {
 
         // Display the appropriate view based on user login state
         if (!PrefsStore.isUserLoggedIn()) {
-            com.bumptech.glide.c_2.t(selectLanguageText)
+            com.bumptech.glide.ViewUtils.visible(selectLanguageText)
         } else {
-            com.bumptech.glide.c_2.t(profileImage)
+            com.bumptech.glide.ViewUtils.visible(profileImage)
             val userProfile = PrefsStore.getUserProfile()
             // The avatar is loaded only when a profile with a non-null avatar exists; otherwise
             // the image keeps its current content.
@@ -264,8 +264,8 @@ class HomeFragment : BaseFragment() {
         val swipeRefreshLayout = binding.fifth as SwipeRefreshLayout
         val context = requireContext()
         swipeRefreshLayout.setColorSchemeColors(
-            ColorCompat.getColor(context, 2131099690),
-            ColorCompat.getColor(context, 2131099693),
+            ContextCompat.getColor(context, 2131099690),
+            ContextCompat.getColor(context, 2131099693),
         )
         swipeRefreshLayout.setProgressBackgroundColorSchemeColor(Color.DKGRAY)
         (binding.fifth as SwipeRefreshLayout).setOnRefreshListener(MessageHolder(this, 11))
@@ -284,7 +284,7 @@ class HomeFragment : BaseFragment() {
 
     /* Login Button Setup */
     private fun setupLoginButton() {
-        ((binding.second as EpisodeItemBinding).second as ImageView).setOnClickListener(GenreClickListener(this, 4))
+        ((binding.second as HomeBinding).second as ImageView).setOnClickListener(GenreClickListener(this, 4))
     }
 
     /* Sub-Category Setup */
@@ -297,20 +297,20 @@ class HomeFragment : BaseFragment() {
         logFragment("setupObservers()")
         // Earlier collectors are cancelled first, so calling setupObservers again does not leave
         // duplicate collectors on the same flows.
+        refreshTokenJob?.cancel(null)
+        pageResultsJob?.cancel(null)
         topCategoriesJob?.cancel(null)
-        featureJob?.cancel(null)
-        contentJob?.cancel(null)
 
         // The categories feed the top-categories handler and the refreshed token the token handler.
-        contentJob = collectWhenStarted(viewModel.genresFlow) { TopCategoriesStateLambda(this, null).collect(it) }
-        topCategoriesJob = collectWhenStarted(viewModel.topItemsFlow) { RefreshTokenStateLambda(this, null).collect(it) }
-        featureJob = collectWhenStarted(viewModel.resetFlow) { PaginationStateLambda(this, null).collect(it) }
+        topCategoriesJob = collectWhenStarted(viewModel.topCategoriesFlow) { TopCategoriesStateLambda(this, null).collect(it) }
+        refreshTokenJob = collectWhenStarted(viewModel.refreshTokenFlow) { RefreshTokenStateLambda(this, null).collect(it) }
+        pageResultsJob = collectWhenStarted(viewModel.pageFlow) { PaginationStateLambda(this, null).collect(it) }
     }
 
     fun fetchTopContent() {
         setRefreshingState(" callApiToFetchTopContent init ", true)
         val viewModel = viewModel
-        viewModel.loadGenres()
+        viewModel.loadTopCategories()
     }
 
     /*#################################################### Fetch Data ####################################################*/
@@ -326,7 +326,7 @@ class HomeFragment : BaseFragment() {
             val carousels = cachedCarousels?.get(0)?.carousels ?: emptyList()
             val contents = cachedCarousels?.get(0)?.featureCarousel?.contents ?: emptyList()
             renderCarouselsAndContent(contents, carousels, false)
-            val categoriesAdapter = ((binding.second as EpisodeItemBinding).fourth as RecyclerView).adapter
+            val categoriesAdapter = ((binding.second as HomeBinding).fourth as RecyclerView).adapter
             // Categories are rendered only while the strip is empty, so an existing adapter and
             // its selection are not replaced on every fetch.
             if ((categoriesAdapter?.itemCount ?: 0) <= 0) {
@@ -363,7 +363,7 @@ class HomeFragment : BaseFragment() {
                         viewModel.loadPage(pageId, "1")
                         isApiCalled = true
                     }
-                    val categoriesAdapter = ((binding.second as EpisodeItemBinding).fourth as RecyclerView).adapter
+                    val categoriesAdapter = ((binding.second as HomeBinding).fourth as RecyclerView).adapter
                     if ((categoriesAdapter?.itemCount ?: 0) <= 0) {
                         val categories = AppGlobals.topCategory?.categoriesName ?: emptyList()
                         renderTopCategories(categories)
@@ -388,9 +388,9 @@ class HomeFragment : BaseFragment() {
         // loadedPages is written on the shared sub-page object before the reference is cleared;
         // after the next line there is nothing left to write to.
         selectedSubPages?.loadedPages = 2
-        com.bumptech.glide.c_2.j(binding.sixth as TextView)
-        com.bumptech.glide.c_2.j(binding.seventh as WebView)
-        ((binding.second as EpisodeItemBinding).second as ImageView).isEnabled = false
+        com.bumptech.glide.ViewUtils.gone(binding.sixth as TextView)
+        com.bumptech.glide.ViewUtils.gone(binding.seventh as WebView)
+        ((binding.second as HomeBinding).second as ImageView).isEnabled = false
         selectedSubPages = null
         currentTag = ""
         clearContainer()
@@ -417,13 +417,13 @@ class HomeFragment : BaseFragment() {
             val carouselRecyclerView = carouselView.findViewById<RecyclerView>(2131428398)!!
             Log.d(carouselRecyclerView.javaClass.simpleName, "setupHorizontalFlingAdapter()")
             val layoutManager = LinearLayoutManager(carouselRecyclerView.context, RecyclerView.HORIZONTAL, false)
-            val snapHelper = BaseAdapter()
+            val snapHelper = PagerSnapHelper()
             carouselRecyclerView.layoutManager = layoutManager
             snapHelper.attachToRecyclerView(carouselRecyclerView)
             carouselRecyclerView.setHasFixedSize(true)
             carouselRecyclerView.adapter = FeatureCarouselAdapter(contents, requireContext(), onCarouselItemClicked)
             val dotsIndicator = carouselView.findViewById<ScrollingPagerIndicator>(2131427990)!!
-            dotsIndicator.attachToPager(carouselRecyclerView, IndicatorAttacher())
+            dotsIndicator.attachToPager(carouselRecyclerView, RecyclerViewAttacher())
             containerView.addView(carouselView)
 
             logFragment("startAutoScroll()")
@@ -444,7 +444,7 @@ class HomeFragment : BaseFragment() {
         val inflater = inflater
         val categoryView = binding.third as LinearLayout
         val pool = sharedPool
-        val onItemClick = ItemClickReference(
+        val onItemClick = ClickReferenceAdapter(
             1,
             this,
             HomeFragment::class.java,
@@ -453,7 +453,7 @@ class HomeFragment : BaseFragment() {
             0,
             3,
         )
-        val onProgressRefreshing = HomeProgressReference(
+        val onProgressRefreshing = ToggleReferenceFunction(
             1,
             this,
             HomeFragment::class.java,
@@ -490,7 +490,7 @@ class HomeFragment : BaseFragment() {
                 // between carousels.
                 recyclerView.setRecycledViewPool(pool)
 
-                val adapter = CategoryContentAdapter(items, requireContext(), onItemClick, sliderName)
+                val adapter = MixedContentAdapter(items, requireContext(), onItemClick, sliderName)
                 recyclerView.adapter = adapter
 
                 // This tag is the key for scroll state: onPause saves each list's offset under it,
@@ -540,7 +540,7 @@ class HomeFragment : BaseFragment() {
         // A page view is tracked on every category render, including the one from the cache path.
         AnalyticsDispatcher.trackEventOrEmpty(2, "page_viewed", JSONObject().apply { put("page_name", pageName) })
 
-        val recyclerView = (binding.second as EpisodeItemBinding).fourth as RecyclerView
+        val recyclerView = (binding.second as HomeBinding).fourth as RecyclerView
 
         val carouselListener = HomeReferenceFunction(
             2,
@@ -551,7 +551,7 @@ class HomeFragment : BaseFragment() {
             0,
             1,
         )
-        val showProgress = HomeProgressReference(
+        val showProgress = ToggleReferenceFunction(
             1,
             this,
             HomeFragment::class.java,
@@ -565,7 +565,7 @@ class HomeFragment : BaseFragment() {
         recyclerView.setupLayout(RecyclerView.HORIZONTAL)
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = CategoryAdapter(requireContext(), categories, carouselListener, selectedCategoryIndex)
-        ((binding.second as EpisodeItemBinding).fourth as RecyclerView).scrollToPosition(selectedCategoryIndex)
+        ((binding.second as HomeBinding).fourth as RecyclerView).scrollToPosition(selectedCategoryIndex)
     }
 
     /*################################################### Function's ##################################################*/
@@ -631,7 +631,7 @@ class HomeFragment : BaseFragment() {
         if (deepLinkData.hasActiveObservers()) {
             Log.d("HomeFragment", "handleBranchDeepLink: already has active observers. no need to observe again")
         } else {
-            deepLinkData.observe(viewLifecycleOwner, HomeObserverAdapter(ObserverLambda(this, 0)))
+            deepLinkData.observe(viewLifecycleOwner, ObserverWrapper(ObserverLambda(this, 0)))
         }
     }
 }

@@ -50,7 +50,7 @@ class ChangePasswordFragment : BaseFragment() {
 
         // --- Build N2 fields for Change Password ---
         // Show current password row
-        com.bumptech.glide.ViewUtils.show(binding.register.layoutCurrentPassword)
+        com.bumptech.glide.ViewUtils.visible(binding.register.layoutCurrentPassword)
         binding.register.tvCurrentPasswordLabel.text = getString(R.string.new_password_label)
         binding.register.etPassword.hint = getString(R.string.new_password_hint)
         binding.register.etConfirmPassword.hint = getString(R.string.confirm_new_password_hint)
@@ -58,7 +58,7 @@ class ChangePasswordFragment : BaseFragment() {
         // Text shown in the shared error view below the password fields
         binding.register.tvPasswordRule.text = getString(R.string.password_rule)
         binding.register.tvPasswordRule.setTextColor(ContextCompat.getColor(requireContext(), R.color.password_rule_text))
-        com.bumptech.glide.ViewUtils.show(binding.register.tvPasswordRule)
+        com.bumptech.glide.ViewUtils.visible(binding.register.tvPasswordRule)
 
         // Confirm password field finishes input with the Done action
         binding.register.etConfirmPassword.imeOptions = android.view.inputmethod.EditorInfo.IME_ACTION_DONE

@@ -54,7 +54,7 @@ class SyveLinFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.header.tvTitle.text = getString(R.string.syvelin_title)
         binding.header.ivBack.setOnClickListener(SyveLinClickListener(this, 1))
-        com.bumptech.glide.ViewUtils.show(binding.resendTimer.root)
+        com.bumptech.glide.ViewUtils.visible(binding.resendTimer.root)
         binding.btnDone.setOnClickListener(SyveLinClickListener(this, 0))
     }
 }

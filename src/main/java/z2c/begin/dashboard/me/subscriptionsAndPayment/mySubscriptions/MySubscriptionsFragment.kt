@@ -33,7 +33,7 @@ import z2c.begin.databinding.FragmentMySubscriptionsBinding
 import z2c.begin.databinding.HeaderBinding
 import z2c.begin.network.models.SubscriptionsObject
 import app.state.PrefsStore
-import com.bumptech.glide.c_2
+import com.bumptech.glide.ViewUtils
 import app.parcel3.BaseFragment
 import z2c.begin.R
 
@@ -188,7 +188,7 @@ class MySubscriptionsFragment : BaseFragment()   {
 		val adapter = SubscriptionsAdapter(items, context, unsubscribeRef, subscribeRef, itemClickRef, layoutInflater)
 		subscriptionAdapter = adapter
 		recyclerView.adapter = adapter
-		c_2.t(recyclerView)
+		ViewUtils.visible(recyclerView)
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

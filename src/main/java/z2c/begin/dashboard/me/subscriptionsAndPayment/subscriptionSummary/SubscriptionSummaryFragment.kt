@@ -17,7 +17,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import z2c.begin.databinding.FragmentSubscriptionSummaryBinding
 import app.subscriptions.ui.SubscriptionsViewModel
-import com.bumptech.glide.c_2
+import com.bumptech.glide.ViewUtils
 import androidx.navigation.fragment.findNavController
 import com.google.gson.Gson
 import e3.DateFormats
@@ -122,12 +122,12 @@ class SubscriptionSummaryFragment : BaseFragment() {
         // taken.
         if ("1".equals(requireArguments().getString("SHOW_SELECTION"), ignoreCase = true)) {
             // Unsubscribe flow: hide the plan and payment sections, show the remarks field
-            c_2.j(binding.dateBlock as LinearLayout)
-            c_2.j(binding.billingType as LinearLayout)
-            c_2.j(binding.total as LinearLayout)
-            c_2.j(binding.trialNote as TextView)
-            c_2.j(binding.paymentModes as LinearLayout)
-            c_2.t(binding.remarks as EditText)
+            ViewUtils.gone(binding.dateBlock as LinearLayout)
+            ViewUtils.gone(binding.billingType as LinearLayout)
+            ViewUtils.gone(binding.total as LinearLayout)
+            ViewUtils.gone(binding.trialNote as TextView)
+            ViewUtils.gone(binding.paymentModes as LinearLayout)
+            ViewUtils.visible(binding.remarks as EditText)
             val jsonString = requireArguments().getString("BUNDLE_KEY_SELECTED_UNSUBSCRIBED")
             subscription = Gson().fromJson(jsonString, SubscriptionModel::class.java) as SubscriptionModel?
             isUnsubscribing = true
@@ -225,8 +225,8 @@ class SubscriptionSummaryFragment : BaseFragment() {
         // True when there is no trial or its duration is 0. The date field then keeps today's
         // date. Otherwise it is overwritten with the trial end date below.
         if (subscription?.selectedSubscription?.trial == null || (subscription?.selectedSubscription != null && subscription?.selectedSubscription?.trial != null && subscription?.selectedSubscription?.trial?.trialDuration == 0)) {
-            c_2.j(binding.trialNote as TextView)
-            c_2.j(binding.trialLabel as TextView)
+            ViewUtils.gone(binding.trialNote as TextView)
+            ViewUtils.gone(binding.trialLabel as TextView)
             finishViewCreated(price, billingType)
         } else {
             (binding.trialNote as TextView).text = "Note: Your account will be billed after the ${subscription?.selectedSubscription?.trial?.trialDuration}-day(s) trial period has finished."
@@ -247,11 +247,11 @@ class SubscriptionSummaryFragment : BaseFragment() {
                 ""
             }
             if (trialEndDateText.isEmpty()) {
-                c_2.j(binding.dateBlock as LinearLayout)
+                ViewUtils.gone(binding.dateBlock as LinearLayout)
             }
             (binding.date as TextView).text = trialEndDateText
-            c_2.t(binding.trialNote as TextView)
-            c_2.t(binding.trialLabel as TextView)
+            ViewUtils.visible(binding.trialNote as TextView)
+            ViewUtils.visible(binding.trialLabel as TextView)
             finishViewCreated(price, billingType)
         }
     }
