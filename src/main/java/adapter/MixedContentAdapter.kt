@@ -21,7 +21,7 @@ import app.ui.adapters.ColorViewHolder
 import app.ui.adapters.MultiClickListener
 import app.ui.adapters.SeasonViewHolder
 import app.ui.adapters.SubscriptionClickListener
-import card.FullscreenState
+import card.PosterCardBinding
 import contentdetails.ClickReferenceAdapter
 import z2c.begin.databinding.ItemPopupTextBinding
 import z2c.begin.databinding.LayoutPosterBadgeBinding
@@ -157,7 +157,7 @@ class MixedContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 val cardView = itemView as MaterialCardView
                                 // Field order matters: onBindViewHolder reads first as the poster,
                                 // second as the progress bar and third as the tag.
-                                val binding = FullscreenState(cardView, posterView, progressBar, tagView, 5)
+                                val binding = PosterCardBinding(cardView, posterView, progressBar, tagView, 5)
                                 val seasonViewHolder = ColorViewHolder(cardView)
                                 seasonViewHolder.binding = binding
                                 return seasonViewHolder
@@ -257,7 +257,7 @@ class MixedContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val onItemClickListener = mAdditionalData as ClickReferenceAdapter
                     val parentTitle = mCallback as String
 
-                    val tagView = binding.third as TextView
+                    val tagView = binding.tag as TextView
 
                     if (currentItem.liveSettings != null) {
                         val liveSettings = currentItem.liveSettings
@@ -385,7 +385,7 @@ class MixedContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                     }
 
-                    val posterView = binding.first as ImageView
+                    val posterView = binding.poster as ImageView
                     // The listener carries the item and the parent title, so a click reports both
                     // without looking up the position again.
                     posterView.setOnClickListener(
@@ -401,12 +401,12 @@ class MixedContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Progress is shown only when both values exist and the total is positive; the
                     // bar's maximum is the total duration. Otherwise the bar is hidden.
                     if (currentDurationInt != null && totalDurationInt != null && totalDurationInt > 0) {
-                        val progressBar = binding.second as ProgressBar
+                        val progressBar = binding.progress as ProgressBar
                         ViewUtils.visible(progressBar)
                         progressBar.max = totalDurationInt
                         progressBar.progress = currentDurationInt
                     } else {
-                        ViewUtils.gone(binding.second as ProgressBar)
+                        ViewUtils.gone(binding.progress as ProgressBar)
                     }
                 }
             }

@@ -53,28 +53,28 @@ class MultiCaseFactoryLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(0
             kind == 0 -> {
                 // Reading the lazy value creates the service on first use. A new repository around
                 // it is returned on every call.
-                val apiService: Any? = (receiver as ContentDetailsFragment).apiServiceLazy.value
+                val apiService: Any? = (receiver as ContentDetailsFragment).lazyApiService.value
                 return MediaRepository((apiService as ApiService))
             }
             kind == 1 -> {
-                val apiService: Any? = (receiver as SearchFragment).apiServiceLazy.value
+                val apiService: Any? = (receiver as SearchFragment).lazyApiService.value
                 return ApiRepository((apiService as ApiService))
             }
             kind == 2 -> {
-                val lazyValidator: Any? = (receiver as ChangePasswordFragment).lazyApiService.value
-                return AccountApi((lazyValidator as ApiService))
+                val apiService: Any? = (receiver as ChangePasswordFragment).lazyApiService.value
+                return AccountApi((apiService as ApiService))
             }
             kind == 3 -> {
-                val lazyValidator: Any? = (receiver as MyAccountFragment).lazyApiService.value
-                return AccountApi((lazyValidator as ApiService))
+                val apiService: Any? = (receiver as MyAccountFragment).lazyApiService.value
+                return AccountApi((apiService as ApiService))
             }
             kind == 4 -> {
-                val initialLazy: Any? = (receiver as AddProfileFragment).initialLazy.value
-                return AccountApi((initialLazy as ApiService))
+                val apiService: Any? = (receiver as AddProfileFragment).lazyApiService.value
+                return AccountApi((apiService as ApiService))
             }
             kind == 5 -> {
-                val initialLazy: Any? = (receiver as EditProfileFragment).initialLazy.value
-                return AccountApi((initialLazy as ApiService))
+                val apiService: Any? = (receiver as EditProfileFragment).lazyApiService.value
+                return AccountApi((apiService as ApiService))
             }
             kind == 6 -> {
                 val file: File = (receiver as G_2).produceFile.invoke() as File
@@ -96,8 +96,8 @@ class MultiCaseFactoryLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(0
                 return file
             }
             kind == 7 -> {
-                val lazyLogin: Any? = (receiver as SilentLoginTvFragment).actionLazy.value
-                return AuthService((lazyLogin as ApiService))
+                val apiService: Any? = (receiver as SilentLoginTvFragment).lazyApiService.value
+                return AuthService((apiService as ApiService))
             }
             kind == 8 -> {
                 // Only the side effect matters, so Unit is returned.
@@ -119,8 +119,8 @@ class MultiCaseFactoryLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(0
                 return file
             }
             kind == 10 -> {
-                val statusLazy: Any? = (receiver as MySubscriptionsFragment).statusLazy.value
-                return CustomerSubscriptionService((statusLazy as ApiService))
+                val apiService: Any? = (receiver as MySubscriptionsFragment).lazyApiService.value
+                return CustomerSubscriptionService((apiService as ApiService))
             }
             kind == 11 -> {
                 try {
@@ -133,8 +133,8 @@ class MultiCaseFactoryLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(0
                 }
             }
             kind == 12 -> {
-                val lazyValue: Any? = (receiver as SubscriptionSummaryFragment).lazyApiService.value
-                return CustomerSubscriptionService((lazyValue as ApiService))
+                val apiService: Any? = (receiver as SubscriptionSummaryFragment).lazyApiService.value
+                return CustomerSubscriptionService((apiService as ApiService))
             }
             kind == 13 -> {
                 val navController: NavController = (receiver as NavController)

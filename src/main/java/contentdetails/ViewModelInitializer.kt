@@ -9,8 +9,8 @@ class ViewModelInitializer(
 ) : () -> ContentDetailsViewModel {
 
     override fun invoke(): ContentDetailsViewModel {
-        // Throws ClassCastException if repositoryLazy holds anything but a MediaRepository.
-        val dataSource = fragment.repositoryLazy.value as MediaRepository
+        // Throws ClassCastException if lazyRepository holds anything but a MediaRepository.
+        val dataSource = fragment.lazyRepository.value as MediaRepository
         val factory = DataSourceViewModelFactory(dataSource)
         // Scoped to the fragment, so later calls return the same instance and the factory runs
         // only the first time.

@@ -17,7 +17,7 @@ class HomeViewModelProviderLambda(
      * factory is used only on first creation.
      */
     override fun invoke(): HomeViewModel {
-        val apiRepository = homeFragment.repositoryLazy.value
+        val apiRepository = homeFragment.lazyRepository.value
         val viewModelFactory = HomeViewModelFactory(apiRepository as ApiRepository)
         return ViewModelProvider(homeFragment, viewModelFactory).get(HomeViewModel::class.java)
     }

@@ -14,9 +14,9 @@ class SearchViewModelFactory(@JvmField val fragment: SearchFragment) :
      * factory is used only when it is first created.
      */
     override fun invoke(): HomeViewModel {
-        // repositoryLazy.value must be an ApiRepository, or this cast throws.
+        // lazyRepository.value must be an ApiRepository, or this cast throws.
         val homeViewModelFactory: ViewModelProvider.Factory = HomeViewModelFactory(
-            fragment.repositoryLazy.value as ApiRepository,
+            fragment.lazyRepository.value as ApiRepository,
         )
         return ViewModelProvider(
             fragment, homeViewModelFactory

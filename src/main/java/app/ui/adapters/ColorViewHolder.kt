@@ -2,11 +2,11 @@ package app.ui.adapters
 
 import android.graphics.Color
 import android.view.View
-import card.FullscreenState
+import card.PosterCardBinding
 import recycler.BaseViewHolder
 
 class ColorViewHolder(itemView: View) : BaseViewHolder(itemView) {
-     lateinit var binding: FullscreenState
+     lateinit var binding: PosterCardBinding
 
     companion object{
 

@@ -121,10 +121,10 @@ class ContentDetailsFragment : Fragment() {
     var isContinueWatching = false
 
     // The API service, and the repository built on it (MultiCaseFactoryLambda kind 0).
-    val apiServiceLazy = lazy(SingletonFactoryLambda.SERVICE)
-    val repositoryLazy = lazy(MultiCaseFactoryLambda(this, 0))
+    val lazyApiService = lazy(SingletonFactoryLambda.SERVICE)
+    val lazyRepository = lazy(MultiCaseFactoryLambda(this, 0))
 
-    private val contentDetailsRepository by lazy { repositoryLazy.value as MediaRepository }
+    private val contentDetailsRepository by lazy { lazyRepository.value as MediaRepository }
 
     private val contentDetailsType2Factory: ViewModelProvider.Factory by lazy {
         DataSourceViewModelFactory(contentDetailsRepository)

@@ -102,8 +102,8 @@ class HomeFragment : BaseFragment() {
     var shouldFetchFromApi = false
 
     lateinit var binding: HomeBinding
-    val apiServiceLazy = lazy(ProviderLambda.dataProvider)
-    val repositoryLazy = lazy(ViewFactoryLambda(this, 0))
+    val lazyApiService = lazy(ProviderLambda.dataProvider)
+    val lazyRepository = lazy(ViewFactoryLambda(this, 0))
 
     /* Install Referrer Properties */
     lateinit var installReferrerClient: InstallReferrerClient

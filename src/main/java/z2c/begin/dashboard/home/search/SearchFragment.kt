@@ -38,14 +38,14 @@ class SearchFragment : BaseFragment() {
     lateinit var binding: FragmentSearchBinding
 
     @JvmField
-    val apiServiceLazy = lazy(LazyInstanceProvider)
+    val lazyApiService = lazy(LazyInstanceProvider)
     @JvmField
     var historyAdapter: MultiItemAdapter? = null
     @JvmField
     var suggestionAdapter: MultiItemAdapter? = null
 
     @JvmField
-    val repositoryLazy = lazy(MultiCaseFactoryLambda(this, 1))
+    val lazyRepository = lazy(MultiCaseFactoryLambda(this, 1))
 
     @JvmField
     val searchViewModel = lazy(SearchViewModelFactory(this))

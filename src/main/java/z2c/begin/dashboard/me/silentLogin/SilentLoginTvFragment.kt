@@ -32,7 +32,7 @@ class SilentLoginTvFragment : BaseFragment() {
     val callbackLazy = lazy(MultiCaseFactoryLambda(this, 7))
     val viewModelLazy = lazy(PinViewModelInitializer(this))
     var pinJob: Job? = null
-    val actionLazy = lazy(ClientProviderLambda)
+    val lazyApiService = lazy(ClientProviderLambda)
 
     /** The name the code field's watcher (SearchTextWatcher kind 5) uses. */
     val viewModel get() = viewModelLazy.value

@@ -2,7 +2,7 @@ package z2c.begin.dashboard.me.syveLin
 
 import z2c.begin.databinding.LayoutSyvelinInfoBinding as ResendTimerBinding
 import app.syvelin.dialogs.SyveLinClickListener
-import z2c.begin.databinding.FragmentSyveLinBinding as FullscreenState
+import z2c.begin.databinding.FragmentSyveLinBinding
 import androidx.viewbinding.ViewBindings
 import z2c.begin.databinding.HeaderBinding
 import app.parcel3.BaseFragment
@@ -20,7 +20,7 @@ class SyveLinFragment : BaseFragment() {
     /**
      * Assigned in onCreateView and read in onViewCreated; it is never reassigned.
      */
-    private lateinit var binding: FullscreenState
+    private lateinit var binding: FragmentSyveLinBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_syve_lin, container, false)
@@ -41,7 +41,7 @@ class SyveLinFragment : BaseFragment() {
                         val header = HeaderBinding.bind(headerView)
                         // The layout root must be a RelativeLayout, otherwise this cast throws.
                         val root = view as RelativeLayout
-                        binding = FullscreenState(root, btnDone, resendTimer, header)
+                        binding = FragmentSyveLinBinding(root, btnDone, resendTimer, header)
                         return root
                     }
                 }

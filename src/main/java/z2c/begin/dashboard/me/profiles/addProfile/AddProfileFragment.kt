@@ -45,13 +45,12 @@ class AddProfileFragment : BaseFragment() {
     lateinit var binding: FragmentAddProfileBinding
     private var avatars: List<AvatarModel>? = null
     var isDefaultProfile: Boolean = false
-    private val resourceLazy = lazy(ResourceLambda)
+    val lazyApiService = lazy(ResourceLambda)
     private val factoryLazy = lazy(MultiCaseFactoryLambda(this, 4))
 
-    /** The names the view model's provider, the factory case 4 and the avatar click (ClickReferenceAdapter kind 7) read. */
+    /** The names the view model's provider and the avatar click (ClickReferenceAdapter kind 7) read. */
     @Suppress("UNCHECKED_CAST")
     val helperLazy: Lazy<AccountApi> get() = factoryLazy as Lazy<AccountApi>
-    val initialLazy get() = resourceLazy
     val emoticonAdapter get() = avatarAdapter!!
     private val viewModelLazy = lazy(ViewModelProviderLambda(this))
 

@@ -51,12 +51,11 @@ class EditProfileFragment : BaseFragment() {
     lateinit var userProfileToUpdate: ProfileNew
     private var avatarAdapter: MultiItemAdapter? = null
     private var avatars: List<AvatarModel>?=null
-    private val defaultProfileLazy = lazy(DefaultProfileLambda)
+    val lazyApiService = lazy(DefaultProfileLambda)
     private val factoryLazy = lazy(MultiCaseFactoryLambda(this, 5))
     private val viewModelLazy = lazy(ProfileViewModelLambda(this))
 
-    /** The names the factory case 5, the view model's provider and the avatar click (ClickReferenceAdapter kind 8) read. */
-    val initialLazy get() = defaultProfileLazy
+    /** The names the view model's provider and the avatar click (ClickReferenceAdapter kind 8) read. */
     val apiInstance get() = factoryLazy.value
     val emoticonAdapter get() = avatarAdapter!!
 

@@ -48,7 +48,7 @@ class MySubscriptionsFragment : BaseFragment()   {
 	lateinit var binding: FragmentMySubscriptionsBinding
 
 	@JvmField
-	val statusLazy = lazy(LazyViewModelGetter)
+	val lazyApiService = lazy(LazyViewModelGetter)
 
 	@JvmField
 	val fragmentBoundLazy = lazy(MultiCaseFactoryLambda(this, 10))

@@ -5,13 +5,13 @@ import androidx.viewbinding.ViewBinding
 
 /**
  * Holder for the views of res/layout/noty_alert_layout_card_free.xml (a content poster card), in the order
- * the poster rows read them: [first] the poster, [second] the watched progress, [third] the tag; [kind] 5.
+ * the poster rows read them: [poster] the poster, [progress] the watched progress, [tag] the tag; [kind] 5.
  */
-class FullscreenState(
+class PosterCardBinding(
     private val rootView: View,
-    @JvmField val first: Any?,
-    @JvmField val second: Any?,
-    @JvmField val third: Any?,
+    @JvmField val poster: Any?,
+    @JvmField val progress: Any?,
+    @JvmField val tag: Any?,
     @JvmField val kind: Int,
 ) : ViewBinding {
     override fun getRoot(): View = rootView
