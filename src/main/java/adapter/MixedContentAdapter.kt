@@ -141,18 +141,18 @@ class MixedContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val itemView = LayoutInflater.from(parent.context)
                     .inflate(R.layout.noty_alert_layout_card_free, parent, false)
                 // Id of the child that is looked up, reported when it is missing
-                var missingId = 2131428015
-                val posterView = ViewBindings.findChildViewById<ImageView>(itemView, 2131428015)
+                var missingId = R.id.iv_poster_card
+                val posterView = ViewBindings.findChildViewById<ImageView>(itemView, R.id.iv_poster_card)
                 if (posterView != null) {
-                    missingId = 2131428136
-                    val includedView = ViewBindings.findChildViewById<View>(itemView, 2131428136)
+                    missingId = R.id.poster_badge
+                    val includedView = ViewBindings.findChildViewById<View>(itemView, R.id.poster_badge)
                     if (includedView != null) {
                         LayoutPosterBadgeBinding.bind(includedView)
-                        missingId = 2131428359
-                        val progressBar = ViewBindings.findChildViewById<ProgressBar>(itemView, 2131428359)
+                        missingId = R.id.progress_watched
+                        val progressBar = ViewBindings.findChildViewById<ProgressBar>(itemView, R.id.progress_watched)
                         if (progressBar != null) {
-                            missingId = 2131428650
-                            val tagView = ViewBindings.findChildViewById<TextView>(itemView, 2131428650)
+                            missingId = R.id.tv_tag
+                            val tagView = ViewBindings.findChildViewById<TextView>(itemView, R.id.tv_tag)
                             if (tagView != null) {
                                 val cardView = itemView as MaterialCardView
                                 // Field order matters: onBindViewHolder reads first as the poster,

@@ -1,5 +1,6 @@
 package contentdetails
 
+import z2c.begin.R
 import analytics.AnalyticsDispatcher
 import android.os.Bundle
 import android.webkit.WebView
@@ -181,11 +182,11 @@ class ClickReferenceAdapter(
                 // A profile whose name equals this string resource is not switched to. Instead it
                 // navigates with a bundle that records the origin fragment and a non-default
                 // profile.
-                if (profile.name == fragment.getString(2132017183)) {
+                if (profile.name == fragment.getString(R.string.add_profile_placeholder)) {
                     val bundle = Bundle()
                     bundle.putString("BUNDLE_KEY_FROM_FRAGMENT", "MANAGE_PROFILES_FRAGMENT")
                     bundle.putBoolean("IS_DEFAULT_PROFILE", false)
-                    NavHostFragment.findNavController(fragment).navigate(2131427484, bundle, null)
+                    NavHostFragment.findNavController(fragment).navigate(R.id.addProfileFragment, bundle, null)
                 } else {
                     fragment.logFragment("item clicked")
                     val viewModelLazy = fragment.viewModelLazy
@@ -229,11 +230,11 @@ class ClickReferenceAdapter(
                 val profile = arg as ProfileNew
                 val fragment = receiver as ManageProfilesFragment
                 fragment.logFragment("item clicked")
-                if (profile.name == fragment.getString(2132017183)) {
+                if (profile.name == fragment.getString(R.string.add_profile_placeholder)) {
                     val bundle = Bundle()
                     bundle.putString("BUNDLE_KEY_FROM_FRAGMENT", "MANAGE_PROFILES_FRAGMENT")
                     bundle.putBoolean("IS_DEFAULT_PROFILE", false)
-                    NavHostFragment.findNavController(fragment).navigate(2131427484, bundle, null)
+                    NavHostFragment.findNavController(fragment).navigate(R.id.addProfileFragment, bundle, null)
                 } else if (fragment.profileState == "PROFILE_STATE_MANAGE") {
                     fragment.onEditItemClick(profile)
                 } else {
@@ -253,7 +254,7 @@ class ClickReferenceAdapter(
                 val bundle = Bundle()
                 bundle.putString("BUNDLE_KEY_SELECTED_UNSUBSCRIBED", selectedSubscription)
                 bundle.putString("SHOW_SELECTION", "1")
-                NavHostFragment.findNavController(fragment).navigate(2131428523, bundle, null)
+                NavHostFragment.findNavController(fragment).navigate(R.id.subscriptionSummaryFragment, bundle, null)
             }
             12 -> {
                 val model = arg as SubscriptionModel

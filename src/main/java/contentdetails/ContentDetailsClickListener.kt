@@ -1,5 +1,6 @@
 package contentdetails
 
+import z2c.begin.R
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
@@ -39,7 +40,7 @@ class ContentDetailsClickListener(val fragment: ContentDetailsFragment, val acti
                 val currentSeason: Season? = ContentDetailsFragment.currentSeason
                 val onItemListener = ClickReferenceAdapter(fragment, 1)
                 val binding = DialogSeasonsBinding.inflate(fragment.layoutInflater)
-                val builder = AlertDialog.Builder(fragment.requireContext(), 2132082986)
+                val builder = AlertDialog.Builder(fragment.requireContext(), R.style.AlertDialogTheme)
                 builder.setView(binding.root)
                 // The dialog is created before the close button and list handler are wired,
                 // because both need it.

@@ -1,5 +1,6 @@
 package contentdetails
 
+import z2c.begin.R
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.Lifecycle
@@ -164,7 +165,7 @@ class MultiCaseFactoryLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(0
                 navController.navigatorProvider.addNavigator(hostNavigator)
                 val containerId: Int = fragment.id
                 // without a container id of its own the default host container is used
-                val navigatorContainerId: Int = if (containerId == 0 || containerId == -1) 2131428237 else containerId
+                val navigatorContainerId: Int = if (containerId == 0 || containerId == -1) R.id.nav_host_fragment_container else containerId
                 val fragmentNavigator = FragmentNavigator(fragment.requireContext(), fragment.childFragmentManager,
                     navigatorContainerId)
                 navController.navigatorProvider.addNavigator(fragmentNavigator)

@@ -1,5 +1,6 @@
 package contentdetails
 
+import z2c.begin.R
 import android.view.View
 import com.bumptech.glide.ViewUtils
 import z2c.begin.databinding.FragmentContentDetailsBinding
@@ -12,14 +13,14 @@ class TabSelectionClickListener(val binding: FragmentContentDetailsBinding, val 
     override fun onClick(view: View) {
         when {
             kind == 0 -> {
-                ViewUtils.tint(binding.tvEpisodesUnderlineSelection, 2131100565)
-                ViewUtils.tint(binding.tvDetailsUnderlineSelection, 2131099685)
+                ViewUtils.tint(binding.tvEpisodesUnderlineSelection, R.color.white)
+                ViewUtils.tint(binding.tvDetailsUnderlineSelection, R.color.tab_underline)
                 ViewUtils.visible(binding.recyclerViewEpisodes)
                 ViewUtils.gone(binding.layoutDetails.root)
             }
             else -> {
-                ViewUtils.tint(binding.tvEpisodesUnderlineSelection, 2131099685)
-                ViewUtils.tint(binding.tvDetailsUnderlineSelection, 2131100565)
+                ViewUtils.tint(binding.tvEpisodesUnderlineSelection, R.color.tab_underline)
+                ViewUtils.tint(binding.tvDetailsUnderlineSelection, R.color.white)
                 ViewUtils.gone(binding.recyclerViewEpisodes)
                 ViewUtils.visible(binding.layoutDetails.root)
             }

@@ -55,7 +55,7 @@ class GenreClickListener(private val fragment: HomeFragment, private val listene
                         val onFilterSelected = ClickReferenceAdapter(fragment, 2)
                         val selectedSubPages = HomeFragment.selectedSubPages
                         val dialogBinding = DialogFilterBinding.inflate(fragment.layoutInflater)
-                        val builder = AlertDialog.Builder(fragment.requireContext(), 2132082986)
+                        val builder = AlertDialog.Builder(fragment.requireContext(), R.style.AlertDialogTheme)
                         builder.setView(dialogBinding.rootLayout)
                         // The dialog is created before the close button and item handler are
                         // wired, since both need a reference to it.
@@ -73,7 +73,7 @@ class GenreClickListener(private val fragment: HomeFragment, private val listene
                     } else {
                         // Shown when the top item has no entry, no first element or an empty sub
                         // page list.
-                        val message = fragment.getString(2132017673)
+                        val message = fragment.getString(R.string.no_sub_pages)
                         fragment.showToastSafe(message)
                     }
                 }

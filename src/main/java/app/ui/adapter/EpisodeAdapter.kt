@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import z2c.begin.R
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -63,7 +64,7 @@ class EpisodeAdapter(
         if (minute != null) {
             if (minute > 0) {
                 ViewUtils.visible(binding.tvTime)
-                binding.tvTime.text = context.getString(2132017794, minute.toString())
+                binding.tvTime.text = context.getString(R.string.episode_duration, minute.toString())
             } else {
                 ViewUtils.gone(binding.tvTime)
             }

@@ -89,7 +89,7 @@ class ActionClickListener : View.OnClickListener {
         12   -> { (itemClickListener as AlertDialog).dismiss(); AnalyticsDispatcher.trackEvent("t&c_accept"); (currentItem as StartupLambda).invoke() }
         // The roles are reversed here: the fragment is in itemClickListener and the dialog in
         // currentItem. The decline is logged before the dialog closes.
-        13   -> { val fragment = itemClickListener as Fragment; val message = fragment.getString(2132017218); fragment.showToastSafe(message); AnalyticsDispatcher.trackEvent("t&c_decline"); (currentItem as AlertDialog).dismiss() }
+        13   -> { val fragment = itemClickListener as Fragment; val message = fragment.getString(R.string.terms_declined); fragment.showToastSafe(message); AnalyticsDispatcher.trackEvent("t&c_decline"); (currentItem as AlertDialog).dismiss() }
         14   -> { (itemClickListener as AlertDialog).dismiss(); (currentItem as StartupLambda).invoke() }
         15   -> { (itemClickListener as AlertDialog).dismiss(); (currentItem as StartupLambda).invoke() }
         16   -> { (itemClickListener as AlertDialog).dismiss(); (currentItem as () -> Unit).invoke() }

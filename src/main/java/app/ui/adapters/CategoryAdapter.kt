@@ -1,5 +1,6 @@
 package app.ui.adapters
 
+import z2c.begin.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -31,9 +32,9 @@ class CategoryAdapter(
     var selectedPosition = if (categories.isNotEmpty()) max(0, initialPosition) else -1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131624049, parent, false)
-        val title = ViewBindings.findChildViewById<TextView>(view, 2131428599)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131428599))
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_top_category, parent, false)
+        val title = ViewBindings.findChildViewById<TextView>(view, R.id.tv_category_name)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_category_name))
         return CategoryViewHolder(ItemTopCategoryBinding(view as ConstraintLayout, title))
     }
 
@@ -46,7 +47,7 @@ class CategoryAdapter(
         (holder as CategoryViewHolder).binding.apply {
             title.text = item.name
             root.setBackgroundResource(
-                if (isSelected) 2131230855 else 2131230869
+                if (isSelected) R.drawable.home_chip_selected else R.drawable.home_chip_normal
             )
         }
 

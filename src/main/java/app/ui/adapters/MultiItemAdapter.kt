@@ -1,5 +1,6 @@
 package app.ui.adapters
 
+import z2c.begin.R
 import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
@@ -68,18 +69,18 @@ class MultiItemAdapter private constructor(private val viewType:Int,var items: L
             1 -> {
                 // Not attached to the parent here; RecyclerView adds the row itself. The root must
                 // be a MaterialCardView or the cast throws.
-                val view = LayoutInflater.from(parent.context).inflate(2131624132, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_search_poster, parent, false)
                 val card = view as MaterialCardView
-                val image = ViewBindings.findChildViewById<ImageView>(view, 2131428028)
-                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131428028))
+                val image = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_search_poster)
+                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_search_poster))
                 val binding = ItemSearchPosterBinding(card, image)
                 SearchPosterViewHolder(card).apply { this.binding = binding }
             }
 
             2 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131624133, parent, false)
-                val textView = ViewBindings.findChildViewById<TextView>(view, 2131428649)
-                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131428649))
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_search_title, parent, false)
+                val textView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_search_suggestion)
+                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_search_suggestion))
                 val layout = view as RelativeLayout
                 val binding = ItemSearchTitleBinding()
                 binding.textView = textView
@@ -114,7 +115,7 @@ class MultiItemAdapter private constructor(private val viewType:Int,var items: L
                             // Pages are matched by title, so two pages with equal titles are both
                             // highlighted.
                             if(selected.metaData.title == item.metaData.title){
-                                setBackgroundResource(2131230864)
+                                setBackgroundResource(R.drawable.home_subpage_selected)
                             }else{
                                 background = null
                             }
@@ -182,12 +183,12 @@ class MultiItemAdapter private constructor(private val viewType:Int,var items: L
                     if(AddProfileFragment.selectedAvatarLink == item.avatarLink ||
                         EditProfileFragment.selectedAvatarLink == item.avatarLink){
                         //highlight the selected background
-                        avatarFrame.setBackgroundResource(2131230858)
+                        avatarFrame.setBackgroundResource(R.drawable.home_avatar_selected)
                         //log
                         Log.d(AvatarViewHolder::class.java.simpleName, "AvatarAdapter: matched: ${AddProfileFragment.selectedAvatarLink} || ${EditProfileFragment.selectedAvatarLink}")
                     }else{
                         //set normal background
-                        avatarFrame.setBackgroundResource(2131100599)
+                        avatarFrame.setBackgroundResource(R.color.avatar_frame_normal)
                         //log
                         Log.d(AvatarViewHolder::class.java.simpleName, "AvatarAdapter: no match: ${AddProfileFragment.selectedAvatarLink} || ${EditProfileFragment.selectedAvatarLink}")
                     }

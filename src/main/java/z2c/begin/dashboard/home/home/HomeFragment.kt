@@ -1,5 +1,6 @@
 package z2c.begin.dashboard.home.home
 
+import z2c.begin.R
 import app.ui.adapters.CategoryAdapter
 import app.ui.adapters.FeatureCarouselAdapter
 import analytics.AnalyticsDispatcher
@@ -127,39 +128,39 @@ class HomeFragment : BaseFragment() {
             val bundle = Bundle()
             bundle.putBoolean("BUNDLE_KEY_UI_STATE", false)
             bundle.putString("BUNDLE_KEY_FROM_FRAGMENT", "HOME_FRAGMENT")
-            findNavController().navigate(2131428137, bundle, null)
+            findNavController().navigate(R.id.manageProfilesFragment, bundle, null)
         }
 
         // The message includes the resource name of the missing id, not just its number.
         fun missingView(parent: View, id: Int) =
             NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
 
-        val rootView = inflater.inflate(2131624024, container, false)
+        val rootView = inflater.inflate(R.layout.fragment_home, container, false)
 
         // Header views; a missing header child is reported against the header root
-        val headerRoot = ViewLookup.findChildViewById(rootView, 2131427960) ?: throw missingView(rootView, 2131427960)
-        val titleText = ViewLookup.findChildViewById(headerRoot, 2131427559) as TextView? ?: throw missingView(headerRoot, 2131427559)
-        val loginIcon = ViewLookup.findChildViewById(headerRoot, 2131428012) as ImageView? ?: throw missingView(headerRoot, 2131428012)
+        val headerRoot = ViewLookup.findChildViewById(rootView, R.id.home_header) ?: throw missingView(rootView, R.id.home_header)
+        val titleText = ViewLookup.findChildViewById(headerRoot, R.id.tv_header_title) as TextView? ?: throw missingView(headerRoot, R.id.tv_header_title)
+        val loginIcon = ViewLookup.findChildViewById(headerRoot, R.id.iv_filter) as ImageView? ?: throw missingView(headerRoot, R.id.iv_filter)
         // This view is looked up only to check it exists, so a layout without it fails here even
         // though it is not kept.
-        ViewLookup.findChildViewById(headerRoot, 2131428013) as ImageView? ?: throw missingView(headerRoot, 2131428013)
-        val profileImage = ViewLookup.findChildViewById(headerRoot, 2131428020) as ImageView? ?: throw missingView(headerRoot, 2131428020)
-        ViewLookup.findChildViewById(headerRoot, 2131428128) as ImageView? ?: throw missingView(headerRoot, 2131428128)
-        val rvCategories = ViewLookup.findChildViewById(headerRoot, 2131428431) as RecyclerView? ?: throw missingView(headerRoot, 2131428431)
-        val actionIcon = ViewLookup.findChildViewById(headerRoot, 2131428444) as ImageView? ?: throw missingView(headerRoot, 2131428444)
-        ViewLookup.findChildViewById(headerRoot, 2131428610) as TextView? ?: throw missingView(headerRoot, 2131428610)
-        val genreText = ViewLookup.findChildViewById(headerRoot, 2131428627) as TextView? ?: throw missingView(headerRoot, 2131428627)
-        val tvMe = ViewLookup.findChildViewById(headerRoot, 2131428629) as TextView? ?: throw missingView(headerRoot, 2131428629)
-        ViewLookup.findChildViewById(headerRoot, 2131428630) as TextView? ?: throw missingView(headerRoot, 2131428630)
-        ViewLookup.findChildViewById(headerRoot, 2131428643) as TextView? ?: throw missingView(headerRoot, 2131428643)
-        ViewLookup.findChildViewById(headerRoot, 2131428644) as TextView? ?: throw missingView(headerRoot, 2131428644)
+        ViewLookup.findChildViewById(headerRoot, R.id.iv_filter_badge) as ImageView? ?: throw missingView(headerRoot, R.id.iv_filter_badge)
+        val profileImage = ViewLookup.findChildViewById(headerRoot, R.id.iv_profile) as ImageView? ?: throw missingView(headerRoot, R.id.iv_profile)
+        ViewLookup.findChildViewById(headerRoot, R.id.iv_logo) as ImageView? ?: throw missingView(headerRoot, R.id.iv_logo)
+        val rvCategories = ViewLookup.findChildViewById(headerRoot, R.id.rv_categories) as RecyclerView? ?: throw missingView(headerRoot, R.id.rv_categories)
+        val actionIcon = ViewLookup.findChildViewById(headerRoot, R.id.iv_action) as ImageView? ?: throw missingView(headerRoot, R.id.iv_action)
+        ViewLookup.findChildViewById(headerRoot, R.id.tv_debug) as TextView? ?: throw missingView(headerRoot, R.id.tv_debug)
+        val genreText = ViewLookup.findChildViewById(headerRoot, R.id.tv_genre) as TextView? ?: throw missingView(headerRoot, R.id.tv_genre)
+        val tvMe = ViewLookup.findChildViewById(headerRoot, R.id.tv_login) as TextView? ?: throw missingView(headerRoot, R.id.tv_login)
+        ViewLookup.findChildViewById(headerRoot, R.id.tv_login_hint) as TextView? ?: throw missingView(headerRoot, R.id.tv_login_hint)
+        ViewLookup.findChildViewById(headerRoot, R.id.tv_sub_title) as TextView? ?: throw missingView(headerRoot, R.id.tv_sub_title)
+        ViewLookup.findChildViewById(headerRoot, R.id.tv_sub_title_2) as TextView? ?: throw missingView(headerRoot, R.id.tv_sub_title_2)
         val headerBinding = HomeBinding(titleText, loginIcon, profileImage, rvCategories, actionIcon, genreText, tvMe, 5)
 
-        val llMainContent = ViewLookup.findChildViewById(rootView, 2131428111) as LinearLayout? ?: throw missingView(rootView, 2131428111)
-        val nestedScrollView = ViewLookup.findChildViewById(rootView, 2131428249) as NestedScrollView? ?: throw missingView(rootView, 2131428249)
-        val swipeRefreshLayout = ViewLookup.findChildViewById(rootView, 2131428528) as SwipeRefreshLayout? ?: throw missingView(rootView, 2131428528)
-        val tvSelectedGenre = ViewLookup.findChildViewById(rootView, 2131428642) as TextView? ?: throw missingView(rootView, 2131428642)
-        val webHome = ViewLookup.findChildViewById(rootView, 2131428720) as WebView? ?: throw missingView(rootView, 2131428720)
+        val llMainContent = ViewLookup.findChildViewById(rootView, R.id.ll_main_content) as LinearLayout? ?: throw missingView(rootView, R.id.ll_main_content)
+        val nestedScrollView = ViewLookup.findChildViewById(rootView, R.id.nested_scroll_view) as NestedScrollView? ?: throw missingView(rootView, R.id.nested_scroll_view)
+        val swipeRefreshLayout = ViewLookup.findChildViewById(rootView, R.id.swipe_refresh_layout) as SwipeRefreshLayout? ?: throw missingView(rootView, R.id.swipe_refresh_layout)
+        val tvSelectedGenre = ViewLookup.findChildViewById(rootView, R.id.tv_selected_genre) as TextView? ?: throw missingView(rootView, R.id.tv_selected_genre)
+        val webHome = ViewLookup.findChildViewById(rootView, R.id.web_home) as WebView? ?: throw missingView(rootView, R.id.web_home)
 
         val root = rootView as RelativeLayout
         binding = HomeBinding(root, headerBinding, llMainContent, nestedScrollView, swipeRefreshLayout, tvSelectedGenre, webHome, 3)
@@ -224,8 +225,8 @@ class HomeFragment : BaseFragment() {
         val selectLanguageText = header.seventh as TextView
 
         val context = requireContext()
-        val startColor = ContextCompat.getColor(context, 2131099688)
-        val endColor = ContextCompat.getColor(context, 2131099691)
+        val startColor = ContextCompat.getColor(context, R.color.login_gradient_start)
+        val endColor = ContextCompat.getColor(context, R.color.login_gradient_end)
         // The gradient runs from x 0 to the measured width of the text at this moment and is
         // clamped beyond that. Text set later keeps this width.
         val gradient = LinearGradient(
@@ -264,8 +265,8 @@ class HomeFragment : BaseFragment() {
         val swipeRefreshLayout = binding.fifth as SwipeRefreshLayout
         val context = requireContext()
         swipeRefreshLayout.setColorSchemeColors(
-            ContextCompat.getColor(context, 2131099690),
-            ContextCompat.getColor(context, 2131099693),
+            ContextCompat.getColor(context, R.color.refresh_scheme_1),
+            ContextCompat.getColor(context, R.color.refresh_scheme_2),
         )
         swipeRefreshLayout.setProgressBackgroundColorSchemeColor(Color.DKGRAY)
         (binding.fifth as SwipeRefreshLayout).setOnRefreshListener(MessageHolder(this, 11))
@@ -413,8 +414,8 @@ class HomeFragment : BaseFragment() {
             0,
         )
         if (contents.isNotEmpty()) {
-            val carouselView = inflater.inflate(2131624063, containerView, false)
-            val carouselRecyclerView = carouselView.findViewById<RecyclerView>(2131428398)!!
+            val carouselView = inflater.inflate(R.layout.layout_feature_block, containerView, false)
+            val carouselRecyclerView = carouselView.findViewById<RecyclerView>(R.id.rv_feature_carousel)!!
             Log.d(carouselRecyclerView.javaClass.simpleName, "setupHorizontalFlingAdapter()")
             val layoutManager = LinearLayoutManager(carouselRecyclerView.context, RecyclerView.HORIZONTAL, false)
             val snapHelper = PagerSnapHelper()
@@ -422,7 +423,7 @@ class HomeFragment : BaseFragment() {
             snapHelper.attachToRecyclerView(carouselRecyclerView)
             carouselRecyclerView.setHasFixedSize(true)
             carouselRecyclerView.adapter = FeatureCarouselAdapter(contents, requireContext(), onCarouselItemClicked)
-            val dotsIndicator = carouselView.findViewById<ScrollingPagerIndicator>(2131427990)!!
+            val dotsIndicator = carouselView.findViewById<ScrollingPagerIndicator>(R.id.pager_indicator)!!
             dotsIndicator.attachToPager(carouselRecyclerView, RecyclerViewAttacher())
             containerView.addView(carouselView)
 
@@ -468,9 +469,9 @@ class HomeFragment : BaseFragment() {
             val items = carousel.contents ?: emptyList()
 
             if (items.isNotEmpty()) {
-                val itemView = inflater.inflate(2131624064, categoryView, false)
-                val titleView = itemView.findViewById<TextView>(2131428606)!!
-                val recyclerView = itemView.findViewById<RecyclerView>(2131428399)!!
+                val itemView = inflater.inflate(R.layout.layout_category_row, categoryView, false)
+                val titleView = itemView.findViewById<TextView>(R.id.tv_row_title)!!
+                val recyclerView = itemView.findViewById<RecyclerView>(R.id.rv_category_row)!!
                 titleView.text = sliderName
 
                 logFragment("Response Items $items")
@@ -515,7 +516,7 @@ class HomeFragment : BaseFragment() {
                     Log.d(ObserverHolder::class.java.simpleName, "restore scroll: y: $verticalScroll")
                     for ((tag, scrollPosition) in state.horizontalScrolls) {
                         Log.d(ObserverHolder::class.java.simpleName, "restore scroll: x:scrollPosition, on:$tag")
-                        val taggedView = linearLayout.findViewWithTag<View>(tag)?.findViewById<RecyclerView>(2131428399)
+                        val taggedView = linearLayout.findViewWithTag<View>(tag)?.findViewById<RecyclerView>(R.id.rv_category_row)
                         if (taggedView != null) {
                             // Posting defers the scroll to the list's message queue rather than
                             // applying it before the list has laid out its items.

@@ -1,5 +1,6 @@
 package z2c.begin.dashboard.home.search
 
+import z2c.begin.R
 import analytics.AnalyticsDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -74,27 +75,27 @@ class SearchFragment : BaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131624038, container, false)
+        val view = inflater.inflate(R.layout.fragment_search, container, false)
         // Each required child view is looked up in turn; the first missing one is reported.
-        var missingId = 2131427836
-        val searchEdit = ViewLookup.findChildViewById(view, 2131427836) as EditText?
+        var missingId = R.id.et_search
+        val searchEdit = ViewLookup.findChildViewById(view, R.id.et_search) as EditText?
         if (searchEdit != null) {
-            missingId = 2131428008
-            val clearButton = ViewLookup.findChildViewById(view, 2131428008) as ImageView?
+            missingId = R.id.iv_clear
+            val clearButton = ViewLookup.findChildViewById(view, R.id.iv_clear) as ImageView?
             if (clearButton != null) {
-                missingId = 2131428107
-                if ((ViewLookup.findChildViewById(view, 2131428107) as LinearLayout?) != null) {
-                    missingId = 2131428265
-                    val noResultSearch = ViewLookup.findChildViewById(view, 2131428265) as TextView?
+                missingId = R.id.ll_search_bar
+                if ((ViewLookup.findChildViewById(view, R.id.ll_search_bar) as LinearLayout?) != null) {
+                    missingId = R.id.tv_no_result
+                    val noResultSearch = ViewLookup.findChildViewById(view, R.id.tv_no_result) as TextView?
                     if (noResultSearch != null) {
-                        missingId = 2131428404
-                        val suggestionsRecycler = ViewLookup.findChildViewById(view, 2131428404) as RecyclerView?
+                        missingId = R.id.recycler_view
+                        val suggestionsRecycler = ViewLookup.findChildViewById(view, R.id.recycler_view) as RecyclerView?
                         if (suggestionsRecycler != null) {
-                            missingId = 2131428405
-                            val resultsRecycler = ViewLookup.findChildViewById(view, 2131428405) as RecyclerView?
+                            missingId = R.id.recycler_view_suggestions
+                            val resultsRecycler = ViewLookup.findChildViewById(view, R.id.recycler_view_suggestions) as RecyclerView?
                             if (resultsRecycler != null) {
-                                missingId = 2131428653
-                                if ((ViewLookup.findChildViewById(view, 2131428653) as TextView?) != null) {
+                                missingId = R.id.tv_search_title
+                                if ((ViewLookup.findChildViewById(view, R.id.tv_search_title) as TextView?) != null) {
                                     // The LinearLayout and the last TextView are only checked for
                                     // presence and are not passed into the binding.
                                     val layout = view as RelativeLayout
