@@ -32,24 +32,24 @@ class MyAccountClickListener(val fragment: MyAccountFragment, val type: Int) : V
                 val onButtonClicked = MyAccountConfirmLambda(fragment, 1)
                 val root = fragment.layoutInflater.inflate(R.layout.dialog_logout, null, false)
                 // Tracks the view id reported if a required child view is missing
-                var missingId = 2131427552
+                var missingId = R.id.btn_dialog_close
                 // Seven children must exist here; missingId is set before each lookup so the
                 // exception names the first one missing.
-                if ((ViewBindings.findChildViewById<View>(root, 2131427552) as Button?) != null) {
-                    missingId = 2131427554
-                    val primaryButton = ViewBindings.findChildViewById<View>(root, 2131427554) as Button?
+                if ((ViewBindings.findChildViewById<View>(root, R.id.btn_dialog_close) as Button?) != null) {
+                    missingId = R.id.btn_cancel
+                    val primaryButton = ViewBindings.findChildViewById<View>(root, R.id.btn_cancel) as Button?
                     if (primaryButton != null) {
-                        missingId = 2131427568
-                        val secondaryButton = ViewBindings.findChildViewById<View>(root, 2131427568) as Button?
+                        missingId = R.id.btn_logout
+                        val secondaryButton = ViewBindings.findChildViewById<View>(root, R.id.btn_logout) as Button?
                         if (secondaryButton != null) {
-                            missingId = 2131428014
-                            if ((ViewBindings.findChildViewById<View>(root, 2131428014) as ImageView?) != null) {
-                                missingId = 2131428611
-                                if ((ViewBindings.findChildViewById<View>(root, 2131428611) as TextView?) != null) {
-                                    missingId = 2131428648
-                                    if ((ViewBindings.findChildViewById<View>(root, 2131428648) as TextView?) != null) {
-                                        missingId = 2131428653
-                                        if ((ViewBindings.findChildViewById<View>(root, 2131428653) as TextView?) != null) {
+                            missingId = R.id.iv_dialog_icon
+                            if ((ViewBindings.findChildViewById<View>(root, R.id.iv_dialog_icon) as ImageView?) != null) {
+                                missingId = R.id.tv_dialog_title
+                                if ((ViewBindings.findChildViewById<View>(root, R.id.tv_dialog_title) as TextView?) != null) {
+                                    missingId = R.id.tv_dialog_message
+                                    if ((ViewBindings.findChildViewById<View>(root, R.id.tv_dialog_message) as TextView?) != null) {
+                                        missingId = R.id.tv_search_title
+                                        if ((ViewBindings.findChildViewById<View>(root, R.id.tv_search_title) as TextView?) != null) {
                                             val layout = root as LinearLayout
                                             val context: Context = fragment.requireContext()
                                             val builder = AlertDialogBuilder(context, R.style.LOLDialogTheme)
@@ -81,20 +81,20 @@ class MyAccountClickListener(val fragment: MyAccountFragment, val type: Int) : V
                 val onButtonClicked = MyAccountConfirmLambda(fragment, 0)
                 val root = fragment.layoutInflater.inflate(R.layout.dialog_delete_account, null, false)
                 // Tracks the view id reported if a required child view is missing
-                var missingId = 2131427554
+                var missingId = R.id.btn_cancel
                 // Five children are required; as in type 1, missingId tracks the first one not
                 // found.
-                val primaryButton = ViewBindings.findChildViewById<View>(root, 2131427554) as Button?
+                val primaryButton = ViewBindings.findChildViewById<View>(root, R.id.btn_cancel) as Button?
                 if (primaryButton != null) {
-                    missingId = 2131427561
-                    val secondaryButton = ViewBindings.findChildViewById<View>(root, 2131427561) as Button?
+                    missingId = R.id.btn_delete
+                    val secondaryButton = ViewBindings.findChildViewById<View>(root, R.id.btn_delete) as Button?
                     if (secondaryButton != null) {
-                        missingId = 2131428014
-                        if ((ViewBindings.findChildViewById<View>(root, 2131428014) as ImageView?) != null) {
-                            missingId = 2131428611
-                            if ((ViewBindings.findChildViewById<View>(root, 2131428611) as TextView?) != null) {
-                                missingId = 2131428648
-                                if ((ViewBindings.findChildViewById<View>(root, 2131428648) as TextView?) != null) {
+                        missingId = R.id.iv_dialog_icon
+                        if ((ViewBindings.findChildViewById<View>(root, R.id.iv_dialog_icon) as ImageView?) != null) {
+                            missingId = R.id.tv_dialog_title
+                            if ((ViewBindings.findChildViewById<View>(root, R.id.tv_dialog_title) as TextView?) != null) {
+                                missingId = R.id.tv_dialog_message
+                                if ((ViewBindings.findChildViewById<View>(root, R.id.tv_dialog_message) as TextView?) != null) {
                                     val layout = root as LinearLayout
                                     val context: Context = fragment.requireContext()
                                     val builder = AlertDialogBuilder(context, R.style.LOLDialogTheme)

@@ -50,18 +50,18 @@ fun AddProfileFragment.createProfileContinuation(result : Result<Any?>) {
             val addAnotherPressed = RegisterFunctionReference(this, 3)
             val dialogView = layoutInflater.inflate(R.layout.dialog_profile_created, null, false)
             // Every view of the dialog layout must be present; the first missing one is reported
-            var missingViewId = 2131427551
-            val addAnotherButton = ViewBindings.findChildViewById<View>(dialogView, 2131427551) as Button?
+            var missingViewId = R.id.btn_add_another
+            val addAnotherButton = ViewBindings.findChildViewById<View>(dialogView, R.id.btn_add_another) as Button?
             if (addAnotherButton != null) {
-                missingViewId = 2131427565
-                val letsGoButton = ViewBindings.findChildViewById<View>(dialogView, 2131427565) as Button?
+                missingViewId = R.id.btn_lets_go
+                val letsGoButton = ViewBindings.findChildViewById<View>(dialogView, R.id.btn_lets_go) as Button?
                 if (letsGoButton != null) {
-                    missingViewId = 2131428014
-                    if ((ViewBindings.findChildViewById<View>(dialogView, 2131428014) as ImageView?) != null) {
-                        missingViewId = 2131428611
-                        if ((ViewBindings.findChildViewById<View>(dialogView, 2131428611) as TextView?) != null) {
-                            missingViewId = 2131428648
-                            if ((ViewBindings.findChildViewById<View>(dialogView, 2131428648) as TextView?) != null) {
+                    missingViewId = R.id.iv_dialog_icon
+                    if ((ViewBindings.findChildViewById<View>(dialogView, R.id.iv_dialog_icon) as ImageView?) != null) {
+                        missingViewId = R.id.tv_dialog_title
+                        if ((ViewBindings.findChildViewById<View>(dialogView, R.id.tv_dialog_title) as TextView?) != null) {
+                            missingViewId = R.id.tv_dialog_message
+                            if ((ViewBindings.findChildViewById<View>(dialogView, R.id.tv_dialog_message) as TextView?) != null) {
                                 val layout = dialogView as LinearLayout
                                 val builder = AlertDialogBuilder(requireContext(), R.style.LOLDialogTheme)
                                 builder.setView(layout)

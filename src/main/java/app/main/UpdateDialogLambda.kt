@@ -66,18 +66,18 @@ class UpdateDialogLambda(
     ) {
         val view = activity.layoutInflater.inflate(R.layout.update_dialog, null, false)
         // Each required child view is looked up in turn; a missing one is reported below.
-        var missingId = 2131427564
+        var missingId = R.id.btn_later
         // missingId is set just before each lookup, so a failed lookup leaves it naming that view
         // for the exception below.
-        val btnLater = ViewBindings.findChildViewById<View>(view, 2131427564) as Button?
+        val btnLater = ViewBindings.findChildViewById<View>(view, R.id.btn_later) as Button?
         if (btnLater != null) {
-            missingId = 2131427582
-            val btnUpdate = ViewBindings.findChildViewById<View>(view, 2131427582) as Button?
+            missingId = R.id.btn_update
+            val btnUpdate = ViewBindings.findChildViewById<View>(view, R.id.btn_update) as Button?
             if (btnUpdate != null) {
-                missingId = 2131428102
-                if ((ViewBindings.findChildViewById<View>(view, 2131428102) as LinearLayout?) != null) {
-                    missingId = 2131428191
-                    if ((ViewBindings.findChildViewById<View>(view, 2131428191) as TextView?) != null) {
+                missingId = R.id.ll_update_content
+                if ((ViewBindings.findChildViewById<View>(view, R.id.ll_update_content) as LinearLayout?) != null) {
+                    missingId = R.id.tv_update_message
+                    if ((ViewBindings.findChildViewById<View>(view, R.id.tv_update_message) as TextView?) != null) {
                         val rootView = view as CardView
                         UpdateDialogBinding.bind(rootView)
                         val builder = AlertDialogBuilder(activity, R.style.UpdateDialog)

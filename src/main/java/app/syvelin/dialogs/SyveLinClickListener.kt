@@ -28,17 +28,17 @@ class SyveLinClickListener(val fragment: SyveLinFragment, val type: Int) : View.
                 val onButtonClicked = ObserverLambda(fragment, 1)
                 val root = fragment.layoutInflater.inflate(R.layout.dialog_syve_lin, null, false)
                 // Tracks the view id reported if a required child view is missing
-                var missingId = 2131427556
+                var missingId = R.id.btn_submit
                 // Children are checked one by one and missingId is updated before each lookup, so
                 // the exception names the first one that is absent.
-                val submitButton = ViewBindings.findChildViewById<View>(root, 2131427556) as Button?
+                val submitButton = ViewBindings.findChildViewById<View>(root, R.id.btn_submit) as Button?
                 if (submitButton != null) {
-                    missingId = 2131427831
-                    if ((ViewBindings.findChildViewById<View>(root, 2131427831) as EditText?) != null) {
-                        missingId = 2131428014
-                        if ((ViewBindings.findChildViewById<View>(root, 2131428014) as ImageView?) != null) {
-                            missingId = 2131428611
-                            if ((ViewBindings.findChildViewById<View>(root, 2131428611) as TextView?) != null) {
+                    missingId = R.id.et_feedback
+                    if ((ViewBindings.findChildViewById<View>(root, R.id.et_feedback) as EditText?) != null) {
+                        missingId = R.id.iv_dialog_icon
+                        if ((ViewBindings.findChildViewById<View>(root, R.id.iv_dialog_icon) as ImageView?) != null) {
+                            missingId = R.id.tv_dialog_title
+                            if ((ViewBindings.findChildViewById<View>(root, R.id.tv_dialog_title) as TextView?) != null) {
                                 // Reached only when all four children exist; a root that is not a
                                 // LinearLayout throws ClassCastException here.
                                 val layout = root as LinearLayout

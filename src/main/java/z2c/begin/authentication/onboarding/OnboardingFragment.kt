@@ -48,26 +48,26 @@ class OnboardingFragment : BaseFragment() {
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		val view = inflater.inflate(R.layout.fragment_onboarding, container, false)
 		// Each required child is looked up in turn; the last id tried names the missing view.
-		var id = 2131427553
-		val ivOnboardingAction = ViewBindings.findChildViewById(view, 2131427553) as ImageView?
+		var id = R.id.iv_onboarding_action
+		val ivOnboardingAction = ViewBindings.findChildViewById(view, R.id.iv_onboarding_action) as ImageView?
 		if (ivOnboardingAction != null) {
-			id = 2131427558
-			val btnOnboardingSecondary = ViewBindings.findChildViewById(view, 2131427558) as Button?
+			id = R.id.btn_onboarding_secondary
+			val btnOnboardingSecondary = ViewBindings.findChildViewById(view, R.id.btn_onboarding_secondary) as Button?
 			if (btnOnboardingSecondary != null) {
-				id = 2131427566
-				val btnOnboardingPrimary = ViewBindings.findChildViewById(view, 2131427566) as Button?
+				id = R.id.btn_onboarding_primary
+				val btnOnboardingPrimary = ViewBindings.findChildViewById(view, R.id.btn_onboarding_primary) as Button?
 				if (btnOnboardingPrimary != null) {
-					id = 2131428005
-					if ((ViewBindings.findChildViewById(view, 2131428005) as ImageView?) != null) {
-						id = 2131428094
-						if ((ViewBindings.findChildViewById(view, 2131428094) as LinearLayout?) != null) {
-							id = 2131428128
-							if ((ViewBindings.findChildViewById(view, 2131428128) as ImageView?) != null) {
-								id = 2131428610
-								val debugText = ViewBindings.findChildViewById(view, 2131428610) as TextView?
+					id = R.id.iv_onboarding_image
+					if ((ViewBindings.findChildViewById(view, R.id.iv_onboarding_image) as ImageView?) != null) {
+						id = R.id.ll_onboarding_buttons
+						if ((ViewBindings.findChildViewById(view, R.id.ll_onboarding_buttons) as LinearLayout?) != null) {
+							id = R.id.iv_logo
+							if ((ViewBindings.findChildViewById(view, R.id.iv_logo) as ImageView?) != null) {
+								id = R.id.tv_debug
+								val debugText = ViewBindings.findChildViewById(view, R.id.tv_debug) as TextView?
 								if (debugText != null) {
-									id = 2131428651
-									val tvOnboardingLink = ViewBindings.findChildViewById(view, 2131428651) as TextView?
+									id = R.id.tv_onboarding_link
+									val tvOnboardingLink = ViewBindings.findChildViewById(view, R.id.tv_onboarding_link) as TextView?
 									if (tvOnboardingLink != null) {
 										// The layout root must be a ConstraintLayout, or this cast
 										// throws ClassCastException.

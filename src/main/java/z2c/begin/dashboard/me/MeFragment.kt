@@ -62,33 +62,33 @@ class MeFragment : BaseFragment() {
     ): View {
         val view = inflater.inflate(R.layout.fragment_me, container, false)
         // Each required child view is looked up in turn; the first missing one is reported.
-        var missingId = 2131427563
-        val btnHelp = ViewBindings.findChildViewById<View>(view, 2131427563) as Button?
+        var missingId = R.id.btn_help
+        val btnHelp = ViewBindings.findChildViewById<View>(view, R.id.btn_help) as Button?
         if (btnHelp != null) {
-            missingId = 2131427549
-            val btnLoginTv = ViewBindings.findChildViewById<View>(view, 2131427549) as Button?
+            missingId = R.id.btn_login_tv
+            val btnLoginTv = ViewBindings.findChildViewById<View>(view, R.id.btn_login_tv) as Button?
             if (btnLoginTv != null) {
-                missingId = 2131427569
-                val btnManageProfiles = ViewBindings.findChildViewById<View>(view, 2131427569) as Button?
+                missingId = R.id.btnManageProfiles
+                val btnManageProfiles = ViewBindings.findChildViewById<View>(view, R.id.btnManageProfiles) as Button?
                 if (btnManageProfiles != null) {
-                    missingId = 2131427571
-                    val btnMyAccount = ViewBindings.findChildViewById<View>(view, 2131427571) as Button?
+                    missingId = R.id.btn_my_account
+                    val btnMyAccount = ViewBindings.findChildViewById<View>(view, R.id.btn_my_account) as Button?
                     if (btnMyAccount != null) {
-                        missingId = 2131427580
-                        val btnSubscriptions = ViewBindings.findChildViewById<View>(view, 2131427580) as Button?
+                        missingId = R.id.btn_subscriptions
+                        val btnSubscriptions = ViewBindings.findChildViewById<View>(view, R.id.btn_subscriptions) as Button?
                         if (btnSubscriptions != null) {
-                            missingId = 2131428403
-                            val recyclerView = ViewBindings.findChildViewById<View>(view, 2131428403) as RecyclerView?
+                            missingId = R.id.rv_me_profiles
+                            val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.rv_me_profiles) as RecyclerView?
                             if (recyclerView != null) {
-                                missingId = 2131428579
-                                val headerView = ViewBindings.findChildViewById<View>(view, 2131428579) as View?
+                                missingId = R.id.header
+                                val headerView = ViewBindings.findChildViewById<View>(view, R.id.header) as View?
                                 if (headerView != null) {
                                     // The included header gets its own binding so that its title
                                     // and back button can be reached.
                                     val header = HeaderBinding.bind(headerView)
                                     // Unlike the other lookups, missingId is set for this view
                                     // only after the lookup fails, so the error still names it.
-                                    val versionText = ViewBindings.findChildViewById<View>(view, 2131428661) as TextView?
+                                    val versionText = ViewBindings.findChildViewById<View>(view, R.id.tv_version) as TextView?
                                     if (versionText != null) {
                                         val layout = view as RelativeLayout
                                         val inflated = FragmentMeBinding()
@@ -107,7 +107,7 @@ class MeFragment : BaseFragment() {
                                         registerBackHandler { MeViewModelLambda(this, 1)() }
                                         return binding.root as RelativeLayout
                                     }
-                                    missingId = 2131428661
+                                    missingId = R.id.tv_version
                                 }
                             }
                         }

@@ -170,19 +170,19 @@ class ChangePasswordFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.fragment_change_password, container, false)
         // Holds the id being looked up, so the exception names the first absent view. Lookups run
         // in order: save button, register, header, bottom.
-        var missingId = 2131427577
-        val btnSave = ViewBindings.findChildViewById<View>(view, 2131427577) as Button?
+        var missingId = R.id.btn_save
+        val btnSave = ViewBindings.findChildViewById<View>(view, R.id.btn_save) as Button?
         if (btnSave != null) {
-            missingId = 2131428051
-            val registerView = ViewBindings.findChildViewById<View>(view, 2131428051)
+            missingId = R.id.layout_password
+            val registerView = ViewBindings.findChildViewById<View>(view, R.id.layout_password)
             if (registerView != null) {
                 val register = LayoutPasswordBinding.bind(registerView)
-                missingId = 2131428579
-                val headerView = ViewBindings.findChildViewById<View>(view, 2131428579)
+                missingId = R.id.header
+                val headerView = ViewBindings.findChildViewById<View>(view, R.id.header)
                 if (headerView != null) {
                     val header = HeaderBinding.bind(headerView)
-                    missingId = 2131428689
-                    val bottomView = ViewBindings.findChildViewById<View>(view, 2131428689)
+                    missingId = R.id.view_bottom
+                    val bottomView = ViewBindings.findChildViewById<View>(view, R.id.view_bottom)
                     if (bottomView != null) {
                         // The layout root must be a RelativeLayout, otherwise this cast throws.
                         val root = view as RelativeLayout

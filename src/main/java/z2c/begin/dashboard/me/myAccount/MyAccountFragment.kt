@@ -35,24 +35,24 @@ class MyAccountFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_my_account, container, false)
-        var missingId = 2131427561
-        val btnDelete = ViewBindings.findChildViewById<View>(view, 2131427561) as Button?
+        var missingId = R.id.btn_delete
+        val btnDelete = ViewBindings.findChildViewById<View>(view, R.id.btn_delete) as Button?
         if (btnDelete != null) {
-            missingId = 2131427568
-            val btnLogout = ViewBindings.findChildViewById<View>(view, 2131427568) as Button?
+            missingId = R.id.btn_logout
+            val btnLogout = ViewBindings.findChildViewById<View>(view, R.id.btn_logout) as Button?
             if (btnLogout != null) {
-                missingId = 2131427830
-                val etEmail = ViewBindings.findChildViewById<View>(view, 2131427830) as EditText?
+                missingId = R.id.et_email
+                val etEmail = ViewBindings.findChildViewById<View>(view, R.id.et_email) as EditText?
                 if (etEmail != null) {
-                    missingId = 2131427831
+                    missingId = R.id.et_feedback
                     // This EditText is only checked for presence and is not stored. A missing one
                     // still aborts inflation with its resource name.
-                    if (ViewBindings.findChildViewById<View>(view, 2131427831) as EditText? != null) {
-                        missingId = 2131428007
-                        val ivEditEmail = ViewBindings.findChildViewById<View>(view, 2131428007) as ImageView?
+                    if (ViewBindings.findChildViewById<View>(view, R.id.et_feedback) as EditText? != null) {
+                        missingId = R.id.iv_edit_email
+                        val ivEditEmail = ViewBindings.findChildViewById<View>(view, R.id.iv_edit_email) as ImageView?
                         if (ivEditEmail != null) {
-                            missingId = 2131428579
-                            val headerView = ViewBindings.findChildViewById<View>(view, 2131428579)
+                            missingId = R.id.header
+                            val headerView = ViewBindings.findChildViewById<View>(view, R.id.header)
                             if (headerView != null) {
                                 val header = HeaderBinding.bind(headerView)
                                 // The layout root must be a LinearLayout, otherwise this cast

@@ -35,16 +35,16 @@ class SubscriptionsAndPaymentFragment : BaseFragment() {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_subscriptions_and_payment, container, false)
-        var missingId = 2131428579
-        val headerView: View? = ViewBindings.findChildViewById<View>(view, 2131428579)
+        var missingId = R.id.header
+        val headerView: View? = ViewBindings.findChildViewById<View>(view, R.id.header)
         if (headerView != null) {
             val header = HeaderBinding.bind(headerView)
-            missingId = 2131428631
-            if ((ViewBindings.findChildViewById<View>(view, 2131428631) as TextView?) != null) {
-                missingId = 2131428632
-                if ((ViewBindings.findChildViewById<View>(view, 2131428632) as TextView?) != null) {
-                    missingId = 2131428633
-                    val btnSubscribe = ViewBindings.findChildViewById<View>(view, 2131428633) as Button?
+            missingId = R.id.tv_subs_caption
+            if ((ViewBindings.findChildViewById<View>(view, R.id.tv_subs_caption) as TextView?) != null) {
+                missingId = R.id.tv_subs_description
+                if ((ViewBindings.findChildViewById<View>(view, R.id.tv_subs_description) as TextView?) != null) {
+                    missingId = R.id.btn_subscribe
+                    val btnSubscribe = ViewBindings.findChildViewById<View>(view, R.id.btn_subscribe) as Button?
                     if (btnSubscribe != null) {
                         val layout = view as LinearLayout
                         binding = FragmentSubscriptionsAndPaymentBinding(layout, header, btnSubscribe)

@@ -24,19 +24,19 @@ class SyveLinFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_syve_lin, container, false)
-        var missingId = 2131427572
-        val btnDone = ViewBindings.findChildViewById<View>(view, 2131427572) as Button?
+        var missingId = R.id.btn_next
+        val btnDone = ViewBindings.findChildViewById<View>(view, R.id.btn_next) as Button?
         if (btnDone != null) {
             // This TextView is only checked for presence and is not kept in the binding. Its
             // absence still fails inflation with its name in the exception.
-            missingId = 2131427962
-            if (ViewBindings.findChildViewById<View>(view, 2131427962) as TextView? != null) {
-                missingId = 2131428052
-                val resendTimerView = ViewBindings.findChildViewById<View>(view, 2131428052)
+            missingId = R.id.tv_info
+            if (ViewBindings.findChildViewById<View>(view, R.id.tv_info) as TextView? != null) {
+                missingId = R.id.layout_syvelin_info
+                val resendTimerView = ViewBindings.findChildViewById<View>(view, R.id.layout_syvelin_info)
                 if (resendTimerView != null) {
                     val resendTimer = ResendTimerBinding.bind(resendTimerView)
-                    missingId = 2131428579
-                    val headerView = ViewBindings.findChildViewById<View>(view, 2131428579)
+                    missingId = R.id.header
+                    val headerView = ViewBindings.findChildViewById<View>(view, R.id.header)
                     if (headerView != null) {
                         val header = HeaderBinding.bind(headerView)
                         // The layout root must be a RelativeLayout, otherwise this cast throws.

@@ -68,28 +68,28 @@ class AddProfileFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_add_profile, container, false)
         // id reported when a required child view is missing
-        var missingId = 2131427554
+        var missingId = R.id.btn_cancel
         // Children are checked in a fixed order, and missingId is moved forward before each check.
         // The exception therefore names the first required view that is absent.
-        val btnCancel = ViewBindings.findChildViewById<Button>(view, 2131427554)
+        val btnCancel = ViewBindings.findChildViewById<Button>(view, R.id.btn_cancel)
         if (btnCancel != null) {
-            missingId = 2131427577
-            val btnSave = ViewBindings.findChildViewById<Button>(view, 2131427577)
+            missingId = R.id.btn_save
+            val btnSave = ViewBindings.findChildViewById<Button>(view, R.id.btn_save)
             if (btnSave != null) {
-                missingId = 2131427832
-                val etName = ViewBindings.findChildViewById<EditText>(view, 2131427832)
+                missingId = R.id.et_profile_name
+                val etName = ViewBindings.findChildViewById<EditText>(view, R.id.et_profile_name)
                 if (etName != null) {
-                    missingId = 2131428047
-                    if (ViewBindings.findChildViewById<LinearLayout>(view, 2131428047) != null) {
-                        missingId = 2131428400
-                        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131428400)
+                    missingId = R.id.ll_add_profile_form
+                    if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_add_profile_form) != null) {
+                        missingId = R.id.rv_avatars
+                        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_avatars)
                         if (recyclerView != null) {
-                            missingId = 2131428579
-                            val headerView = ViewBindings.findChildViewById<View>(view, 2131428579)
+                            missingId = R.id.header
+                            val headerView = ViewBindings.findChildViewById<View>(view, R.id.header)
                             if (headerView != null) {
                                 val header = HeaderBinding.bind(headerView)
-                                missingId = 2131428618
-                                if (ViewBindings.findChildViewById<TextView>(view, 2131428618) != null) {
+                                missingId = R.id.tv_profile_hint
+                                if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_profile_hint) != null) {
                                     // The inflated root must be a NestedScrollView; any other root
                                     // type fails this cast.
                                     val root = view as NestedScrollView

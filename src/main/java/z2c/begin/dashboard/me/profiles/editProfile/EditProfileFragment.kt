@@ -73,33 +73,33 @@ class EditProfileFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_edit_profile, container, false)
         // id reported when a required child view is missing
-        var missingId = 2131427561
+        var missingId = R.id.btn_delete
         // Same first-missing-view reporting as the add screen. The views at 2131427813 and
         // 2131428050 are only checked for presence and are not kept in the binding.
-        val btnDelete = ViewBindings.findChildViewById<Button>(view, 2131427561)
+        val btnDelete = ViewBindings.findChildViewById<Button>(view, R.id.btn_delete)
         if (btnDelete != null) {
-            missingId = 2131427577
-            val btnSave = ViewBindings.findChildViewById<Button>(view, 2131427577)
+            missingId = R.id.btn_save
+            val btnSave = ViewBindings.findChildViewById<Button>(view, R.id.btn_save)
             if (btnSave != null) {
-                missingId = 2131427813
-                if (ViewBindings.findChildViewById<ImageView>(view, 2131427813) != null) {
-                    missingId = 2131427832
-                    val etName = ViewBindings.findChildViewById<EditText>(view, 2131427832)
+                missingId = R.id.iv_edit_profile_decor
+                if (ViewBindings.findChildViewById<ImageView>(view, R.id.iv_edit_profile_decor) != null) {
+                    missingId = R.id.et_profile_name
+                    val etName = ViewBindings.findChildViewById<EditText>(view, R.id.et_profile_name)
                     if (etName != null) {
-                        missingId = 2131428003
-                        val ivAvatar = ViewBindings.findChildViewById<ImageView>(view, 2131428003)
+                        missingId = R.id.iv_avatar
+                        val ivAvatar = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_avatar)
                         if (ivAvatar != null) {
-                            missingId = 2131428050
-                            if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131428050) != null) {
-                                missingId = 2131428400
-                                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131428400)
+                            missingId = R.id.cl_edit_profile_avatar
+                            if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_edit_profile_avatar) != null) {
+                                missingId = R.id.rv_avatars
+                                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_avatars)
                                 if (recyclerView != null) {
-                                    missingId = 2131428579
-                                    val headerView = ViewBindings.findChildViewById<View>(view, 2131428579)
+                                    missingId = R.id.header
+                                    val headerView = ViewBindings.findChildViewById<View>(view, R.id.header)
                                     if (headerView != null) {
                                         val header = HeaderBinding.bind(headerView)
-                                        missingId = 2131428618
-                                        if (ViewBindings.findChildViewById<TextView>(view, 2131428618) != null) {
+                                        missingId = R.id.tv_profile_hint
+                                        if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_profile_hint) != null) {
                                             val root = view as NestedScrollView
                                             binding = FragmentEditProfileBinding(
                                                 root, btnDelete, btnSave, etName,

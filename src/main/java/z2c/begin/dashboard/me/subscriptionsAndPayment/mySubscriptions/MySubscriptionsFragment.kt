@@ -195,24 +195,24 @@ class MySubscriptionsFragment : BaseFragment()   {
 		// The lookups below follow the same order as the exception messages: button, recycler
 		// view, header, then the text view.
 		val view = inflater.inflate(R.layout.fragment_my_subscriptions, container, false)
-		var missingId = 2131427572
-		val btnNext = ViewBindings.findChildViewById<View>(view, 2131427572) as Button?
+		var missingId = R.id.btn_next
+		val btnNext = ViewBindings.findChildViewById<View>(view, R.id.btn_next) as Button?
 		if (btnNext != null) {
-			missingId = 2131428398
-			val recyclerView = ViewBindings.findChildViewById<View>(view, 2131428398) as RecyclerView?
+			missingId = R.id.rv_feature_carousel
+			val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.rv_feature_carousel) as RecyclerView?
 			if (recyclerView != null) {
-				missingId = 2131428579
-				val headerView: View? = ViewBindings.findChildViewById<View>(view, 2131428579)
+				missingId = R.id.header
+				val headerView: View? = ViewBindings.findChildViewById<View>(view, R.id.header)
 				if (headerView != null) {
 					val header = HeaderBinding.bind(headerView)
 					// Unlike the other lookups, missingId moves to this view only after its lookup
 					// fails, which still makes the message name it.
-					if ((ViewBindings.findChildViewById<View>(view, 2131428653) as TextView?) != null) {
+					if ((ViewBindings.findChildViewById<View>(view, R.id.tv_search_title) as TextView?) != null) {
 						val layout = view as LinearLayout
 						binding = FragmentMySubscriptionsBinding(layout, btnNext, recyclerView, header)
 						return layout
 					}
-					missingId = 2131428653
+					missingId = R.id.tv_search_title
 				}
 			}
 		}

@@ -57,39 +57,39 @@ class SubscriptionSummaryFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_subscription_summary, container, false)
         // Every required child must be present; the id of the first missing one is reported
-        var id = 2131427526
+        var id = R.id.ll_billing_type
         run {
             val billingTypeContainer = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
-            id = 2131427572
+            id = R.id.btn_next
             val submitButton = ViewBindings.findChildViewById<Button>(view, id) ?: return@run
-            id = 2131427835
+            id = R.id.et_remarks
             val etRemarks = ViewBindings.findChildViewById<EditText>(view, id) ?: return@run
-            id = 2131427962
+            id = R.id.tv_info
             val descriptionText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131428110
+            id = R.id.ll_main
             val llMain = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
-            id = 2131428101
+            id = R.id.ll_payment_methods
             val llPaymentsMethods = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
-            id = 2131428123
+            id = R.id.ll_total
             val llTotal = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
-            id = 2131428579
+            id = R.id.header
             val headerView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             val headerBinding = HeaderBinding.bind(headerView)
-            id = 2131428601
+            id = R.id.tv_date
             val tvDate = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131428602
+            id = R.id.tv_plan_name
             val tvPlanName = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131428640
+            id = R.id.tv_summary_label
             // Looked up only so that a missing view fails early. The result is not kept.
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131428656
+            id = R.id.tv_price
             val tvPrice = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131428657
+            id = R.id.tv_price_label
             // Presence check only, like the one above.
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131428658
+            id = R.id.tv_trial_description
             val tvTrialDescription = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131428663
+            id = R.id.tv_trial
             val tvtrialTxt = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             val root = view as RelativeLayout
             binding = FragmentSubscriptionSummaryBinding().apply {
