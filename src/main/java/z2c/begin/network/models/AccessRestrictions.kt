@@ -1,16 +1,16 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so this can be built with no arguments; regions is untyped and may be
  * null.
  */
 data class AccessRestrictions(
-    @JsonName("ageGroups")
+    @SerializedName("ageGroups")
     val ageGroups: List<AgeGroup> = listOf(),
-    @JsonName("regions")
+    @SerializedName("regions")
     val regions: Any? = null,
-    @JsonName("userGroups")
+    @SerializedName("userGroups")
     val userGroups: List<String> = listOf()
 )

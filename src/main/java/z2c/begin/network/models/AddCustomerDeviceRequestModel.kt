@@ -1,15 +1,15 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are required; none has a default or accepts null.
  */
 data class AddCustomerDeviceRequestModel(
-    @JsonName("accountID")
+    @SerializedName("accountID")
     val accountID: String,
-    @JsonName("deviceUDID")
+    @SerializedName("deviceUDID")
     val deviceUDID: String,
-    @JsonName("attributes")
+    @SerializedName("attributes")
     val attributes: DeviceAttributes,
 )

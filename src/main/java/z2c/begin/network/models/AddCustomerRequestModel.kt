@@ -1,13 +1,13 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same as the device request without deviceUDID; both fields are required.
  */
 data class AddCustomerRequestModel(
-    @JsonName("accountID")
+    @SerializedName("accountID")
     val accountID: String,
-    @JsonName("attributes")
+    @SerializedName("attributes")
     val attributes: CustomerAttributes,
 )

@@ -1,13 +1,13 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property userProfile is written under the JSON key "attributes", not its own name.
  */
 data class AddProfileRequest(
-    @JsonName("accountID")
+    @SerializedName("accountID")
     val accountID: String,
-    @JsonName("attributes")
+    @SerializedName("attributes")
     val userProfile: CreateProfileModel,
 )

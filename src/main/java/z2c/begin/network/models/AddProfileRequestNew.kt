@@ -1,16 +1,16 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation string sets the serialized key, so editing "isDefualtProfile" renames the field
  * on the wire.
  */
 data class AddProfileRequestNew(
-    @JsonName("avatar")
+    @SerializedName("avatar")
     val avatar: String,
-    @JsonName("name")
+    @SerializedName("name")
     val name: String,
-    @JsonName("isDefualtProfile")
+    @SerializedName("isDefualtProfile")
     val isDefualtProfile: Boolean,
 )

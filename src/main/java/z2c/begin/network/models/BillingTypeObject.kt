@@ -1,7 +1,7 @@
 package z2c.begin.network.models
 
 /**
- * Unlike the other models here, has no JsonName annotations; discountValue is a whole-number Int.
+ * Unlike the other models here, has no SerializedName annotations; discountValue is a whole-number Int.
  */
 data class BillingTypeObject(
     val code: String,

@@ -1,16 +1,16 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, and contents is a var, so it can be reassigned after construction.
  */
 data class Carousels(
-    @JsonName("id") val id: String?,
-    @JsonName("name") val name: String?,
-    @JsonName("style") val style: Any?,
-    @JsonName("description") val description: String?,
-    @JsonName("sequenceNumber") val sequenceNumber: String?,
-    @JsonName("contents") var contents: List<Contents>?,
+    @SerializedName("id") val id: String?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("style") val style: Any?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("sequenceNumber") val sequenceNumber: String?,
+    @SerializedName("contents") var contents: List<Contents>?,
 
     )

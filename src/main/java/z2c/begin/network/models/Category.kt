@@ -1,17 +1,17 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are non-null, and the id is read from the "_id" key.
  */
 data class Category(
-        @JsonName("accessRestrictions")
+        @SerializedName("accessRestrictions")
         val accessRestrictions: AccessRestrictions,
-        @JsonName("_id")
+        @SerializedName("_id")
         val _id: String,
-        @JsonName("name")
+        @SerializedName("name")
         val name: String,
-        @JsonName("description")
+        @SerializedName("description")
         val description: String
 )

@@ -1,15 +1,15 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries the new password twice; nothing in this class checks that the two match.
  */
 data class ChangePasswordRequest(
-        @JsonName("currentPassword")
+        @SerializedName("currentPassword")
         val currentPassword: String,
-        @JsonName("newPassword")
+        @SerializedName("newPassword")
         val newPassword: String,
-        @JsonName("confirmPassword")
+        @SerializedName("confirmPassword")
         val confirmPassword: String
 )

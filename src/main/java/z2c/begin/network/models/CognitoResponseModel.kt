@@ -1,22 +1,22 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The data class toString prints every property, including authToken and refreshToken, so logging
  * an instance exposes both tokens.
  */
 data class CognitoResponseModel(
-        @JsonName("username")
+        @SerializedName("username")
         val username: String,
-        @JsonName("authToken")
+        @SerializedName("authToken")
         val authToken: String,
-        @JsonName("refreshToken")
+        @SerializedName("refreshToken")
         val refreshToken: String,
-        @JsonName("emailVerified")
+        @SerializedName("emailVerified")
         val emailVerified: Boolean,
-        @JsonName("phoneVerified")
+        @SerializedName("phoneVerified")
         val phoneVerified: Boolean,
-        @JsonName("userSub")
+        @SerializedName("userSub")
         val userSub: String
 )

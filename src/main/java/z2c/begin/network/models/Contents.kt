@@ -1,19 +1,19 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class Contents(
-    @b_2("id") val id: String?,
-    @b_2("type") val type: String?,
-    @b_2("title") val title: String?,
-    @b_2("overview") val overview: String?,
-    @b_2("images") val images: List<Images>?,
-    @b_2("isLive") val isLive: Boolean,
-    @b_2("liveSettings") val liveSettings: LiveSettingsObject?,
-    @b_2("badges") val badges: BadgesObject?,
-    @b_2("isSubscribed") val isSubscribed: Boolean?,
-    @b_2("currentTimestamp") val currentTimestamp: Double?,
-    @b_2("totalDuration") val totalDuration: Double?,
+    @SerializedName("id") val id: String?,
+    @SerializedName("type") val type: String?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("overview") val overview: String?,
+    @SerializedName("images") val images: List<Images>?,
+    @SerializedName("isLive") val isLive: Boolean,
+    @SerializedName("liveSettings") val liveSettings: LiveSettingsObject?,
+    @SerializedName("badges") val badges: BadgesObject?,
+    @SerializedName("isSubscribed") val isSubscribed: Boolean?,
+    @SerializedName("currentTimestamp") val currentTimestamp: Double?,
+    @SerializedName("totalDuration") val totalDuration: Double?,
     var fromCarousel:String = "",
     ) {
     /**

@@ -1,24 +1,24 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * timestamp is the only non-nullable field and is a Double, unlike the Long in
  * ContinueWatchingDate.
  */
 data class ContinueWatchingData(
-    @b_2("accountId")
+    @SerializedName("accountId")
     val accountId: String?,
-    @b_2("profileId")
+    @SerializedName("profileId")
     val profileId: String?,
-    @b_2("contentId")
+    @SerializedName("contentId")
     val contentId: String?,
-    @b_2("timestamp")
+    @SerializedName("timestamp")
     val timestamp: Double,
-    @b_2("currentTime")
+    @SerializedName("currentTime")
     val currentTime: String?,
-    @b_2("metaData")
+    @SerializedName("metaData")
     val metaData: MetaData?,
-    @b_2("isAddedToMyList")
+    @SerializedName("isAddedToMyList")
     val isAddedToMyList: Boolean?,
 )

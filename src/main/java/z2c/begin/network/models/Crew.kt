@@ -1,12 +1,12 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are nullable, so callers must handle any of them being absent.
  */
 data class Crew(
-    @b_2("personName") val personName: String?,
-    @b_2("personType") val personType: String?,
-    @b_2("personJob") val personJob: String?
+    @SerializedName("personName") val personName: String?,
+    @SerializedName("personType") val personType: String?,
+    @SerializedName("personJob") val personJob: String?
 )

@@ -1,34 +1,34 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable, so an instance can be built with any key absent; callers must handle
  * null for each field.
  */
 data class Episode(
-    @JsonKey("id")
+    @SerializedName("id")
     val id: String?,
-    @JsonKey("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonKey("overview")
+    @SerializedName("overview")
     val overview: String?,
-    @JsonKey("tags")
+    @SerializedName("tags")
     val tags: List<String>?,
-    @JsonKey("tagLine")
+    @SerializedName("tagLine")
     val tagLine: String?,
-    @JsonKey("releaseDate")
+    @SerializedName("releaseDate")
     val releaseDate: String?,
-    @JsonKey("additionalMetaData")
+    @SerializedName("additionalMetaData")
     val additionalMetaData: AdditionMetaObject?,
-    @JsonKey("isLive")
+    @SerializedName("isLive")
     val isLive: Boolean?,
-    @JsonKey("subscriptionGroups")
+    @SerializedName("subscriptionGroups")
     val subscriptionGroups: Any?,
-    @JsonKey("isSubscribed")
+    @SerializedName("isSubscribed")
     val isSubscribed: Boolean?,
-    @JsonKey("images")
+    @SerializedName("images")
     val images: List<Images>?,
-    @JsonKey("durationMins")
+    @SerializedName("durationMins")
     val durationMins: Int?
 )

@@ -1,6 +1,6 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key for mediaID is lowercase "mediaid". Without a value, episodeID defaults to "-1" and
@@ -8,40 +8,40 @@ import com.google.gson.annotations.SerializedName as JsonKey
  * so it is always required.
  */
 data class EpisodeData(
-    @JsonKey("id")
+    @SerializedName("id")
     val id: String?,
-    @JsonKey("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonKey("titleImage")
+    @SerializedName("titleImage")
     val titleImage: Any?,
-    @JsonKey("overview")
+    @SerializedName("overview")
     val overview: String?,
-    @JsonKey("totalEpisodes")
+    @SerializedName("totalEpisodes")
     val totalEpisodes: String?,
-    @JsonKey("isSubscribed")
+    @SerializedName("isSubscribed")
     val isSubscribed: Boolean?,
-    @JsonKey("episodes")
+    @SerializedName("episodes")
     val episodes: List<Episode>?,
-    @JsonKey("mediaid")
+    @SerializedName("mediaid")
     val mediaID: String?,
-    @JsonKey("episodeStreamLink")
+    @SerializedName("episodeStreamLink")
     val episodeStreamLink: String?,
-    @JsonKey("episodeCreatedAt")
+    @SerializedName("episodeCreatedAt")
     val episodeCreatedAt: Int?,
-    @JsonKey("episodeExternalLinks")
+    @SerializedName("episodeExternalLinks")
     val episodeExternalLinks: EpisodeExternalLinks?,
-    @JsonKey("contentURL")
+    @SerializedName("contentURL")
     val contentURL: String?,
-    @JsonKey("seasonID")
+    @SerializedName("seasonID")
     val seasonID: String?,
-    @JsonKey("episodeID")
+    @SerializedName("episodeID")
     val episodeID: String = "-1",
-    @JsonKey("subscriptions")
+    @SerializedName("subscriptions")
     val subscriptions: List<Subscription> = emptyList(),
-    @JsonKey("episodeOverview")
+    @SerializedName("episodeOverview")
     val episodeOverview: String?,
-    @JsonKey("episodeRuntime")
+    @SerializedName("episodeRuntime")
     val episodeRuntime: Int,
-    @JsonKey("episodeTag")
+    @SerializedName("episodeTag")
     val episodeTag: String?,
 )

@@ -1,10 +1,10 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps a single nullable contentStatus value.
  */
 data class Filter(
-    @JsonField("contentStatus") val contentStatus: String?
+    @SerializedName("contentStatus") val contentStatus: String?
 )

@@ -1,11 +1,11 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The one field is non-null, so an instance cannot exist without an email.
  */
 data class ForgotPasswordRequest(
-    @JsonField("email")
+    @SerializedName("email")
     val email: String
 )

@@ -1,11 +1,11 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both id and name are non-null strings.
  */
 data class Genre(
-    @JsonField("genreID") val genreID: String,
-    @JsonField("genreName") val genreName: String
+    @SerializedName("genreID") val genreID: String,
+    @SerializedName("genreName") val genreName: String
 )

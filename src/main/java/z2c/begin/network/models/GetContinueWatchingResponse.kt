@@ -1,10 +1,10 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data defaults to an empty list, so a no-argument instance holds no items.
  */
 data class GetContinueWatchingResponse(
-    @JsonField("data") val data: List<ContinueWatchingDate> = listOf()
+    @SerializedName("data") val data: List<ContinueWatchingDate> = listOf()
 )

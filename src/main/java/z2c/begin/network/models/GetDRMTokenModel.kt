@@ -1,10 +1,10 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data is non-null, so every instance carries a TokenData.
  */
 data class GetDRMTokenModel(
-    @JsonField("data") val data: TokenData
+    @SerializedName("data") val data: TokenData
 )

@@ -1,13 +1,13 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The status, count and message may be null, but data is always present.
  */
 data class GetEpisodeResponse(
-    @JsonField("statusCode") val statusCode:Int?,
-    @JsonField("itemCount") val itemCount:Int?,
-    @JsonField("message") val message:String?,
-    @JsonField("data") val data:EpisodeData
+    @SerializedName("statusCode") val statusCode:Int?,
+    @SerializedName("itemCount") val itemCount:Int?,
+    @SerializedName("message") val message:String?,
+    @SerializedName("data") val data:EpisodeData
 )

@@ -1,12 +1,12 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Array fields make equals and hashCode compare by identity, not contents.
  */
 data class GetProfilesRequestModel(
-    @field:JsonField("accountID") val accountID: String,
-    @field:JsonField("select") val select: Array<String> = arrayOf(),
-    @field:JsonField("filter") val filter: Array<String> = arrayOf()
+    @field:SerializedName("accountID") val accountID: String,
+    @field:SerializedName("select") val select: Array<String> = arrayOf(),
+    @field:SerializedName("filter") val filter: Array<String> = arrayOf()
 )

@@ -1,28 +1,28 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * accountID has no default, so every caller must pass it, even as null. The other fields default
  * to null, and select defaults to an empty list.
  */
 data class GetSeriesRequest (
-    @b_2("term")
+    @SerializedName("term")
     val term: String? = null,
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = null,
-    @b_2("seriesID")
+    @SerializedName("seriesID")
     val seriesID: String? = null,
-    @b_2("seasonID")
+    @SerializedName("seasonID")
     val seasonID: String? = null,
-    @b_2("seriesType")
+    @SerializedName("seriesType")
     val seriesType: String? = null,
-    @b_2("accountID")
+    @SerializedName("accountID")
     val accountID: String?,
-    @b_2("select")
+    @SerializedName("select")
     val select: List<String> = emptyList(),
-    @b_2("filter")
+    @SerializedName("filter")
     val filter: Filter? = null,
-    @b_2("grouped")
+    @SerializedName("grouped")
     val grouped : Boolean? = null
 )

@@ -1,11 +1,11 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data defaults to null, so callers must treat a missing list separately from an empty one.
  */
 data class GetSubscriptionsResponseModel(
-    @b_2("data")
+    @SerializedName("data")
     val data: List<SubscriptionModel>? = null
 )

@@ -1,17 +1,17 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are nullable but have no defaults, so each must be passed, even as null.
  */
 data class Image(
-    @b_2("imagePath")
+    @SerializedName("imagePath")
     val imagePath: String?,
-    @b_2("imageType")
+    @SerializedName("imageType")
     val imageType: String?,
-    @b_2("imageLanguage")
+    @SerializedName("imageLanguage")
     val imageLanguage: String?,
-    @b_2("imageID")
+    @SerializedName("imageID")
     val imageID: String?
 )

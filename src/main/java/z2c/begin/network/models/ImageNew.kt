@@ -1,16 +1,16 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The strings given to b_2 differ from the property names: id uses "_id", imageType uses "type"
+ * The strings given to SerializedName differ from the property names: id uses "_id", imageType uses "type"
  * and imagePath uses "url".
  */
 data class ImageNew(
-    @b_2("_id")
+    @SerializedName("_id")
     val id: String,
-    @b_2("type")
+    @SerializedName("type")
     val imageType: String,
-    @b_2("url")
+    @SerializedName("url")
     val imagePath: String
 )

@@ -1,28 +1,28 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with no default, so constructing one means passing all nine values, null
  * included.
  */
 data class Images(
-    @b_2("id")
+    @SerializedName("id")
     val id: String?,
-    @b_2("type")
+    @SerializedName("type")
     val type: String?,
-    @b_2("url")
+    @SerializedName("url")
     val url: String?,
-    @b_2("language")
+    @SerializedName("language")
     val language: String?,
-    @b_2("tags")
+    @SerializedName("tags")
     val tags: List<String>?,
-    @b_2("meta")
+    @SerializedName("meta")
     val meta: MetaObject?,
-    @b_2("createdAt")
+    @SerializedName("createdAt")
     val createdAt: String?,
-    @b_2("updatedAt")
+    @SerializedName("updatedAt")
     val updatedAt: String?,
-    @b_2("__v")
+    @SerializedName("__v")
     val __v : Int?
 )

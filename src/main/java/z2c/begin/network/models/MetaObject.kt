@@ -1,11 +1,11 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable and have no defaults, so callers pass each explicitly.
  */
 data class MetaObject(
-    @field:b_2("folder") val folder: String?,
-    @field:b_2("name") val name: String?
+    @field:SerializedName("folder") val folder: String?,
+    @field:SerializedName("name") val name: String?
 )

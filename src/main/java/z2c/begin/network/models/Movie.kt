@@ -1,15 +1,15 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class Movie(
-    @field:b_2("movieOriginalTitle") val movieOriginalTitle: String?,
-    @field:b_2("movieTags") val movieTags: List<String>?,
-    @field:b_2("contentURL") val contentURL: String?,
-    @field:b_2("movieID") val movieID: String?,
-    @field:b_2("images") val images: List<Image>?,
-    @field:b_2("isAddedToMyList") val isAddedToMyList: Boolean?,
-    @field:b_2("type") val type: String?
+    @field:SerializedName("movieOriginalTitle") val movieOriginalTitle: String?,
+    @field:SerializedName("movieTags") val movieTags: List<String>?,
+    @field:SerializedName("contentURL") val contentURL: String?,
+    @field:SerializedName("movieID") val movieID: String?,
+    @field:SerializedName("images") val images: List<Image>?,
+    @field:SerializedName("isAddedToMyList") val isAddedToMyList: Boolean?,
+    @field:SerializedName("type") val type: String?
 ){
     /**
      * These caches sit outside the constructor, so equals, hashCode and copy ignore them.

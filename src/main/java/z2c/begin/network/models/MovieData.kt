@@ -1,39 +1,39 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Locale
 
 data class MovieData(
-    @b_2("title")
+    @SerializedName("title")
     val title: String?,
-    @b_2("overview")
+    @SerializedName("overview")
     val overview: String?,
-    @b_2("tagLine")
+    @SerializedName("tagLine")
     val tagLine: String?,
-    @b_2("additionalMetaData")
+    @SerializedName("additionalMetaData")
     val additionalMetaData: AdditionMetaObject,
-    @b_2("isLive")
+    @SerializedName("isLive")
     val isLive: Boolean?,
-    @b_2("categories")
+    @SerializedName("categories")
     val categories: List<Category>,
-    @b_2("releaseDate")
+    @SerializedName("releaseDate")
     val releaseDate: String?,
-    @b_2("images")
+    @SerializedName("images")
     val images: List<Images> = listOf(),
-    @b_2("durationMins")
+    @SerializedName("durationMins")
     val durationMins: Int,
-    @b_2("movieUpdatedAt")
+    @SerializedName("movieUpdatedAt")
     val movieUpdatedAt: Int?,
-    @b_2("subscriptionGroups")
+    @SerializedName("subscriptionGroups")
     val subscriptionGroups: List<SubscriptionModel>?,
-    @b_2("isSubscribed")
+    @SerializedName("isSubscribed")
     val isSubscribed: Boolean?,
-    @b_2("tags")
+    @SerializedName("tags")
     val tags: List<String> = listOf(),
-    @b_2("seasons")
+    @SerializedName("seasons")
     val seasons: List<Season>?,
     // The title's language versions; the details screen shows the first one's language.
-    @b_2("varientsList")
+    @SerializedName("varientsList")
     val varientsList: List<VarientObject>? = null,
 ) {
     /**

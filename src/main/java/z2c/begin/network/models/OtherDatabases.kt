@@ -1,13 +1,13 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both identifiers are nullable, and either may be absent independently.
  */
 data class OtherDatabases(
-    @b_2("wikidata")
+    @SerializedName("wikidata")
     val wikidata: String?,
-    @b_2("imdb")
+    @SerializedName("imdb")
     val imdb: String?
 )

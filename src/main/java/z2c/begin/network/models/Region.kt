@@ -1,14 +1,14 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * regionName can be left out when constructing, but regionID must always be passed, even as null.
  */
 data class Region(
-    @b_2("regionName")
+    @SerializedName("regionName")
     val regionName: String = "",
 
-    @b_2("regionID")
+    @SerializedName("regionID")
     val regionID: String?
 )

@@ -1,15 +1,15 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are required non-null strings with no default values.
  */
 data class RegisterDeviceRequest(
-    @b_2("deviceId")
+    @SerializedName("deviceId")
     val deviceId: String,
-    @b_2("type")
+    @SerializedName("type")
     val type: String,
-    @b_2("appsFlyerId")
+    @SerializedName("appsFlyerId")
     val appsFlyerId: String
 )

@@ -1,20 +1,20 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * newPassword and confirmPassword are separate fields, and nothing here checks that they match.
  */
 data class ResetPasswordRequest(
-    @b_2("email")
+    @SerializedName("email")
     val email: String,
 
-    @b_2("newPassword")
+    @SerializedName("newPassword")
     val newPassword: String,
 
-    @b_2("confirmPassword")
+    @SerializedName("confirmPassword")
     val confirmPassword: String,
 
-    @b_2("otp")
+    @SerializedName("otp")
     val otp: String
 )

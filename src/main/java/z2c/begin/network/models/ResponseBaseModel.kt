@@ -1,19 +1,19 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data has type T, so it can be null only when T is a nullable type.
  */
 data class ResponseBaseModel<T> (
 
-    @b_2("success")
+    @SerializedName("success")
     val success : Boolean,
 
-    @b_2("message")
+    @SerializedName("message")
     val message : String,
 
-    @b_2("data")
+    @SerializedName("data")
     val data : T
 
 )

@@ -1,7 +1,7 @@
 package z2c.begin.network.models
 
 /**
- * Unlike the other models here, these properties carry no b_2 annotations.
+ * Unlike the other models here, these properties carry no SerializedName annotations.
  */
 data class RulesObject(
     val referenceUrl: List<String>,

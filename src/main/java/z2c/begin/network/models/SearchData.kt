@@ -1,26 +1,26 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only text has a default (empty string) and may be null; every other field is required.
  */
 data class SearchData (
-    @b_2("text")
+    @SerializedName("text")
     val text : String? = "",
 
-    @b_2("_index")
+    @SerializedName("_index")
     val index : String,
 
-    @b_2("_type")
+    @SerializedName("_type")
     val type : String,
 
-    @b_2("_id")
+    @SerializedName("_id")
     val id : String,
 
-    @b_2("_score")
+    @SerializedName("_score")
     val score : Float,
 
-    @b_2("_source")
+    @SerializedName("_source")
     val source : Source
 )

@@ -1,6 +1,6 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This has the same fields as SearchResultsResponse, but responseObject is one ResponseObject
@@ -8,15 +8,15 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class SearchSuggestionsResponse (
 
-    @b_2("success")
+    @SerializedName("success")
     val success : Boolean,
 
-    @b_2("message")
+    @SerializedName("message")
     val message : String,
 
-    @b_2("responseObject")
+    @SerializedName("responseObject")
     val responseObject : ResponseObject,
 
-    @b_2("statusCode")
+    @SerializedName("statusCode")
     val statusCode : Int
 )

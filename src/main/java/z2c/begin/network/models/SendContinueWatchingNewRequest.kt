@@ -1,27 +1,27 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null, so callers must supply all six, including seriesId and seasonId.
  */
 data class SendContinueWatchingNewRequest(
 
-    @b_2("contentId")
+    @SerializedName("contentId")
     val contentId: String,
 
-    @b_2("currentTimestamp")
+    @SerializedName("currentTimestamp")
     val currentTimestamp: Int,
 
-    @b_2("totalDuration")
+    @SerializedName("totalDuration")
     val totalDuration: Int,
 
-    @b_2("seriesId")
+    @SerializedName("seriesId")
     val seriesId: String,
 
-    @b_2("contentType")
+    @SerializedName("contentType")
     val contentType: String,
 
-    @b_2("seasonId")
+    @SerializedName("seasonId")
     val seasonId: String
 )

@@ -1,27 +1,27 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the new request, this carries account and profile ids and nested metadata.
  */
 data class SendContinueWatchingRequest(
 
-    @b_2("accountId")
+    @SerializedName("accountId")
     val accountId: String,
 
-    @b_2("profileId")
+    @SerializedName("profileId")
     val profileId: String,
 
-    @b_2("contentId")
+    @SerializedName("contentId")
     val contentId: String,
 
-    @b_2("timestamp")
+    @SerializedName("timestamp")
     val timestamp: Int,
 
-    @b_2("totalDuration")
+    @SerializedName("totalDuration")
     val totalDuration: Int,
 
-    @b_2("metaData")
+    @SerializedName("metaData")
     val metaData: MetaDataContinueWatching
 )

@@ -1,31 +1,31 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class Series(
 
-    @b_2("seriesOriginalTitle")
+    @SerializedName("seriesOriginalTitle")
     val seriesOriginalTitle: String?,
 
-    @b_2("seriesTags")
+    @SerializedName("seriesTags")
     val seriesTags: List<String>?,
 
-    @b_2("contentURL")
+    @SerializedName("contentURL")
     val contentURL: String?,
 
-    @b_2("seriesID")
+    @SerializedName("seriesID")
     val seriesID: String?,
 
-    @b_2("images")
+    @SerializedName("images")
     val images: List<Image>?,
 
-    @b_2("isAddedToMyList")
+    @SerializedName("isAddedToMyList")
     val isAddedToMyList: Boolean?,
 
-    @b_2("seriesTimes")
+    @SerializedName("seriesTimes")
     val seriesTimes: SeriesTimes?,
 
-    @b_2("type")
+    @SerializedName("type")
     val type: String?,
 ){
     /**

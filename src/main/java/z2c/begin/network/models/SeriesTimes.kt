@@ -1,12 +1,12 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle a missing dropdown, time or date.
  */
 data class SeriesTimes(
-    @JsonName("dropdown") val dropdown: String?,
-    @JsonName("time") val time: String?,
-    @JsonName("date") val date: String?
+    @SerializedName("dropdown") val dropdown: String?,
+    @SerializedName("time") val time: String?,
+    @SerializedName("date") val date: String?
 )

@@ -1,14 +1,14 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each link is nullable; callers must handle any network being absent.
  */
 data class Social(
-    @JsonName("tikTok") val tikTok: String?,
-    @JsonName("twitter") val twitter: String?,
-    @JsonName("instagram") val instagram: String?,
-    @JsonName("facebook") val facebook: String?,
-    @JsonName("youTube") val youTube: String?
+    @SerializedName("tikTok") val tikTok: String?,
+    @SerializedName("twitter") val twitter: String?,
+    @SerializedName("instagram") val instagram: String?,
+    @SerializedName("facebook") val facebook: String?,
+    @SerializedName("youTube") val youTube: String?
 )

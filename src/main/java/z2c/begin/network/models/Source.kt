@@ -1,29 +1,29 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class Source(
-    @JsonName("title")
+    @SerializedName("title")
     val title: Any,
-    @JsonName("overview")
+    @SerializedName("overview")
     val overview: Any,
-    @JsonName("tagline")
+    @SerializedName("tagline")
     val tagline: Any,
-    @JsonName("tags")
+    @SerializedName("tags")
     val tags: List<String>,
-    @JsonName("directors")
+    @SerializedName("directors")
     val directors: String? = null,
-    @JsonName("producers")
+    @SerializedName("producers")
     val producers: String? = null,
-    @JsonName("writers")
+    @SerializedName("writers")
     val writers: String? = null,
-    @JsonName("cast")
+    @SerializedName("cast")
     val cast: String,
-    @JsonName("images")
+    @SerializedName("images")
     val images: List<ImageNew>,
-    @JsonName("title_suggest")
+    @SerializedName("title_suggest")
     val titleSuggest: String,
-    @JsonName("type")
+    @SerializedName("type")
     val type: String
 ) {
     /**

@@ -1,15 +1,15 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three phases share the AfterObject type and none may be null.
  */
 data class StatusObject(
-    @JsonName("before")
+    @SerializedName("before")
     val before: AfterObject,
-    @JsonName("on")
+    @SerializedName("on")
     val on: AfterObject,
-    @JsonName("after")
+    @SerializedName("after")
     val after: AfterObject
 )

@@ -1,6 +1,6 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * loadedPages is mutable and starts at 2; totalPages may be null.
@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName as JsonName
 data class SubPages(
     val _id: String,
     val metaData: MetaDataGeners,
-    @JsonName("totalPages")
+    @SerializedName("totalPages")
     val totalPages: Int?,
     var loadedPages: Int? = 2,
 )

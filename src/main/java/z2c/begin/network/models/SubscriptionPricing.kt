@@ -1,30 +1,30 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * price, originalPrice and trial are non-null; the other fields may be null.
  */
 data class SubscriptionPricing (
 
-    @b_2("discount")
+    @SerializedName("discount")
     val discount: Int?,
 
-    @b_2("title")
+    @SerializedName("title")
     val title: String?,
 
-    @b_2("type")
+    @SerializedName("type")
     val type: String?,
 
-    @b_2("price")
+    @SerializedName("price")
     val price: Long,
 
-    @b_2("originalPrice")
+    @SerializedName("originalPrice")
     val originalPrice: Long,
 
-    @b_2("trial")
+    @SerializedName("trial")
     val trial: Int,
 
-    @b_2("billing")
+    @SerializedName("billing")
     val billing: String?
 )

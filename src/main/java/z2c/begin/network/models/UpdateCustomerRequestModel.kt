@@ -1,13 +1,13 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body pairing an account ID with a free-form string map, sent under the "attributes" key.
  */
 data class UpdateCustomerRequestModel(
-    @JsonField("accountID")
+    @SerializedName("accountID")
     val accountID: String,
-    @JsonField("attributes")
+    @SerializedName("attributes")
     val attributes: MutableMap<String, String>
 )

@@ -1,20 +1,20 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Uses the same acctProfile* keys as UserProfile except acctProfileType; every field defaults to
  * null, so any subset can be set.
  */
 data class UpdateProfileModel(
-    @JsonField("acctProfileName")
+    @SerializedName("acctProfileName")
     var profileName: String? = null,
-    @JsonField("acctProfileID")
+    @SerializedName("acctProfileID")
     var profileID: String? = null,
-    @JsonField("acctProfileAvatar")
+    @SerializedName("acctProfileAvatar")
     val acctProfileAvatarOriginal: String? = null,
-    @JsonField("acctProfileForKids")
+    @SerializedName("acctProfileForKids")
     val forKids: Boolean? = null,
-    @JsonField("acctProfileStatus")
+    @SerializedName("acctProfileStatus")
     val status: String? = null,
 )

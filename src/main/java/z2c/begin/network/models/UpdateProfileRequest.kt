@@ -1,16 +1,16 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The profile goes out under the "attributes" key, and profileID is sent beside it as well as
  * possibly inside it.
  */
 data class UpdateProfileRequest(
-    @JsonField("accountID")
+    @SerializedName("accountID")
     val accountID: String,
-    @JsonField("attributes")
+    @SerializedName("attributes")
     val userProfile: UpdateProfileModel,
-    @JsonField("profileID")
+    @SerializedName("profileID")
     val profileID: String
 )

@@ -1,10 +1,10 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps only accessRestrictions from the payload.
  */
 data class UserDetails(
-    @JsonField("accessRestrictions") val accessRestrictions: AccessRestrictionsModel,
+    @SerializedName("accessRestrictions") val accessRestrictions: AccessRestrictionsModel,
 )

@@ -1,19 +1,19 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class UserProfile(
-    @JsonField("acctProfileName")
+    @SerializedName("acctProfileName")
     var profileName: String? = null,
-    @JsonField("acctProfileID")
+    @SerializedName("acctProfileID")
     var profileID: String? = null,
-    @JsonField("acctProfileAvatar")
+    @SerializedName("acctProfileAvatar")
     var acctProfileAvatarOriginal: String? = null,
-    @JsonField("acctProfileForKids")
+    @SerializedName("acctProfileForKids")
     var forKids: Boolean? = null,
-    @JsonField("acctProfileStatus")
+    @SerializedName("acctProfileStatus")
     var status: String? = null,
-    @JsonField("acctProfileType")
+    @SerializedName("acctProfileType")
     val type: String? = "",
 ) {
     /**

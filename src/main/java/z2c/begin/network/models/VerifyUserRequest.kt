@@ -1,11 +1,11 @@
 package z2c.begin.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null Strings, so callers must always supply email and otp.
  */
 data class VerifyUserRequest(
-    @b_2("email") val email: String,
-    @b_2("otp") val otp: String
+    @SerializedName("email") val email: String,
+    @SerializedName("otp") val otp: String
 )

@@ -1,6 +1,6 @@
 package z2c.begin.dashboard.me.syveLin
 
-import z2c.begin.databinding.LayoutSyvelinInfoBinding as ResendTimerBinding
+import z2c.begin.databinding.LayoutSyvelinInfoBinding
 import app.syvelin.dialogs.SyveLinClickListener
 import z2c.begin.databinding.FragmentSyveLinBinding
 import androidx.viewbinding.ViewBindings
@@ -34,7 +34,7 @@ class SyveLinFragment : BaseFragment() {
                 missingId = R.id.layout_syvelin_info
                 val resendTimerView = ViewBindings.findChildViewById<View>(view, R.id.layout_syvelin_info)
                 if (resendTimerView != null) {
-                    val resendTimer = ResendTimerBinding.bind(resendTimerView)
+                    val resendTimer = LayoutSyvelinInfoBinding.bind(resendTimerView)
                     missingId = R.id.header
                     val headerView = ViewBindings.findChildViewById<View>(view, R.id.header)
                     if (headerView != null) {
