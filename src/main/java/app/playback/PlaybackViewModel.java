@@ -436,18 +436,18 @@ public final class PlaybackViewModel extends BaseViewModel implements AdBreakEnd
     @Override
     public final void onMediaChanged(MediaChangeEvent mediaChangeEvent) {
         MediaMetadata mediaMetadata = mediaChangeEvent.metadata;
-        String str = mediaMetadata.title;
+        String titleText = mediaMetadata.title;
         // Null metadata text becomes an empty string, so title and description observers never
         // receive null.
-        if (str == null) {
-            str = "";
+        if (titleText == null) {
+            titleText = "";
         }
-        String str2 = mediaMetadata.description;
-        if (str2 == null) {
-            str2 = "";
+        String descriptionText = mediaMetadata.description;
+        if (descriptionText == null) {
+            descriptionText = "";
         }
-        this.title.setValue(str);
-        this.description.setValue(str2);
+        this.title.setValue(titleText);
+        this.description.setValue(descriptionText);
         this.itemIndex = mediaChangeEvent.index;
         // Clears the user-active flag without recomputing control visibility.
         this.userActive = false;
