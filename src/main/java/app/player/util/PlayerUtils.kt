@@ -168,8 +168,8 @@ object PlayerUtils {
                 val min = findMinimumCost(minprobs, mins, intCharCounts)
 
                 var intCount = 0
-                for (i2 in 0 until TOTAL_MODES) {
-                    intCount += intCharCounts[i2]
+                for (mode in 0 until TOTAL_MODES) {
+                    intCount += intCharCounts[mode]
                 }
 
                 // ASCII wins any tie at the end of data. Otherwise a single cheapest mode is taken
@@ -258,8 +258,8 @@ object PlayerUtils {
                 findMinimumCost(minprobs, mins, intCharCounts)
 
                 var intCount = 0
-                for (i2 in 0 until TOTAL_MODES) {
-                    intCount += intCharCounts[i2]
+                for (mode in 0 until TOTAL_MODES) {
+                    intCount += intCharCounts[mode]
                 }
 
                 /* Compute if there's substantially less overhead in staying
@@ -303,8 +303,8 @@ object PlayerUtils {
                     // before any character outside the mixed set picks mixed; otherwise upper is
                     // picked.
                     if ((mins[UPPER_ENCODATION] == mins[MIXED_ENCODATION])) {
-                        for (i3 in startpos + i + 1 until msg.length) {
-                            val next: Char = msg[i3]
+                        for (nextIndex in startpos + i + 1 until msg.length) {
+                            val next: Char = msg[nextIndex]
                             if (next == '\r' || next == '*' || next == '>') {
                                 return MIXED_ENCODATION
                             }
