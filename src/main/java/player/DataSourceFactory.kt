@@ -14,10 +14,10 @@ class DataSourceFactory(
         // returns the current player position.
         return when (kind) {
             0 -> {
-                ContinueWatchingSender(activity.lazyAnalytics.value as ApiService)
+                ContinueWatchingSender(activity.lazyContinueWatchingApiService.value as ApiService)
             }
 
-            1 -> AccountApiHolder(activity.lazyPrefs.value as ApiService)
+            1 -> AccountApiHolder(activity.lazyAccountApiService.value as ApiService)
 
             else -> {
                 activity.jwPlayer.position

@@ -10,8 +10,8 @@ class PlayerViewModelProvider(
 ) : Function0<PlayerViewModel> {
     override fun invoke(): PlayerViewModel {
         val factory = PlayerViewModelFactory(
-            activity.lazyPlaybackListener.value as AccountApiHolder,
-            activity.lazyTimeListener.value as ContinueWatchingSender
+            activity.lazyAccountApiHolder.value as AccountApiHolder,
+            activity.lazyContinueWatchingSender.value as ContinueWatchingSender
         )
         // Scoped to the activity, an existing PlayerViewModel is reused, so the factory runs only
         // when none exists yet.

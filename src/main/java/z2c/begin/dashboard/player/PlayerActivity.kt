@@ -61,10 +61,10 @@ class PlayerActivity : AppCompatActivity() {
     var isReadyToPlay = true
     var isContentFinished = false
 
-    val lazyAnalytics = lazy(StaticConfigProvider.forKindZero)
-    val lazyPrefs = lazy(StaticConfigProvider.forKindOne)
-    val lazyTimeListener = lazy(DataSourceFactory(this, 0))
-    val lazyPlaybackListener = lazy(DataSourceFactory(this, 1))
+    val lazyContinueWatchingApiService = lazy(StaticConfigProvider.forKindZero)
+    val lazyAccountApiService = lazy(StaticConfigProvider.forKindOne)
+    val lazyContinueWatchingSender = lazy(DataSourceFactory(this, 0))
+    val lazyAccountApiHolder = lazy(DataSourceFactory(this, 1))
     val viewModel = lazy(PlayerViewModelProvider(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
